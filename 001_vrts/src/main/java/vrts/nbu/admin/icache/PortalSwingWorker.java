@@ -1,0 +1,98 @@
+package vrts.nbu.admin.icache;
+
+import javax.swing.event.EventListenerList;
+
+import vrts.common.utilities.SwingWorker;
+
+/**
+ * An extension to the SwingWorker utility.
+ * This class will allow the watching of errors from its workers.
+ */
+abstract class PortalSwingWorker extends SwingWorker {
+
+    EventListenerList wListeners_ = new EventListenerList();
+    EventListenerList eListeners_ = new EventListenerList();
+
+    /**
+     * Filled lazily by loadClass on first use. These are the keys EventListenerList stores
+     * alongside each listener.
+     */
+    static Class volumeModelListenerClass;
+    static Class portalExceptionListenerClass;
+
+    /**
+     * The listener must also implement VolumeModelListener, or the cast throws ClassCastException.
+     * It is stored under the VolumeModelListener class, which the notify methods look for.
+     */
+    public void addWorkerListener(PortalExceptionListener mListener) {
+        wListeners_.add(volumeModelListenerClass == null ? 
+            (volumeModelListenerClass = loadClass("vrts.nbu.admin.icache.VolumeModelListener")) : volumeModelListenerClass, (VolumeModelListener)mListener);  
+    }
+
+    public void addExceptionListener(PortalExceptionListener mListener) {
+        eListeners_.add(portalExceptionListenerClass == null ? 
+            (portalExceptionListenerClass = loadClass("vrts.nbu.admin.icache.PortalExceptionListener")) : portalExceptionListenerClass, mListener);   
+    }
+
+    protected void notifyVolumeInfoWorkerListener( VolumeInfo info[] ) {
+        Object[] listeners = wListeners_.getListenerList();
+        VolumeModelEvent vEvent = new VolumeModelEvent(this, info);
+
+        // getListenerList holds (class, listener) pairs, so the loop steps by two from the end;
+        // the last listener added is told first.
+        for (int i = listeners.length-2; i>=0; i-=2) {
+            if (listeners[i]==(volumeModelListenerClass == null ? 
+		 (volumeModelListenerClass = loadClass("vrts.nbu.admin.icache.VolumeModelListener")) :volumeModelListenerClass)) {
+                ((VolumeModelListener)listeners[i+1]).volumeInfoUpdate(vEvent);
+            }
+        }
+    }
+
+    protected void notifyVolumeGroupInfoWorkerListener( VolumeGroupInfo info[]) {
+        Object[] listeners = wListeners_.getListenerList();
+        VolumeModelEvent vEvent = new VolumeModelEvent(this, info);
+ 
+ 
+        for (int i = listeners.length-2; i>=0; i-=2) {
+            if (listeners[i]==(volumeModelListenerClass == null ?
+                 (volumeModelListenerClass = loadClass("vrts.nbu.admin.icache.VolumeModelListener")) :volumeModelListenerClass)) {
+                ((VolumeModelListener)listeners[i+1]).volumeGroupInfoUpdate(vEvent);
+            }
+        }
+    } 
+
+    protected void notifyVolumePoolInfoWorkerListener(VolumePoolInfo info[]) {
+        Object[] listeners = wListeners_.getListenerList();
+        VolumeModelEvent vEvent = new VolumeModelEvent(this, info);
+
+	for (int i = listeners.length-2; i>=0; i-=2) {
+            if (listeners[i]==(volumeModelListenerClass == null ?
+                 (volumeModelListenerClass = loadClass("vrts.nbu.admin.icache.VolumeModelListener")) :volumeModelListenerClass)) {
+                ((VolumeModelListener)listeners[i+1]).volumePoolInfoUpdate(vEvent);
+            }
+        }
+    }
+
+    protected void notifyExceptionListener( PortalExceptionEvent pEvent ) {
+        Object[] listeners = eListeners_.getListenerList();
+
+        for (int i = listeners.length-2; i>=0; i-=2) {
+            if (listeners[i]==(portalExceptionListenerClass == null ? 
+		 (portalExceptionListenerClass = loadClass("vrts.nbu.admin.icache.PortalExceptionListener")) :portalExceptionListenerClass)) {
+                ((PortalExceptionListener)listeners[i+1]).portalException(pEvent);
+            }
+        }
+    }
+   
+    /**
+     * Turns a missing class into NoClassDefFoundError, which is unchecked, so callers need no
+     * throws clause.
+     */
+    static Class loadClass(String s) {
+        try {
+            return Class.forName(s);
+        } catch(ClassNotFoundException classnotfoundexception) {
+            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+        }
+    }
+}

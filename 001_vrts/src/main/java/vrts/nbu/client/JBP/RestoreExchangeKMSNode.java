@@ -1,0 +1,71 @@
+package vrts.nbu.client.JBP;
+
+import java.util.Vector;
+
+import javax.swing.ImageIcon;
+
+import vrts.common.utilities.SelectableTableObject;
+import vrts.common.utilities.SelectableTreeNode;
+
+/**
+ * KMS node, handled like an Exchange 2000 server. Its children are storage group nodes, and
+ * selection drives the Exchange 2000 flag.
+ */
+public class RestoreExchangeKMSNode extends RestoreTreeNode {
+	
+    static protected ImageIcon image = null;
+
+    static {
+	try {
+	      // Shares the Exchange 2000 server icon.
+	      image = new ImageIcon (LocalizedConstants.URL_TR_DIR_EXCHANGE_2000_SERVER);
+	}
+	catch (Exception exep) {
+		// image loading is unsuccessful
+	}
+    }
+
+    public RestoreExchangeKMSNode(String name, RestoreTreeNodeArgSupplier argSupplier) {
+	super (name, -1, argSupplier);
+    }
+
+    protected SelectableTreeNode createChildNode(SelectableTableObject obj) {
+	return createChildNode(obj.getDisplayName());
+    }
+
+    protected SelectableTreeNode createChildNode(String name) {
+	return new RestoreExch2000StorageGrpNode(name, argSupplier);
+    }
+
+
+    public ImageIcon getImage () {
+		return image;
+    }
+
+    /**
+     *	This function is called whenever a parent
+     *	node wishes to use the selected node to decide
+     *	if the parent node itself must assume a new
+     *	selected state.  As a side-effect, if the node
+     *	adds selected dates (objects) it must appropriately
+     *	mark itself.
+     *	
+     *
+     */
+    public void getSelectedObjects (Vector dateDirVector, DirectoryDateObject result) {
+	// Any non-zero selection state counts as selected. The flag is set before the base class
+	// collects objects.
+	if (getSelectionState() == 0)
+	    argSupplier.setDoingExchange2K(false);
+	else argSupplier.setDoingExchange2K(true);
+	
+	super.getSelectedObjects(dateDirVector, result);
+    }
+
+    public void extraSelectionProcessing() {
+	// Same rule as getSelectedObjects, so both paths keep the flag consistent.
+	if (getSelectionState() == 0)
+	    argSupplier.setDoingExchange2K(false);
+	else argSupplier.setDoingExchange2K(true);
+    }
+}

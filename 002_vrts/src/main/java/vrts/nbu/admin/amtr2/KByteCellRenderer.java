@@ -1,0 +1,49 @@
+package vrts.nbu.admin.amtr2;
+
+import javax.swing.SwingConstants;
+
+import vrts.common.swing.table.DefaultVTableCellRenderer;
+
+/**
+ * Uses the same K/M formatting as KByteCell.toString, so a change to one should be matched in the
+ * other. Values are right-aligned.
+ */
+public class KByteCellRenderer
+    extends DefaultVTableCellRenderer
+    implements ActivityMonitorConstants
+{
+    public KByteCellRenderer() {
+        setHorizontalAlignment(SwingConstants.RIGHT);
+    }
+    protected void setValue(Object value) {
+        // A null value renders as empty text.
+        String result = "";
+        if ( value != null ) {            
+            // Any value that is not a KByteCell throws ClassCastException here.
+            KByteCell cell = (KByteCell)value;            
+            if ( cell != null ) {
+                double size = 0;
+                try {
+                    size = new Float(cell.getValue()).doubleValue();
+                } catch (NumberFormatException nfe) {
+                    size = new Float("0.0").doubleValue();
+                }
+                // Values below 0.005 of 1048576 are shown with a "K" suffix,
+                // larger ones with an "M" suffix. Half a unit of the last shown
+                // digit is added before truncating to two decimals.
+                if ( ( (size / 1.048576E06) ) < 0.005 ) {
+                    String tmpVal = 
+                        new Float(((size + 5.12)/1024.0)).toString();
+                    int index = tmpVal.indexOf(".");
+                    result = tmpVal.substring(0,index + 3) + "K";
+                } else {
+                    String tmpVal = 
+                        new Float(((size + 5242.88)/1.048576E06)).toString();
+                    int index = tmpVal.indexOf(".");
+                    result = tmpVal.substring(0,index + 3) + "M";
+                }
+            }
+        }
+        setText(result);        
+    }
+}

@@ -1,0 +1,252 @@
+package vrts.nbu.admin.amtr2;
+
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Vector;
+
+import javax.swing.Icon;
+import javax.swing.event.TableModelEvent;
+import javax.swing.table.AbstractTableModel;
+
+import vrts.common.swing.JVTable;
+import vrts.common.swing.VMultiViewIconModel;
+import vrts.common.swing.VMultiViewModel;
+
+/**
+ * Table model over a Vector of ProcessData. Batch updates keep the table's selection across
+ * reloads.
+ */
+public class ProcessDataModel extends AbstractTableModel
+                          implements ProcessConstants,
+                                     ActivityMonitorConstants,
+                                     VMultiViewModel,
+                                     VMultiViewIconModel{
+   private Vector              dataVector     = new Vector();
+   private String[]            columnNames    = null;
+   private String[]            columnIdentifiers    = null;
+   private HashMap             selectedRowsHash = null;
+   private JVTable             table          = null;
+   /**
+    * batchUpdate nests reload brackets; updateInProgress stays positive until each bracket has
+    * fully ended, including its event.
+    */
+   private int                 batchUpdate    = 0;
+   private int                 updateInProgress = 0;
+   
+   public ProcessDataModel(String[] columnNames, String[] columnIdentifiers) {
+      super();
+      this.columnNames = columnNames;
+      this.columnIdentifiers = columnIdentifiers;
+      this.fireTableStructureChanged();
+   }
+
+   public void setTable(JVTable table) {
+       this.table = table;
+   }
+
+   public void reset() {
+      dataVector.clear();
+      batchUpdate    = 0;
+      updateInProgress = 0;
+   }
+
+   
+   public Object getValueAt(int r, int c) {
+   
+      try {
+         // Out-of-range rows and cells of an unexpected type yield null instead of throwing, so
+         // such cells show empty.
+         if(r >= getRowCount() || c < 0) {
+            return null;
+         }
+         switch(c){
+            case 1:
+               return (Integer)((ProcessData)dataVector.elementAt(r)).getColumnValue(c);
+            case 2:
+               return (Float)((ProcessData)dataVector.elementAt(r)).getColumnValue(c);
+            case 3:
+               return (KByteCell)((ProcessData)dataVector.elementAt(r)).getColumnValue(c);
+            case 4:
+               return (Date)((ProcessData)dataVector.elementAt(r)).getColumnValue(c);
+            default:
+               return ((ProcessData)dataVector.elementAt(r)).getColumnValue(c);
+         }
+      } catch (Exception e) {
+            return null;
+      }
+   }
+   
+    /**
+     * <p>Returns a unique identifier for the row.
+     * The key does not have to be a globally unique identifer but must
+     * be unique within the model's datasource (model).</p>
+     * @param r The row to key
+     * @return r's key.
+     */
+    public Object getRowKey(int r) {
+
+        if (r < getRowCount()) {
+            ProcessData data = (ProcessData)dataVector.elementAt(r);
+            if (data != null) {
+                return data.toString();
+            }
+        }
+        return null;
+
+    }
+
+    /**
+     * <p>Returns the row object for the row.</p>
+     * @param r The row to object
+     * @return r's object.
+     */
+    public Object getRowObject(int r) {
+        if (r < getRowCount()) {
+            ProcessData data = (ProcessData)dataVector.elementAt(r);
+            if (data != null) {
+                return (Object)data;
+            }
+        }
+        return null;
+    }
+
+      
+   public int getRowCount() {
+      return dataVector.size();
+   }
+      
+    public Icon getSmallIcon(int r) {
+        return CellVendor.vendProcessIcon();
+    }
+
+    public Icon getLargeIcon(int r) {
+        return CellVendor.vendProcessIcon();
+    }
+      
+   public int getColumnCount() {
+      // Only columns 0 to 4 are shown; the values stored in columns 5 to 8 are not displayed in
+      // this table.
+      return 5;
+   }
+
+   /**
+    * Filled on first use by getColumnClass.
+    */
+   static Class integerClass;
+   static Class dateClass;
+   static Class kByteCellClass;
+   static Class floatClass;
+   static Class objectClass;
+   
+   public Class getColumnClass(int c) {
+      try {
+         switch(c) {
+            case 1:
+               return integerClass == null ?
+                  (integerClass = classForName("java.lang.Integer")) : integerClass;
+            case 2:
+               return floatClass == null ?
+                  (floatClass = classForName("java.lang.Float")) : floatClass;
+            case 3:
+               return kByteCellClass == null ?
+                  (kByteCellClass = classForName("vrts.nbu.admin.amtr2.KByteCell")) : kByteCellClass;
+            case 4:
+               return dateClass == null ?
+                  (dateClass = classForName("java.util.Date")) : dateClass;
+            default:
+               return objectClass == null ?
+                  (objectClass = classForName("java.lang.Object")) : objectClass;
+         }
+      } catch (Exception e){
+         return objectClass == null ?
+            (objectClass = classForName("java.lang.Object")) : objectClass;
+      }
+   }
+
+   public ProcessData getProcess(int row) {
+      ProcessData process = null;
+      if(row < getRowCount()) {
+         process = (ProcessData)dataVector.elementAt(row);
+      }
+
+      return process;
+   }
+   
+   /**
+    * Keeps the given vector itself, so the caller must not change it afterwards. null is ignored
+    * and the old rows stay.
+    */
+   public void reloadModel(Vector v) {
+      if(v != null) {
+         setBatchUpdate(true);
+         dataVector = v;
+         setBatchUpdate(false);
+      }
+   }
+  
+   /**
+    * Each true must be paired with a false. Only the outermost end fires the change and restores
+    * the selection captured by the latest start.
+    */
+   public void setBatchUpdate (boolean start) {
+      if (start) {
+         updateInProgress++;
+         batchUpdate++;
+         if (table != null) {
+            selectedRowsHash = table.getSelectedRowObjectHash();
+         } else {
+            selectedRowsHash = null;
+         }
+      } else {
+         batchUpdate--;
+         if (batchUpdate == 0) {
+            this.fireTableDataChanged();
+            if (table != null && selectedRowsHash != null) {
+               table.setSelectedRowsFromHash(selectedRowsHash);
+               selectedRowsHash = null;
+            }
+         }
+         updateInProgress--;
+      }
+   }
+
+   public boolean batchUpdateInProgress() {
+      return (updateInProgress > 0);
+   }
+
+   /**
+    * The given event is replaced by one INSERT covering rows 0 to size-1, or 0 to -1 when empty,
+    * and nothing is fired inside a batch. fireTableDataChanged and fireTableStructureChanged
+    * arrive here too.
+    */
+   public void fireTableChanged(TableModelEvent ev) {
+      if (batchUpdate == 0) {
+         super.fireTableChanged(new TableModelEvent(this,0,dataVector.size()-1,-1,TableModelEvent.INSERT));
+      }
+   }
+
+   public String getModelIdentifier () {
+      return "Activity Monitor Process Table";
+   }
+
+   public String getColumnName(int column) {
+      return columnNames[column];
+   }
+   
+   public String getColumnIdentifier(int column) {
+      return columnIdentifiers[column];
+   }
+   
+   /**
+    * Turns the checked exception into an Error, which the catch in getColumnClass does not
+    * intercept.
+    */
+   static Class classForName(String className){
+      try {
+         return Class.forName(className);
+      } catch (ClassNotFoundException e) {
+         throw new NoClassDefFoundError (e.getMessage());
+      }
+   }
+   
+}

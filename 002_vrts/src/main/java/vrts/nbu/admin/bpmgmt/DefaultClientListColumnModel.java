@@ -1,0 +1,117 @@
+package vrts.nbu.admin.bpmgmt;
+
+/**
+ * Four columns for the client list. Headers, IDs and classes are stored by model index, so every
+ * getter converts the view index first.
+ */
+class DefaultClientListColumnModel extends AbstractColumnModel implements ClientListModelConstants {
+    private static int NUMBER_OF_COLUMNS = 4;
+
+    /**
+     * This is sized with a literal that must track NUMBER_OF_COLUMNS. Both maps are identity maps,
+     * so view index 3 reads model index 3.
+     */
+    private static int[] modelToViewMap = new int[4];
+
+    private static int[] viewToModelMap = new int[NUMBER_OF_COLUMNS];
+
+    private static String columnHeaders[];
+
+    private static String columnHeaderIDs[];
+
+    private static Class columnClasses[];
+
+    static final int NAME_VIEW_OFFSET = 0;
+
+    static final int HARDWARE_VIEW_OFFSET = 1;
+
+    static final int OS_VIEW_OFFSET = 2;
+
+    static final int CLASS_VIEW_OFFSET = 3;
+
+    // Lazily resolved column classes
+    static Class stringClass;
+
+    static Class collatableStringClass;
+
+    static Class renderableObjectClass;
+
+    static {
+        modelToViewMap[0] = NAME_VIEW_OFFSET;
+        modelToViewMap[1] = HARDWARE_VIEW_OFFSET;
+        modelToViewMap[2] = OS_VIEW_OFFSET;
+        modelToViewMap[3] = CLASS_VIEW_OFFSET;
+
+        viewToModelMap[NAME_VIEW_OFFSET] = 0;
+        viewToModelMap[HARDWARE_VIEW_OFFSET] = 1;
+        viewToModelMap[OS_VIEW_OFFSET] = 2;
+        viewToModelMap[CLASS_VIEW_OFFSET] = 3;
+
+        columnHeaders = new String[NUMBER_OF_COLUMNS];
+        columnHeaders[0] = ClientListColumnHeaders.array[0];
+        columnHeaders[1] = ClientListColumnHeaders.array[1];
+        columnHeaders[2] = ClientListColumnHeaders.array[2];
+        columnHeaders[3] = ClientListColumnHeaders.array[3];
+
+        columnHeaderIDs = new String[NUMBER_OF_COLUMNS];
+        columnHeaderIDs[0] = "name";
+        columnHeaderIDs[1] = "hardware";
+        columnHeaderIDs[2] = "os";
+        columnHeaderIDs[3] = "policy";
+
+        columnClasses = new Class[NUMBER_OF_COLUMNS];
+        columnClasses[0] = (stringClass == null) ? (stringClass = classForName("java.lang.String")) : stringClass;
+        // The hardware and OS columns share one cached CollatableString class, resolved on first
+        // use.
+        columnClasses[1] = (collatableStringClass == null) ?
+                (collatableStringClass = classForName("vrts.common.utilities.CollatableString")) : collatableStringClass;
+        columnClasses[2] = (collatableStringClass == null) ?
+                (collatableStringClass = classForName("vrts.common.utilities.CollatableString")) : collatableStringClass;
+        columnClasses[3] = (renderableObjectClass == null) ?
+                (renderableObjectClass = classForName("vrts.nbu.admin.bpmgmt.RenderableObject")) : renderableObjectClass;
+    }
+
+    int[] getModelToViewMapper() {
+        return modelToViewMap;
+    }
+
+    /**
+     * There is no range check: an index outside 0 to 3 throws ArrayIndexOutOfBoundsException.
+     */
+    int convertViewIndexToModel(int viewIndex) {
+        return viewToModelMap[viewIndex];
+    }
+
+    int getNumberOfColumns() {
+        return NUMBER_OF_COLUMNS;
+    }
+
+    String getColumnHeader(int viewIndex) {
+        return columnHeaders[convertViewIndexToModel(viewIndex)];
+    }
+
+    String getColumnHeaderID(int viewIndex) {
+        return columnHeaderIDs[convertViewIndexToModel(viewIndex)];
+    }
+
+    String getModelID() {
+        return "BPMClients";
+    }
+
+    Class getColumnClass(int viewIndex) {
+        return columnClasses[convertViewIndexToModel(viewIndex)]; //unsort index
+    }
+
+    /**
+     * This turns the checked ClassNotFoundException into an Error so the static initializer can
+     * call it. The Error propagates out unwrapped, and the class stays unusable afterwards.
+     */
+    static Class classForName(String className) {
+        try {
+            return Class.forName(className);
+        } catch (ClassNotFoundException cnfe) {
+            //This should never happen
+            throw new NoClassDefFoundError(cnfe.getMessage());
+        }
+    }
+}

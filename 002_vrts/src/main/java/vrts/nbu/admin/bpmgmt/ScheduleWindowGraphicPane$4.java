@@ -1,0 +1,38 @@
+package vrts.nbu.admin.bpmgmt;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.event.ListSelectionEvent;
+
+/**
+ * Undo action on the pane's dataModel. Its enabled state follows canUndo and is checked again on
+ * every selection or model event.
+ */
+class ScheduleWindowGraphicPane$4
+            extends ScheduleWindowGraphicPane.GraphicAction {
+        private final ScheduleWindowGraphicPane pane;
+
+        ScheduleWindowGraphicPane$4(ScheduleWindowGraphicPane scheduleWindowGraphicPane, String name) {
+            // The qualified super call ties the inner GraphicAction to this pane, and the pane is
+            // kept for the command and the enable checks.
+            scheduleWindowGraphicPane.super(name);
+	    pane = scheduleWindowGraphicPane;
+        }
+
+        public void processCommand(ActionEvent actionev) {
+            pane.dataModel.undo();
+        }
+
+        @Override
+        public void valueChanged(ListSelectionEvent listselectionevent) {
+            enableAction();
+        }
+
+        public void scheduleWindowChanged(ScheduleWindowModelEvent schedulewindowmodelevent) {
+            enableAction();
+        }
+
+        private void enableAction() {
+            setEnabled(pane.dataModel.canUndo());
+        }
+    }

@@ -1,0 +1,5 @@
+package vrts.nbu.admin.bpmgmt;
+
+public interface ViewTreeLeafNode {
+   // Marker interface, just to identify that this node is a leaf node.
+}

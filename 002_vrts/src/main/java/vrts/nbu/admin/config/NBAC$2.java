@@ -1,0 +1,22 @@
+package vrts.nbu.admin.config;
+
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
+class NBAC$2
+    extends WindowAdapter
+{
+
+    NBAC$2(NBAC.VxSSNtwkSettingsDialog owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Closing the window acts as a click on Cancel, so both paths run the same cancel handling.
+     */
+    public void windowClosing(WindowEvent evt) {
+        owner.cibCancel.doClick();
+    }
+
+    private final NBAC.VxSSNtwkSettingsDialog owner;
+}

@@ -1,0 +1,22 @@
+package vrts.nbu.admin.config;
+
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
+/**
+ * Closing VxSSNtwkSettingsDialog's window clicks its Close button; cibCancel is package-visible
+ * for this.
+ */
+class VxSSNtwkSettingsDialogWindowListener extends WindowAdapter {
+
+    public VxSSNtwkSettingsDialogWindowListener(NBAC.VxSSNtwkSettingsDialog dialog) {
+        this.target = dialog;
+    }
+
+    // Closing the window acts like the Close button
+    public void windowClosing(WindowEvent windowevent) {
+        target.cibCancel.doClick();
+    }
+
+    NBAC.VxSSNtwkSettingsDialog target;
+}
