@@ -313,13 +313,9 @@ public class GettingStartedWizard extends FormattedWizard implements
                     return;
                 }
             }
-            // A panel that names a wizard runs it, and the panel does not advance itself. Its own
-            // next action runs only when it returns WIZARD_SKIP.
-            if (nextWizard != WIZARD_SKIP)
-            {
-                runWizard(nextWizard);
-            }
-            else if (nextWizard != WIZARD_SKIP && !skipWizard(nextWizard))
+            // A panel that names a wizard runs it, unless skipWizard says it can't run; then, as
+            // for WIZARD_SKIP, the panel's own next action runs.
+            if (nextWizard != WIZARD_SKIP && !skipWizard(nextWizard))
             {
                 runWizard(nextWizard);
             }

@@ -22,6 +22,20 @@ import vrts.nbu.admin.icache.GlobalAttrInfo;
  */
 class ClassAttributeRule extends BackupPolicyObject implements LocalizedString, NBUConstants 
   {
+
+  /**
+   * The policy attribute choices that the rules depend on, as held by a policy's attributes or
+   * as selected in the attributes editor.
+   */
+  interface PolicyAttributes {
+    boolean getBlockLevelIncrSelection();
+    boolean getCheckpointRestartSelection();
+    boolean getMultipleDataStreamsSelection();
+    boolean getOffhostBackupSelection();
+    boolean getSnapshotBackupSelection();
+    boolean getUseDataMoverSelection();
+  }
+
   private static final String UNDEFINED = LocalizedConstants.ST_undefined;
   private 
   static 

@@ -1263,7 +1263,7 @@ public class JobdInterface extends SwingWorker
                         break;
                     case 25:
                         readStream.readFully(inbuf, 0, fieldSize);
-                        jobInfo.setFieldValue(25, new String(inbuf, 0, (fieldSize - 1)));
+                        jobInfo.setFieldValue(25, new CollatableString(new String(inbuf, 0, (fieldSize - 1))));
                         displayDebugData(fieldNumber, jobInfo.getMasterServerName());
                         break;
                     case 29:

@@ -326,7 +326,8 @@ public class AddScheduleCommand extends ChangeClassOrScheduleCommand {
 	}
 
 	private String getDaysOfWeekDayParameter(short aDayOfWeek) {
-    		return " " + SigScheduleUI.extractDayIndex(aDayOfWeek);
+    		// The day index is zero based here (Sunday 0) and sent one based, as it is read back.
+    		return " " + (SigScheduleUI.extractDayIndex(aDayOfWeek)+1);
 	}
 
 	private String getDaysOfWeekWeekParameter(short aDayOfWeek) {

@@ -28,6 +28,11 @@ class DefaultClientListColumnModel extends AbstractColumnModel implements Client
     static final int OS_VIEW_OFFSET = 2;
 
     static final int CLASS_VIEW_OFFSET = 3;
+    // model column of each view column, from the constants interface
+    static final int NAME_MODEL_OFFSET = NAME_OFFSET;
+    static final int HARDWARE_MODEL_OFFSET = HARDWARE_OFFSET;
+    static final int OS_MODEL_OFFSET = OS_OFFSET;
+    static final int CLASS_MODEL_OFFSET = CLASS_OFFSET;
 
     // Lazily resolved column classes
     static Class stringClass;

@@ -24,6 +24,9 @@ class DefaultFileListColumnModel extends AbstractColumnModel implements FileList
     static final int ABS_PATH_VIEW_OFFSET = 0;
 
     static final int CLASS_VIEW_OFFSET = 1;
+    // model column of each view column, from the constants interface
+    static final int ABS_PATH_MODEL_OFFSET = ABS_PATH_OFFSET;
+    static final int CLASS_MODEL_OFFSET = CLASS_OFFSET;
 
     // Lazily resolved column classes
     static Class stringClass;

@@ -29,6 +29,18 @@ class DefaultScheduleListColumnModel extends AbstractColumnModel
     static final int STORAGE_UNIT_VIEW_OFFSET = 8;
     static final int VOLUME_POOL_VIEW_OFFSET = 9;
     static final int CLASS_VIEW_OFFSET = 10;
+    // model column of each view column, from the constants interface
+    static final int NAME_MODEL_OFFSET = NAME_OFFSET;
+    static final int SCHEDULE_TYPE_MODEL_OFFSET = SCHEDULE_TYPE_OFFSET;
+    static final int SYNTHETIC_BACKUP_MODEL_OFFSET = SYNTHETIC_BACKUP_OFFSET;
+    static final int DISK_ONLY_BACKUP_MODEL_OFFSET = DISK_ONLY_BACKUP_OFFSET;
+    static final int RETENTION_PERIOD_MODEL_OFFSET = RETENTION_PERIOD_OFFSET;
+    static final int RETENTION_LEVEL_MODEL_OFFSET = RETENTION_LEVEL_OFFSET;
+    static final int FREQUENCY_MODEL_OFFSET = FREQUENCY_OFFSET;
+    static final int MAX_MPX_MODEL_OFFSET = MAX_MPX_OFFSET;
+    static final int STORAGE_UNIT_MODEL_OFFSET = STORAGE_UNIT_OFFSET;
+    static final int VOLUME_POOL_MODEL_OFFSET = VOLUME_POOL_OFFSET;
+    static final int CLASS_MODEL_OFFSET = CLASS_OFFSET;
 
     // model-to-view and view-to-model maps
     private static int[] modelToViewMap = new int[NUMBER_OF_COLUMNS];

@@ -726,7 +726,8 @@ public class ScheduleNode extends BackupPolicyEndNode implements ScheduleListMod
             // Command input is 1-based, so "1" is stored as 0. Byte.parseByte and Short.parseShort
             // throw NumberFormatException for non-numeric or out-of-range text, and that exception
             // propagates to the caller.
-            calendarSchedule.AddDateOfMonth( ( short ) ( Short.parseShort( startday ) - 1 ) );
+            // "l" is the last day of the month (slot 31), as AddScheduleCommand writes it.
+            calendarSchedule.AddDateOfMonth( ( short ) ( ( "l".equals( startday ) ? 32 : Short.parseShort( startday ) ) - 1 ) );
         } catch ( java.lang.NullPointerException e ) {
             System.out.println( "Error adding exclude date -- calendar schedule is null." );
         }

@@ -62,11 +62,11 @@ public class VolumeGroupInfoTableModel extends BaseInfoTableModel implements Loc
 		try {
 			// Columns 2 and 5 report Integer to match the integer values getValueAt returns for
 			// them. Change both together.
-			return switch (col) {
-			case 2, 5 -> Integer.class;
-			case 0, 3, 4, 1 -> Object.class;
-			default -> Object.class;
-			};
+			switch (col) {
+			case 2: case 5: return Integer.class;
+			case 0: case 3: case 4: case 1: return Object.class;
+			default: return Object.class;
+			}
 		} catch (Exception e) {
 			return Object.class;
 		}

@@ -686,7 +686,7 @@ public interface LocalizedConstants extends vrts.nbu.LocalizedConstants {
 		Gs_ContainerInventoryReport = ResourceTranslator.	
 	        	translateDefaultBundle("JnBrptGs0018","vrts/nbu/admin/reports2/images/NB_ReportsContainerInventory_16.gif");
 	public static final URL
-	        URL_Gs_ContainerInventoryReport = Util.getURL(  Gs_MediaComingOnsiteReports    );
+	        URL_Gs_ContainerInventoryReport = Util.getURL(  Gs_ContainerInventoryReport    );
 
 	/* Labels
          */

@@ -140,9 +140,13 @@ class VltReportListDataModel implements VMultiViewIconTableModel,
      *  model updates.
      * 
      * @param row int
-     * @return Object the report ID, which is the row offset by 12
+     * @return Object the report ID, which is the row offset by 12 (by 13 after the
+     *  inventory row of the old list, which has no container inventory, ID 15)
      */
     public Object getRowKey(int row) {
+        if (reportList == oldReportList && row >= 3) {
+            return new Integer(row + 13);
+        }
         return new Integer(row + 12);
     }
 

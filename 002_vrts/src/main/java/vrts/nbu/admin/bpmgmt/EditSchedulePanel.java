@@ -1,0 +1,495 @@
+package vrts.nbu.admin.bpmgmt;
+
+import java.awt.BorderLayout;
+import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
+import java.awt.Insets;
+import java.beans.PropertyChangeEvent;
+import java.util.Date;
+
+import javax.swing.BorderFactory;
+import javax.swing.ButtonGroup;
+import javax.swing.JCheckBox;
+import javax.swing.JComboBox;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JRadioButton;
+import javax.swing.JSpinner;
+import javax.swing.JTabbedPane;
+import javax.swing.JTextField;
+import javax.swing.SpinnerNumberModel;
+
+import vrts.nbu.ScheduleTypeStrings;
+import vrts.nbu.admin.RetentionLevelList;
+import vrts.nbu.admin.icache.StorageUnitDataI;
+
+/**
+ * The schedule editor of the schedule dialog: name, backup type, synthetic and disk-only
+ * options, frequency or calendar scheduling, the destination (storage unit, volume pool,
+ * retention level, multiplexing) on the Attributes tab, and the start windows on the Start
+ * Window tab. Calendar dates and days are kept as they were given (they have no editor here).
+ */
+public class EditSchedulePanel extends ClassVariableEditPanel implements ScheduleEditor {
+
+    /** Schedule type names, indexed by the type sent to the server (FULL, INCR, UBAK, UARC, CINC). */
+    static final String[] SCHEDULE_TYPES = {
+	ScheduleTypeStrings.FULL_BACKUP, ScheduleTypeStrings.DIFFERENTIAL_INCREMENTAL_BACKUP,
+	ScheduleTypeStrings.USER_BACKUP, ScheduleTypeStrings.USER_ARCHIVE,
+	ScheduleTypeStrings.CUMULATIVE_INCREMENTAL_BACKUP };
+
+    /** Frequency units and their length in seconds. */
+    private static final String[] FREQUENCY_UNITS = { "Hours", "Days", "Weeks" };
+    private static final long[] UNIT_SECONDS = { 3600L, 86400L, 604800L };
+
+    private static final int RETENTION_LEVELS = 25;
+
+    private final int operation;
+    private final ScheduleNameValidator nameValidator = new ScheduleNameValidator();
+
+    private final JTextField nameField = new JTextField(20);
+    private final JComboBox typeBox = new JComboBox(SCHEDULE_TYPES);
+    private final JCheckBox syntheticBox = new JCheckBox("Synthetic backup");
+    private final JCheckBox diskOnlyBox = new JCheckBox("Instant recovery backups to disk only");
+    final ScheduleOptionSelector optionSelector = new ScheduleOptionSelector(this);
+    final SingleCopyDestinationPanel destinationPanel = new SingleCopyDestinationPanel(this);
+    private final EditScheduleWindowPanel windowPanel = new EditScheduleWindowPanel();
+    private final JTabbedPane tabs = new JTabbedPane();
+
+    private RetentionLevelList retentionLevelList = null;
+    private int[] retentionLevels = new int[] { 1 };
+
+    private Date[] excludeDates = null;
+    private Date[] includeDates = null;
+    private short[] daysOfWeek = null;
+    private int[] daysOfMonth = null;
+
+    public EditSchedulePanel(int operation, BackupPoliciesView view,
+			     VolumePoolListProvider volumePoolProvider) {
+	super(view, volumePoolProvider);
+	this.operation = operation;
+	setLayout(new BorderLayout());
+
+	JPanel attributes = new JPanel(new GridBagLayout());
+	Insets insets = new Insets(4, 10, 0, 10);
+	int row = 0;
+	row = addRow(attributes, NAME_LABEL, nameField, row, insets);
+	row = addRow(attributes, TYPE_OF_BACKUP_LABEL, typeBox, row, insets);
+	addTo(attributes, syntheticBox, 1, row++, 1, 1, 1.0, 0.0, GridBagConstraints.WEST,
+	      GridBagConstraints.NONE, insets, 0);
+	addTo(attributes, diskOnlyBox, 1, row++, 1, 1, 1.0, 0.0, GridBagConstraints.WEST,
+	      GridBagConstraints.NONE, insets, 0);
+	addTo(attributes, optionSelector, 0, row++, 2, 1, 1.0, 0.0, GridBagConstraints.WEST,
+	      GridBagConstraints.HORIZONTAL, insets, 0);
+	addTo(attributes, destinationPanel, 0, row++, 2, 1, 1.0, 1.0, GridBagConstraints.NORTHWEST,
+	      GridBagConstraints.HORIZONTAL, insets, 0);
+
+	tabs.addTab(TAB_ATTRIBUTES, attributes);
+	tabs.addTab(TAB_SCHED_START_WINDOW, windowPanel);
+	add(tabs, BorderLayout.CENTER);
+	typeBox.addActionListener(new java.awt.event.ActionListener() {
+	    public void actionPerformed(java.awt.event.ActionEvent e) {
+		setEnabledSyntheticBackup();
+	    }
+	});
+	reset();
+    }
+
+    private int addRow(JPanel panel, String label, java.awt.Component field, int row, Insets insets) {
+	addTo(panel, new JLabel(label), 0, row, 1, 1, 0.0, 0.0, GridBagConstraints.WEST,
+	      GridBagConstraints.NONE, insets, 0);
+	addTo(panel, field, 1, row, 1, 1, 1.0, 0.0, GridBagConstraints.WEST,
+	      GridBagConstraints.HORIZONTAL, insets, 0);
+	return row + 1;
+    }
+
+    /**
+     * Frequency or calendar based scheduling: the frequency (a number and a unit) or, for a
+     * calendar schedule, whether retries are allowed after the run day.
+     */
+    static class ScheduleOptionSelector extends JPanel {
+	final EditSchedulePanel editSchedulePanel;
+	final JRadioButton frequencyButton = new JRadioButton("Frequency:");
+	final JRadioButton calendarButton = new JRadioButton(CALENDAR_SCHEDULE_LABEL);
+	final JSpinner frequencySpinner = new JSpinner(new SpinnerNumberModel(1, 1, 9999, 1));
+	final JComboBox unitBox = new JComboBox(FREQUENCY_UNITS);
+	final JCheckBox retriesBox = new JCheckBox(RETRIES_AFTER_RUN_DAY_LABEL);
+
+	ScheduleOptionSelector(EditSchedulePanel editSchedulePanel) {
+	    this.editSchedulePanel = editSchedulePanel;
+	    setBorder(BorderFactory.createTitledBorder(SCHEDULE_TYPE_LABEL));
+	    ButtonGroup group = new ButtonGroup();
+	    group.add(frequencyButton);
+	    group.add(calendarButton);
+	    add(frequencyButton);
+	    add(frequencySpinner);
+	    add(unitBox);
+	    add(calendarButton);
+	    add(retriesBox);
+	    frequencyButton.setSelected(true);
+	    calendarButton.addItemListener(new EditSchedulePanel$8(this));
+	    frequencyButton.addItemListener(new EditSchedulePanel$9(this));
+	}
+
+	void processCalendarSelectionChange() {
+	    retriesBox.setEnabled(calendarButton.isSelected() && isEnabled());
+	}
+
+	void processFrequencySelectionChange() {
+	    boolean frequency = frequencyButton.isSelected() && isEnabled();
+	    frequencySpinner.setEnabled(frequency);
+	    unitBox.setEnabled(frequency);
+	}
+
+	long getFrequency() {
+	    int unit = unitBox.getSelectedIndex();
+	    return ((Integer) frequencySpinner.getValue()).longValue() * UNIT_SECONDS[unit < 0 ? 1 : unit];
+	}
+
+	/** Shows the frequency in the largest unit that divides it. */
+	void setFrequency(long seconds) {
+	    int unit = 0;
+	    for (int i = UNIT_SECONDS.length - 1; i >= 0; i--) {
+		if (seconds >= UNIT_SECONDS[i] && seconds % UNIT_SECONDS[i] == 0) {
+		    unit = i;
+		    break;
+		}
+	    }
+	    long value = seconds / UNIT_SECONDS[unit];
+	    unitBox.setSelectedIndex(unit);
+	    frequencySpinner.setValue(Integer.valueOf((int) Math.max(1, Math.min(9999, value))));
+	}
+    }
+
+    /**
+     * Where a single copy of the backups goes: storage unit, volume pool, retention level and
+     * media multiplexing.
+     */
+    static class SingleCopyDestinationPanel extends JPanel {
+	final EditSchedulePanel editSchedulePanel;
+	final JComboBox storageUnitBox = new JComboBox();
+	final JComboBox volumePoolBox = new JComboBox();
+	final JComboBox retentionBox = new JComboBox();
+	final JSpinner mpxSpinner = new JSpinner(new SpinnerNumberModel(1, 1, 32, 1));
+	final JCheckBox overrideBox = new JCheckBox("Override policy storage unit and volume pool");
+
+	SingleCopyDestinationPanel(EditSchedulePanel editSchedulePanel) {
+	    this.editSchedulePanel = editSchedulePanel;
+	    setBorder(BorderFactory.createTitledBorder(DESTINATION_LABEL));
+	    setLayout(new GridBagLayout());
+	    storageUnitBox.setEditable(true);
+	    volumePoolBox.setEditable(true);
+	    Insets insets = new Insets(2, 5, 2, 5);
+	    int row = 0;
+	    editSchedulePanel.addTo(this, overrideBox, 0, row++, 2, 1, 1.0, 0.0,
+				    GridBagConstraints.WEST, GridBagConstraints.NONE, insets, 0);
+	    row = editSchedulePanel.addRow(this, OVERRIDE_STORAGE_UNIT_LABEL, storageUnitBox, row, insets);
+	    row = editSchedulePanel.addRow(this, OVERRIDE_VOLUME_POOL_LABEL, volumePoolBox, row, insets);
+	    row = editSchedulePanel.addRow(this, RETENTION_LABEL, retentionBox, row, insets);
+	    row = editSchedulePanel.addRow(this, MPX_LABEL, mpxSpinner, row, insets);
+	    mpxSpinner.addChangeListener(new EditSchedulePanel$6(this));
+	    overrideBox.addItemListener(new EditSchedulePanel$7(this));
+	}
+    }
+
+    // ------------------------------------------------------------------
+    // Enabled states
+
+    /** Synthetic backups are for full and cumulative incremental schedules of an enabled panel. */
+    void setEnabledSyntheticBackup() {
+	int type = typeBox.getSelectedIndex();
+	boolean allowed = isEnabled() && (type == 0 || type == 4);
+	syntheticBox.setEnabled(allowed);
+	if (!allowed)
+	    syntheticBox.setSelected(false);
+    }
+
+    void setEnabledStorageUnit() {
+	destinationPanel.storageUnitBox.setEnabled(isEnabled() && destinationPanel.overrideBox.isSelected());
+    }
+
+    void setEnabledVolumePool() {
+	destinationPanel.volumePoolBox.setEnabled(isEnabled() && destinationPanel.overrideBox.isSelected());
+    }
+
+    void setEnabledRetentionLevel() {
+	destinationPanel.retentionBox.setEnabled(isEnabled());
+    }
+
+    void setEnabledMPX() {
+	destinationPanel.mpxSpinner.setEnabled(isEnabled());
+    }
+
+    /** Multiple copies are configured elsewhere; this editor writes one copy. */
+    void setEnabledMultipleCopies(EditSchedulePanel panel) {
+	setEnabledMultipleCopies(false);
+    }
+
+    void storageUnitChanged(PropertyChangeEvent evt) {
+	setEnabledVolumePool();
+    }
+
+    String validateStorageUnit(StorageUnitDataI unit) {
+	return null;
+    }
+
+    /** A schedule written with a single copy carries no copy count. */
+    int getDefaultSingleCopyCount() {
+	return 0;
+    }
+
+    // ------------------------------------------------------------------
+    // ScheduleEditor
+
+    public void reset() {
+	super.reset();
+	nameField.setText("");
+	nameField.setEditable(operation != 1);
+	typeBox.setSelectedIndex(0);
+	syntheticBox.setSelected(false);
+	diskOnlyBox.setSelected(false);
+	optionSelector.frequencyButton.setSelected(true);
+	optionSelector.setFrequency(604800L);
+	optionSelector.retriesBox.setSelected(false);
+	destinationPanel.overrideBox.setSelected(false);
+	destinationPanel.mpxSpinner.setValue(Integer.valueOf(1));
+	fillRetentionLevels();
+	retentionLevels = new int[] { 1 };
+	destinationPanel.retentionBox.setSelectedIndex(1);
+	setCopyCount(0);
+	excludeDates = null;
+	includeDates = null;
+	daysOfWeek = null;
+	daysOfMonth = null;
+	initializeScheduleTimes();
+	optionSelector.processCalendarSelectionChange();
+	optionSelector.processFrequencySelectionChange();
+	setEnabledSyntheticBackup();
+	setEnabledStorageUnit();
+	setEnabledVolumePool();
+    }
+
+    private void fillRetentionLevels() {
+	destinationPanel.retentionBox.removeAllItems();
+	for (int level = 0; level < RETENTION_LEVELS; level++) {
+	    String text = null;
+	    if (retentionLevelList != null)
+		text = retentionLevelList.getRetentionLevelString(level);
+	    destinationPanel.retentionBox.addItem(text != null ? text : String.valueOf(level));
+	}
+    }
+
+    public void setClassVariables(ClassNode classNode) {
+	super.setClassVariables(classNode);
+	destinationPanel.storageUnitBox.removeAllItems();
+	destinationPanel.storageUnitBox.addItem("");
+	for (vrts.nbu.admin.StorageUnitDataEnumeration e = enumerateStorageUnits(); e.hasMoreElements();)
+	    destinationPanel.storageUnitBox.addItem(e.nextElement().getLabel());
+    }
+
+    public void setScheduleName(String name) {
+	nameField.setText(name == null ? "" : name);
+    }
+
+    public void requestScheduleNameFocus() {
+	nameField.requestFocus();
+    }
+
+    public String getScheduleName() {
+	return nameField.getText().trim();
+    }
+
+    public void setScheduleType(int type) {
+	if (type >= 0 && type < SCHEDULE_TYPES.length)
+	    typeBox.setSelectedIndex(type);
+	setEnabledSyntheticBackup();
+    }
+
+    public int getScheduleType() {
+	return Math.max(0, typeBox.getSelectedIndex());
+    }
+
+    public void setSyntheticBackup(boolean syntheticBackup) {
+	syntheticBox.setSelected(syntheticBackup);
+    }
+
+    public boolean isSyntheticBackup() {
+	return syntheticBox.isSelected();
+    }
+
+    public void setDiskOnlyBackup(boolean diskOnlyBackup) {
+	diskOnlyBox.setSelected(diskOnlyBackup);
+    }
+
+    public boolean isDiskOnlyBackup() {
+	return diskOnlyBox.isSelected();
+    }
+
+    public void initializeScheduleTimes() {
+	windowPanel.initializeWindows(new long[7], new long[7]);
+    }
+
+    public void setScheduleTimes(long[] startTimes, long[] durations) {
+	windowPanel.initializeWindows(sevenOf(startTimes), sevenOf(durations));
+    }
+
+    private static long[] sevenOf(long[] times) {
+	long[] seven = new long[7];
+	if (times != null)
+	    System.arraycopy(times, 0, seven, 0, Math.min(7, times.length));
+	return seven;
+    }
+
+    public long[] getScheduleStartTimes() {
+	return windowPanel.getWindowStartTimes();
+    }
+
+    public long[] getScheduleDurations() {
+	return windowPanel.getWindowDurations();
+    }
+
+    /** The retention level chosen, for the one copy (or the levels of the copies as given). */
+    public int[] getRetentionLevels() {
+	int[] levels = (retentionLevels == null || retentionLevels.length == 0)
+	    ? new int[1] : (int[]) retentionLevels.clone();
+	int chosen = destinationPanel.retentionBox.getSelectedIndex();
+	if (chosen >= 0)
+	    levels[0] = chosen;
+	return levels;
+    }
+
+    public void setRetentionLevelList(RetentionLevelList list) {
+	retentionLevelList = list;
+	int selected = destinationPanel.retentionBox.getSelectedIndex();
+	fillRetentionLevels();
+	if (selected >= 0)
+	    destinationPanel.retentionBox.setSelectedIndex(selected);
+    }
+
+    public boolean isFrequencySelected() {
+	return optionSelector.frequencyButton.isSelected();
+    }
+
+    public long getFrequency() {
+	return optionSelector.getFrequency();
+    }
+
+    public void setFrequency(long frequency) {
+	if (frequency > 0)
+	    optionSelector.setFrequency(frequency);
+    }
+
+    public boolean isCalendarSelected() {
+	return optionSelector.calendarButton.isSelected();
+    }
+
+    public void setCalendarSelected(boolean calendarSelected) {
+	if (calendarSelected)
+	    optionSelector.calendarButton.setSelected(true);
+	else
+	    optionSelector.frequencyButton.setSelected(true);
+    }
+
+    public boolean isRetryAfterRundayAllowed() {
+	return optionSelector.retriesBox.isSelected();
+    }
+
+    public void setRetryAfterRundayAllowed(boolean allowed) {
+	optionSelector.retriesBox.setSelected(allowed);
+    }
+
+    public boolean haveExcludeDatesChanged() { return false; }
+    public Date[] getExcludeDates() { return excludeDates; }
+    public boolean haveIncludeDatesChanged() { return false; }
+    public Date[] getIncludeDates() { return includeDates; }
+    public boolean haveDaysOfWeekChanged() { return false; }
+    public short[] getDaysOfWeek() { return daysOfWeek; }
+    public boolean haveDaysOfMonthChanged() { return false; }
+    public int[] getDaysOfMonth() { return daysOfMonth; }
+    public void setExcludeDates(Date[] dates) { excludeDates = dates; }
+    public void setIncludeDates(Date[] dates) { includeDates = dates; }
+    public void setDaysOfWeek(short[] days) { daysOfWeek = days; }
+    public void setDaysOfMonth(int[] days) { daysOfMonth = days; }
+
+    public int getMPX() {
+	return ((Integer) destinationPanel.mpxSpinner.getValue()).intValue();
+    }
+
+    public void setMPX(int value) {
+	destinationPanel.mpxSpinner.setValue(Integer.valueOf(Math.max(1, Math.min(32, value))));
+    }
+
+    /**
+     * The destinations of the copies: the first copy's storage unit, volume pool and retention
+     * level are shown; the others are kept as given.
+     */
+    public void setCopyDestinationOptions(int copyCount, String[] storageUnits, String[] volumePools,
+					  int[] retentionLevels, boolean[] failOnError) {
+	setCopyCount(copyCount);
+	setStorageUnits(storageUnits);
+	setVolumePools(volumePools);
+	setFailOnError(failOnError);
+	this.retentionLevels = (retentionLevels == null) ? new int[] { 1 } : (int[]) retentionLevels.clone();
+	String unit = (storageUnits != null && storageUnits.length > 0) ? storageUnits[0] : null;
+	String pool = (volumePools != null && volumePools.length > 0) ? volumePools[0] : null;
+	destinationPanel.overrideBox.setSelected(unit != null || pool != null);
+	destinationPanel.storageUnitBox.setSelectedItem(unit == null ? "" : unit);
+	destinationPanel.volumePoolBox.setSelectedItem(pool == null ? "" : pool);
+	if (this.retentionLevels.length > 0 && this.retentionLevels[0] >= 0
+	    && this.retentionLevels[0] < RETENTION_LEVELS)
+	    destinationPanel.retentionBox.setSelectedIndex(this.retentionLevels[0]);
+    }
+
+    /** With the override unchecked the policy's storage unit is used (none is sent). */
+    public String[] getStorageUnits() {
+	String[] units = super.getStorageUnits();
+	if (!destinationPanel.overrideBox.isSelected())
+	    return (units != null && units.length > 1) ? units : null;
+	String[] result = (units == null || units.length == 0) ? new String[1] : (String[]) units.clone();
+	result[0] = text(destinationPanel.storageUnitBox.getSelectedItem());
+	return result;
+    }
+
+    public String[] getVolumePools() {
+	String[] pools = super.getVolumePools();
+	if (!destinationPanel.overrideBox.isSelected())
+	    return (pools != null && pools.length > 1) ? pools : null;
+	String[] result = (pools == null || pools.length == 0) ? new String[1] : (String[]) pools.clone();
+	result[0] = text(destinationPanel.volumePoolBox.getSelectedItem());
+	return result;
+    }
+
+    private static String text(Object item) {
+	String s = (item == null) ? "" : item.toString().trim();
+	return s.length() == 0 ? null : s;
+    }
+
+    public boolean validateInput() throws EditorInputException {
+	try {
+	    nameValidator.validate(nameField.getText());
+	} catch (NodeNameException e) {
+	    lastErrorComponent = nameField;
+	    nameField.select(e.invalidCharStart, e.invalidCharEnd);
+	    throw new EditorInputException(e.getMessage());
+	}
+	if (operation != 1 && getClassNode() != null
+	    && getClassNode().findScheduleByName(getScheduleName()) != null) {
+	    lastErrorComponent = nameField;
+	    throw new EditorInputException(DUPLICATE_SCHEDULE_NAME_MSG);
+	}
+	if (destinationPanel.overrideBox.isSelected()) {
+	    String[] units = getStorageUnits();
+	    String[] pools = getVolumePools();
+	    String error = validateVolumePool(pools == null ? null : pools[0],
+					      units == null ? null : units[0]);
+	    if (error != null) {
+		lastErrorComponent = destinationPanel.volumePoolBox;
+		throw new EditorInputException(error);
+	    }
+	}
+	return true;
+    }
+
+    public String getHelpID() {
+	return tabs.getSelectedComponent() == windowPanel ? windowPanel.getHelpID() : "BPMSchedulesHelp";
+    }
+}

@@ -1,0 +1,4 @@
+package vrts.nbu.admin.bpmgmt;
+
+public interface ViewTreeNode {
+}

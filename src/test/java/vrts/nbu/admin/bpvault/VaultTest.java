@@ -1,0 +1,141 @@
+package vrts.nbu.admin.bpvault;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.ClassRule;
+import org.junit.Test;
+
+import vrts.common.server.ServerRequest;
+import vrts.common.server.ServerRequestPool;
+import vrts.common.utilities.framework.UIArgumentSupplierAdapter;
+import vrts.nbe.NBEVaultObject;
+import vrts.nbu.admin.icache.PortalControl;
+import vrts.testsupport.StandInRule;
+
+/**
+ * Vault configuration against the stand-in (stubs/master/disk/.../db/vault/vault.xml): the vault
+ * applications are made directly, as the Vault node makes them once its licence check passes;
+ * the node itself stays refused, since the stand-in never grants a licence.
+ */
+public class VaultTest {
+	@ClassRule
+	public static StandInRule server = new StandInRule();
+
+	private static final String VAULT_FILE = "/usr/openv/netbackup/db/vault/vault.xml";
+
+	private static UIArgumentSupplierAdapter supplier;
+
+	/** The robot view as the Vault node makes it, with its messages kept instead of shown. */
+	static class RobotView extends VaultRobotMgmt {
+		final List<String> messages = new ArrayList<String>();
+
+		RobotView() {
+			super(supplier, null, PortalControl.getServerPortal(supplier).getVaultInfoAgent());
+		}
+
+		protected void showMessage(int type, String message) {
+			messages.add(message);
+		}
+	}
+
+	@BeforeClass
+	public static void logOn() throws Exception {
+		final ServerRequest request = server.login();
+		ServerRequestPool.getInstance().setServerRequest(request);
+		supplier = new UIArgumentSupplierAdapter() {
+			public ServerRequest getServerRequest() {
+				return request;
+			}
+		};
+		PortalControl.createServerPortal(supplier);
+	}
+
+	@AfterClass
+	public static void release() {
+		PortalControl.releaseServerPortal(supplier);
+	}
+
+	private static String writtenFile() throws Exception {
+		return new String(Files.readAllBytes(new File(server.writtenDisk(), VAULT_FILE).toPath()),
+				StandardCharsets.UTF_8);
+	}
+
+	@Test
+	public void vaultNodeStaysUnlicensed() throws Exception {
+		NBEVaultObject node = new NBEVaultObject(supplier);
+		assertFalse(node.isLicensed("localhost"));
+		assertFalse(node.isAuthorized());
+	}
+
+	@Test
+	public void robotsVaultsAndProfilesComeFromTheVaultFile() throws Exception {
+		RobotView view = new RobotView();
+		view.initalizeAgent();
+		assertTrue(view.isVaultReadyToRun());
+		assertTrue(server.logged("READ " + VAULT_FILE));
+
+		RobotInfo[] robots = view.getRobotInfo();
+		assertEquals(1, robots.length);
+		assertEquals("robot_0", robots[0].getRobotName());
+		assertEquals(0, robots[0].getRobotNumber());
+		assertEquals("TLD", robots[0].getRobotType());
+		assertEquals("localhost", robots[0].getRobotControlHost());
+
+		VaultInfo[] vaults = robots[0].getVaultInfo();
+		assertEquals(2, vaults.length);
+		assertEquals("vault1", vaults[0].getVaultName());
+		assertEquals("vault2", vaults[1].getVaultName());
+		assertEquals("C1234", vaults[0].getCustomerID());
+		assertEquals(robots[0], vaults[0].getParent());
+
+		ProfileInfo[] profiles = vaults[0].getProfileInfo();
+		assertEquals(1, profiles.length);
+		assertEquals("weekly_offsite", profiles[0].getProfileName());
+		assertEquals("monthly", vaults[1].getProfileInfo()[0].getProfileName());
+	}
+
+	@Test
+	public void robotAndVaultChangesAreWrittenBackToTheVaultFile() throws Exception {
+		RobotView view = new RobotView();
+		view.initalizeAgent();
+		VaultInfoAgent agent = view.getVaultInfoAgent();
+
+		assertFalse(agent.isRobotUnique(0));
+		assertTrue(agent.isRobotUnique(1));
+		agent.createNewRobot(1, "TLD1", "TLD", "localhost", "localhost");
+		assertTrue(server.logged("RENAME /usr/openv/netbackup/db/vault/vault.temp.xml " + VAULT_FILE));
+		assertTrue(writtenFile().contains("<ROBOT Name=\"TLD1\" RobotNumber=\"1\" RobotType=\"TLD\""));
+
+		RobotInfo robot = view.getRobotInfo()[0];
+		assertFalse(robot.isVaultUnique("vault2"));
+		robot.createNewVault("Vault3", "", "000_00000_TLD", "vg3", "5", "", "NO", null);
+		assertTrue(writtenFile().contains("<VAULT Name=\"Vault3\""));
+
+		robot.changeVaultInfo("Vault3", "Vault4", "", "000_00000_TLD", "vg4", "7", "", "NO", null);
+		String file = writtenFile();
+		assertFalse(file.contains("Vault3"));
+		assertTrue(file.contains("OffsiteVolumeGroup=\"vg4\""));
+
+		robot.deleteVault("Vault4");
+		agent.changeRobotInfo(1, 2, "TLD2", "TLD", "localhost", "localhost");
+		file = writtenFile();
+		assertFalse(file.contains("Vault4"));
+		assertTrue(file.contains("<ROBOT Name=\"TLD2\" RobotNumber=\"2\""));
+
+		// A fresh read of the file gives the changed robots.
+		agent.refreshFromXmlFile();
+		assertEquals(2, view.getRobotInfo().length);
+		agent.deleteRobot("TLD2");
+		assertFalse(writtenFile().contains("TLD2"));
+	}
+}

@@ -1,0 +1,202 @@
+package vrts.nbu.admin.mediamgmt2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.awt.EventQueue;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.ClassRule;
+import org.junit.Test;
+
+import vrts.common.server.ServerRequest;
+import vrts.common.server.ServerRequestPool;
+import vrts.common.utilities.framework.UIArgumentSupplierAdapter;
+import vrts.nbu.SRTListener;
+import vrts.nbu.ServerRequestThread;
+import vrts.nbu.admin.icache.BarcodeRuleInfo;
+import vrts.nbu.admin.icache.MediaManagerInfo;
+import vrts.nbu.admin.icache.PortalControl;
+import vrts.nbu.admin.icache.PortalExceptionEvent;
+import vrts.nbu.admin.icache.RobotInfo;
+import vrts.nbu.admin.icache.ServerPortal;
+import vrts.nbu.admin.icache.VolumeGroupInfo;
+import vrts.nbu.admin.icache.VolumeInfo;
+import vrts.nbu.admin.icache.VolumeModelEvent;
+import vrts.nbu.admin.icache.VolumeModelListener;
+import vrts.nbu.admin.icache.VolumePoolInfo;
+import vrts.nbu.admin.icache.VolumePortalInfo;
+import vrts.testsupport.StandInRule;
+
+/**
+ * Media management against the master-server stand-in (stubs/master/responses/mediamgmt2-*):
+ * the volumes, pools and groups of the server, of its robot and standalone; new volumes and
+ * pools with their input rules; barcode rules and robot inventory.
+ */
+public class MediaManagementTest {
+	@ClassRule
+	public static StandInRule server = new StandInRule();
+
+	private static UIArgumentSupplierAdapter supplier;
+	private static ServerPortal portal;
+	private static VolumeInfo[] volumes;
+	private static MediaManagerInfo mmInfo;
+
+	@BeforeClass
+	public static void logOn() throws Exception {
+		final ServerRequest request = server.login();
+		ServerRequestPool.getInstance().setServerRequest(request);
+		supplier = new UIArgumentSupplierAdapter() {
+			public ServerRequest getServerRequest() {
+				return request;
+			}
+		};
+		portal = PortalControl.createServerPortal(supplier);
+		volumes = loadVolumes();
+		mmInfo = (MediaManagerInfo)portal.getHostAgent().getMediaManagerInfo(true).getObjects()[0];
+	}
+
+	@AfterClass
+	public static void release() {
+		PortalControl.releaseServerPortal(supplier);
+	}
+
+	/** The volumes of the server, as the volume portal hands them to the media manager. */
+	private static VolumeInfo[] loadVolumes() throws Exception {
+		final VolumeInfo[][] got = new VolumeInfo[1][];
+		final CountDownLatch done = new CountDownLatch(1);
+		portal.getVolumePortal().getVolumeInfo(new VolumeModelListener() {
+			public void volumeInfoUpdate(VolumeModelEvent e) {
+				got[0] = e.getVolumeInfo();
+				done.countDown();
+			}
+			public void volumeGroupInfoUpdate(VolumeModelEvent e) {
+			}
+			public void volumePoolInfoUpdate(VolumeModelEvent e) {
+			}
+			public void portalException(PortalExceptionEvent e) {
+				done.countDown();
+			}
+		});
+		assertTrue(done.await(20, TimeUnit.SECONDS));
+		return got[0];
+	}
+
+	private static VolumeInfo volume(String mediaID) {
+		for (int i = 0; i < volumes.length; i++) {
+			if (volumes[i].getMediaID().equals(mediaID))
+				return volumes[i];
+		}
+		throw new AssertionError("no volume " + mediaID);
+	}
+
+	@Test
+	public void managerShowsTheVolumesOfTheServerRobotPoolGroupAndStandalone() throws Exception {
+		assertTrue(server.logged("volmgr/bin/vmquery\" -h localhost -a -j"));
+		assertEquals(6, volumes.length);
+		assertTrue(volume("A00001").isAssigned());
+		assertEquals("HCART", volume("A00002").getMediaTypeName());
+		assertEquals(new Integer(8), volume("CLN001").getIntegerRobotSlot());
+
+		VolumePoolInfo[] pools = mmInfo.getVolumePools();
+		VolumeGroupInfo[] groups = mmInfo.getVolumeGroups();
+		assertEquals(4, pools.length);
+		assertEquals(2, groups.length);
+		assertTrue(pools[3].isScratchPool());
+		assertFalse(pools[1].isScratchPool());
+
+		final MediaManagerMgmt[] mgmt = new MediaManagerMgmt[1];
+		EventQueue.invokeAndWait(new Runnable() {
+			public void run() {
+				mgmt[0] = new MediaManagerMgmt(supplier, null);
+				mgmt[0].initializeActions();
+			}
+		});
+		VolumeModelEvent all = new VolumeModelEvent(portal, volumes);
+		RobotInfo robot = volume("A00001").getRobotInfo();
+		assertEquals(5, mgmt[0].filterView(robot, all));
+		assertEquals(1, mgmt[0].filterView(pools[2], all));
+		assertEquals(5, mgmt[0].filterView(groups[0], all));
+		assertEquals(1, mgmt[0].filterView(null, all));
+	}
+
+	@Test
+	public void newVolumesAreAddedFromTheFirstMediaIDAndABadIDIsRefused() throws Exception {
+		VolumeInfo a1 = volume("A00001");
+		VolumePortalInfo bad = new VolumePortalInfo(2, new Integer(5), "", "000_00000_TLD", "A 10",
+			new Integer(1), a1.getMediaType(), null, 0, a1.getRobotInfo(), 1, 0, false);
+		try {
+			portal.getVolumePortal().createNewVolumeCommands(bad);
+			fail("a media ID with a blank was accepted");
+		} catch (IllegalArgumentException e) {
+			assertEquals(vrts.nbu.admin.icache.LocalizedConstants.ERRORMSG_INVALID_MEDIA_ID, e.getMessage());
+		}
+
+		VolumePortalInfo good = new VolumePortalInfo(2, new Integer(5), "new tapes", "000_00000_TLD", "A00010",
+			new Integer(1), a1.getMediaType(), null, 0, a1.getRobotInfo(), 1, 0, false);
+		String[] commands = portal.getVolumePortal().createNewVolumeCommands(good);
+		assertTrue(commands[0].contains("vmadd\" -h localhost -verbose "));
+		assertTrue(commands[0].contains(" -m A00010"));
+		assertTrue(commands[1].contains(" -m A00011"));
+		assertTrue(commands[1].contains(" -rt tld -rn 0 "));
+	}
+
+	@Test
+	public void newPoolNeedsAValidNameBeforeItIsSent() throws Exception {
+		final List<String> shown = new ArrayList<String>();
+		final List<String> fired = new ArrayList<String>();
+		final VolumePoolDialog[] dialog = new VolumePoolDialog[1];
+		EventQueue.invokeAndWait(new Runnable() {
+			public void run() {
+				dialog[0] = new VolumePoolDialog(null, null, portal, new ActionListener() {
+					public void actionPerformed(ActionEvent e) {
+						fired.add(e.getActionCommand());
+					}
+				}) {
+					public void displayErrorMessage(String message) {
+						shown.add(message);
+					}
+				};
+				dialog[0].initialize(mmInfo);
+				dialog[0].okButton_clicked();
+			}
+		});
+		assertEquals(1, shown.size());
+		assertEquals(LocalizedConstants.ERRORMSG_INVALID_VOLUME_POOLNAME, shown.get(0));
+		assertTrue(fired.isEmpty());
+	}
+
+	@Test
+	public void barcodeRulesAreListedAndTheRobotInventoryIsShown() throws Exception {
+		BarcodeRuleInfo[] rules = (BarcodeRuleInfo[])portal.getRobotInventoryAgent().getBarcodeRules().getObjects();
+		assertTrue(server.logged("vmrule\" -h localhost -listall -b"));
+		assertEquals(3, rules.length);
+		assertEquals("CLN", rules[1].getTag());
+		assertEquals("hcart_clean", rules[1].getMediaTypeIdentifier());
+
+		final StringBuffer text = new StringBuffer();
+		final CountDownLatch done = new CountDownLatch(1);
+		portal.getRobotInventoryAgent().showRobotContents(mmInfo, volume("A00001").getRobotInfo(), new SRTListener() {
+			public void Starting(ServerRequestThread thread) {
+			}
+			public void AppendData(ServerRequestThread thread, String data) {
+				text.append(data);
+			}
+			public void Done(ServerRequestThread thread) {
+				done.countDown();
+			}
+		});
+		assertTrue(done.await(20, TimeUnit.SECONDS));
+		assertTrue(server.logged("vmcheckxxx\" -rt tld -rn 0"));
+		assertTrue(text.toString().contains("CLN001"));
+	}
+}

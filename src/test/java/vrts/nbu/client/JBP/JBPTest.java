@@ -1,0 +1,315 @@
+package vrts.nbu.client.JBP;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.EventQueue;
+import java.awt.Window;
+import java.util.Vector;
+import java.util.concurrent.Callable;
+
+import javax.swing.AbstractButton;
+import javax.swing.JFrame;
+import javax.swing.JTextArea;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.ClassRule;
+import org.junit.Test;
+
+import vrts.common.server.ServerRequest;
+import vrts.common.server.ServerRequestPool;
+import vrts.common.server.ServerRequestPrincipal;
+import vrts.common.utilities.AttentionDialog;
+import vrts.common.utilities.CommonTreeNode;
+import vrts.common.utilities.VectorSorter;
+import vrts.common.utilities.framework.UIArgumentSupplierAdapter;
+import vrts.testsupport.StandInRule;
+
+/**
+ * The Backup, Archive and Restore window (JBP) against the master-server stand-in: the client's
+ * files are the stand-in's disk, its backups the responses stubs/master/responses/jbp-*.txt.
+ */
+public class JBPTest {
+	@ClassRule
+	public static StandInRule server = new StandInRule();
+
+	private static JBP jbp;
+	private static JFrame frame;
+	private static String workingFolder = System.getProperty("user.dir");
+
+	@BeforeClass
+	public static void open() throws Exception {
+		// With the server on this host the window browses from the working folder: the home
+		// folder of the stand-in's logon (/root).
+		System.setProperty("user.dir", "/root");
+		final ServerRequest request = server.login();
+		ServerRequestPool.getInstance().setServerRequest(request);
+		EventQueue.invokeAndWait(() -> {
+			frame = new JFrame();
+			jbp = new JBP(new UIArgumentSupplierAdapter() {
+				public ServerRequest getServerRequest() {
+					return request;
+				}
+				public java.awt.Frame getFrame() {
+					return frame;
+				}
+				public javax.security.auth.Subject getSubject() {
+					javax.security.auth.Subject subject = new javax.security.auth.Subject();
+					subject.getPrincipals().add(new ServerRequestPrincipal(request));
+					return subject;
+				}
+			});
+			jbp.setData(true, 0);
+			frame.getContentPane().add(jbp);
+			frame.pack();
+		});
+	}
+
+	@AfterClass
+	public static void close() throws Exception {
+		System.setProperty("user.dir", workingFolder);
+		edt(() -> frame.dispose());
+	}
+
+	private static OVConfigurationDialog config() {
+		return jbp.restorePanel.directoryTree.getOVConfigurationDialog();
+	}
+
+	private static void edt(Runnable r) throws Exception {
+		EventQueue.invokeAndWait(r);
+	}
+
+	private static void waitFor(Callable<Boolean> c) throws Exception {
+		for (int i = 0; i < 200 && !c.call(); i++) {
+			Thread.sleep(50);
+		}
+		edt(() -> { });
+		assertTrue(c.call());
+	}
+
+	/** The showing window of the class (waits for it). */
+	private static <T extends Window> T shown(Class<T> type) throws Exception {
+		for (int i = 0; i < 200; i++) {
+			for (Window w : Window.getWindows()) {
+				if (type.isInstance(w) && w.isShowing()) {
+					return type.cast(w);
+				}
+			}
+			Thread.sleep(50);
+		}
+		throw new AssertionError("no " + type.getSimpleName() + " was shown");
+	}
+
+	/** Runs the steps, in order, once each modal dialog they need is up (on a helper thread). */
+	private static void meanwhile(final Callable<?> steps) {
+		Thread t = new Thread(() -> {
+			try {
+				steps.call();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		});
+		t.setDaemon(true);
+		t.start();
+	}
+
+	private static String text(Container c) {
+		for (Component k : c.getComponents()) {
+			if (k instanceof JTextArea) {
+				return ((JTextArea) k).getText();
+			}
+			if (k instanceof Container && text((Container) k) != null) {
+				return text((Container) k);
+			}
+		}
+		return null;
+	}
+
+	private static AbstractButton button(Container c, String label) {
+		for (Component k : c.getComponents()) {
+			// "No|N": a label with its mnemonic
+			if (k instanceof AbstractButton && label.equals(((AbstractButton) k).getText().split("\\|")[0])) {
+				return (AbstractButton) k;
+			}
+			if (k instanceof Container && button((Container) k, label) != null) {
+				return button((Container) k, label);
+			}
+		}
+		return null;
+	}
+
+	private static BRTreeNode child(CommonTreeNode parent, String name) {
+		for (CommonTreeNode n = parent.getFirstChild(); n != null; n = n.getNextSibling()) {
+			if (((BRTreeNode) n).getNodeName().equals(name)) {
+				return (BRTreeNode) n;
+			}
+		}
+		return null;
+	}
+
+	@Test
+	public void opensWithTheServerAndClientOfTheConfiguration() throws Exception {
+		assertEquals("localhost", config().getInfoPanel().getServerName());
+		assertEquals("localhost", config().getInfoPanel().getSourceClient());
+		assertTrue(server.logged("READ /usr/openv/netbackup/bp.conf"));
+	}
+
+	@Test
+	public void backupAndArchiveSendTheMarkedFolder() throws Exception {
+		edt(() -> jbp.tabbedPane.setSelectedIndex(0));
+		final BackupTree tree = jbp.backupPanel.directoryTree;
+		waitFor(() -> tree.getTree().getRoot() != null && child(tree.getTree().getRoot(), "root") != null);
+		edt(() -> child(tree.getTree().getRoot(), "root").selectNodeFromTree(2));
+		for (final boolean archive : new boolean[] {false, true}) {
+			meanwhile(() -> {
+				final BackupDialog d = shown(BackupDialog.class);
+				edt(() -> {
+					d.m_archiveFiles.setSelected(archive);
+					d.startButton.doClick();
+				});
+				return null;
+			});
+			edt(() -> tree.doBackup());
+			final AttentionDialog started = shown(AttentionDialog.class);
+			edt(() -> button(started, "No").doClick());
+		}
+		assertTrue(server.logged("   | /root"));
+		assertTrue(server.logged("bpbackup' -S 'localhost' -h 'localhost' -M -L '/usr/openv/netbackup/logs/user_ops/root/logs/jbp"));
+		assertTrue(server.logged("bparchive' -S 'localhost' -h 'localhost' -M -L "));
+	}
+
+	@Test
+	public void restoreToAnotherFolderNeedsAnAbsolutePath() throws Exception {
+		edt(() -> jbp.tabbedPane.setSelectedIndex(1));
+		final RestoreTree tree = jbp.restorePanel.directoryTree;
+		edt(() -> tree.doUpdate("/root/", false));
+		waitFor(() -> tree.getTree().getRoot() != null && child(tree.getTree().getRoot(), "root") != null);
+		final BRTreeNode home = child(tree.getTree().getRoot(), "root");
+		edt(() -> ((RestoreTreeNode) home).loadNode(true));
+		waitFor(() -> child(home, "documents") != null);
+		final RestoreTreeNode documents = (RestoreTreeNode) child(home, "documents");
+		edt(() -> documents.loadNode(true));
+		waitFor(() -> documents.getNodeSTOArray() != null);
+		edt(() -> documents.selectNodeFromTree(2));
+		final String[] error = new String[1];
+		meanwhile(() -> {
+			final RestoreDialog d = shown(RestoreDialog.class);
+			edt(() -> {
+				d.m_altDirRB.doClick();
+				d.m_restoreToTF.setText("restored");
+			});
+			EventQueue.invokeLater(() -> d.m_startRestoreButton.doClick());
+			final AttentionDialog bad = shown(AttentionDialog.class);
+			edt(() -> {
+				error[0] = text(bad);
+				bad.setVisible(false);
+				d.m_restoreToTF.setText("/tmp/restored/");
+			});
+			EventQueue.invokeLater(() -> d.m_startRestoreButton.doClick());
+			Thread.sleep(500);
+			final AttentionDialog started = shown(AttentionDialog.class);
+			edt(() -> button(started, "No").doClick());
+			return null;
+		});
+		edt(() -> tree.doRestore());
+		assertEquals(LocalizedConstants.ERR_INV_DEST_PATH, error[0]);
+		assertTrue(server.logged("   | change /root/ to /tmp/restored/"));
+		assertTrue(server.logged("bprestore' -l -S 'localhost' -C 'localhost' -R '"));
+	}
+
+	@Test
+	public void backedUpFilesAreListedWithTheirVersions() throws Exception {
+		String[] lines = server.login().execCommand(config().getRestoreListCommand("/root/documents/", 1,
+				new java.util.Date(0), new java.util.Date(), 0, false, "", 0), true).dataFromServer;
+		RestoreInfoObject[] files = new RFOFactory().processFileList(lines, "/root/documents/", 0, false, -1);
+		RestoreInfoObject report = null;
+		for (RestoreInfoObject f : files) {
+			if ("report.txt".equals(f.getDisplayName())) {
+				report = f;
+			}
+		}
+		assertEquals("2310", report.m_displayFileSize.toString());
+		assertEquals("17", report.m_olderVersion.m_displayFileSize.toString());
+		assertNull(report.m_olderVersion.m_olderVersion);
+	}
+
+	@Test
+	public void tasksShowTheirStatusAndLog() throws Exception {
+		edt(() -> jbp.progressPanel.updateAction(false));
+		waitFor(() -> jbp.progressPanel.taskTableModel_.getRowCount() > 0);
+		ProgressPanel.ProgressEntry job = (ProgressPanel.ProgressEntry) jbp.progressPanel.taskTableModel_.getRowObject(0);
+		jbp.progressPanel.parseJobFile(job);
+		assertEquals(0, job.m_jobType);
+		assertEquals(0, job.m_jobStatus);
+	}
+
+	@Test
+	public void changingTheSourceClientNeedsACurrentClient() throws Exception {
+		edt(() -> jbp.tabbedPane.setSelectedIndex(1));
+		final String[] error = new String[1];
+		meanwhile(() -> {
+			final ClientServerDlg d = shown(ClientServerDlg.class);
+			edt(() -> {
+				d.setSourceClientList(new Vector());
+				EventQueue.invokeLater(() -> button(d, "OK").doClick());
+			});
+			final AttentionDialog bad = shown(AttentionDialog.class);
+			edt(() -> {
+				error[0] = text(bad);
+				bad.setVisible(false);
+				d.selectSourceClient("client2");
+				button(d, "OK").doClick();
+			});
+			return null;
+		});
+		edt(() -> config().getInfoPanel().getChangeAction().actionPerformed(null));
+		assertEquals(LocalizedConstants.ERR_SRC_CLNT, error[0]);
+		assertEquals("client2", config().getInfoPanel().getSourceClient());
+		waitFor(() -> server.logged("-client 'client2' -ct 0 -t NOT_ARCHIVE -likelydate"));
+		meanwhile(() -> {
+			final ClientServerDlg d = shown(ClientServerDlg.class);
+			edt(() -> {
+				d.selectSourceClient("localhost");
+				button(d, "OK").doClick();
+			});
+			return null;
+		});
+		edt(() -> config().getInfoPanel().getChangeAction().actionPerformed(null));
+		assertEquals("localhost", config().getInfoPanel().getSourceClient());
+	}
+
+	@Test
+	public void exchangeNodesMakeTheirChildren() throws Exception {
+		RestoreTree tree = jbp.restorePanel.directoryTree;
+		RestoreExchangeServerNode exchange = new RestoreExchangeServerNode("Microsoft Exchange Server", tree);
+		assertTrue(exchange.createChildNode("Directory") instanceof RestoreExchangeDirectoryNode);
+		assertTrue(exchange.createChildNode("Information Store") instanceof RestoreExchangeInfoStoreNode);
+		assertNull(exchange.createChildNode("Other"));
+		assertTrue(new RestoreExch2000ServerNode("Microsoft Information Store", tree)
+				.createChildNode("First Storage Group") instanceof RestoreExch2000StorageGrpNode);
+	}
+
+	@Test
+	public void deeperAlternatePathsComeFirst() {
+		Vector v = new Vector();
+		VectorSorter.addSortedElementByKey(v, new AltPaths("/a/b", "/x"), false, false);
+		VectorSorter.addSortedElementByKey(v, new AltPaths("/a/b/c", "/y"), false, false);
+		assertEquals("/a/b/c", ((AltPaths) v.elementAt(0)).m_restoreFrom);
+	}
+
+	@Test
+	public void sizesCountGigabytesAndRawPartitions() {
+		assertEquals("1073741829", new FileSize("1", "5", "0").toString());
+		assertEquals("4096", new FileSize("0", "0", "4096").toString());
+		FileSize none = new FileSize("0", "9", "0");
+		none.setNoDisplayValue();
+		assertTrue(none.compareTo(new FileSize("0", "0", "0")) < 0);
+		assertFalse(new BackupDriveObject("", "").m_valid);
+		assertTrue(new BackupDriveObject("", "C").m_valid);
+	}
+}

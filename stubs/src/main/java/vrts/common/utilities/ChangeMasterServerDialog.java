@@ -1,0 +1,9 @@
+// Replacement for the missing vrts.common.utilities library class, written from its callers in this project.
+package vrts.common.utilities;
+
+/**
+ * Dialog for changing the master server. The project only declares fields of this type
+ * (NBCatalogBackupPanel) and never creates one, so it adds nothing to {@link CommonDialog}.
+ */
+public class ChangeMasterServerDialog extends CommonDialog {
+}

@@ -1,0 +1,400 @@
+// Replacement for the missing vrts.common.utilities library class, written from its callers in this project.
+package vrts.common.utilities;
+
+import java.awt.BorderLayout;
+import java.awt.CardLayout;
+import java.awt.Component;
+import java.awt.Cursor;
+import java.awt.FlowLayout;
+import java.awt.Frame;
+import java.awt.Image;
+import java.awt.Insets;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.BorderFactory;
+import javax.swing.ImageIcon;
+import javax.swing.JDialog;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JScrollPane;
+import javax.swing.JSeparator;
+import javax.swing.SwingUtilities;
+
+/**
+ * A wizard: a dialog that shows its pages ({@link LightWizardPanel}) one at a time with Back,
+ * Next, Finish, Cancel and Help buttons. Pages are found by their number. Next asks the page
+ * shown for the next page's number and argument and initializes that page with it; Back goes
+ * to the page the shown page names as previous; Finish and Cancel close the wizard. Subclasses
+ * override the *_clicked methods to check or do more and call them on super to move on.
+ * As a {@link ChildOperation} a wizard is started by a tool and tells the tool's listeners when
+ * it closes.
+ */
+public class DefaultWizard extends CommonDialog implements DefaultWizardPanelArgSupplier, ChildOperation {
+
+	protected CommonImageButton backButton;
+	protected CommonImageButton nextButton;
+	protected CommonImageButton finishButton;
+	protected CommonImageButton cancelButton;
+	protected CommonImageButton helpButton;
+
+	private final List<LightWizardPanel> panels = new ArrayList<LightWizardPanel>();
+	private final CardLayout cards = new CardLayout();
+	private final JPanel cardPanel = new JPanel(cards);
+	private final boolean scrolledPanels;
+	private final Image image;
+	private final int wizardWidth;
+	private final List<ChildOperationListener> listeners = new ArrayList<ChildOperationListener>();
+	private LightWizardPanel currentPanel = null;
+	private HelpTopicInfo helpTopicInfo = null;
+	private int outcome = ChildOperationEvent.UNKNOWN;
+	/** Whether the wizard is placed over its owner each time it is shown. */
+	boolean centerOnShow = true;
+
+	/**
+	 * @param parent owner window
+	 * @param modal whether showing the wizard blocks until it closes
+	 * @param image picture shown left of every page, or null
+	 * @param panelCount number of pages expected
+	 * @param width width of the wizard window
+	 * @param height height of the wizard window
+	 * @param scrolledPanels whether each page sits in a scroll pane
+	 * @param title window title
+	 */
+	public DefaultWizard(Frame parent, boolean modal, Image image, int panelCount, int width, int height,
+			boolean scrolledPanels, String title) {
+		super(parent, title == null ? "" : title, modal);
+		this.image = image;
+		this.scrolledPanels = scrolledPanels;
+		this.wizardWidth = width;
+
+		backButton = makeButton("DefaultWizard.back", "< Back");
+		nextButton = makeButton("DefaultWizard.next", "Next >");
+		finishButton = makeButton("DefaultWizard.finish", "Finish");
+		cancelButton = makeButton("DefaultWizard.cancel", "Cancel");
+		helpButton = makeButton("DefaultWizard.help", "Help");
+		backButton.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				if (!busy()) {
+					backButton_clicked();
+				}
+			}
+		});
+		nextButton.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				if (!busy()) {
+					nextButton_clicked();
+				}
+			}
+		});
+		finishButton.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				if (!busy()) {
+					finishButton_clicked();
+				}
+			}
+		});
+		cancelButton.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				cancelButton_clicked();
+			}
+		});
+		helpButton.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				helpButton_clicked();
+			}
+		});
+
+		JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
+		buttons.add(backButton);
+		buttons.add(nextButton);
+		buttons.add(finishButton);
+		buttons.add(cancelButton);
+		buttons.add(helpButton);
+		JPanel south = new JPanel(new BorderLayout());
+		south.add(new JSeparator(), BorderLayout.NORTH);
+		south.add(buttons, BorderLayout.CENTER);
+
+		getContentPane().setLayout(new BorderLayout());
+		if (image != null) {
+			JLabel picture = new JLabel(new ImageIcon(image));
+			picture.setVerticalAlignment(JLabel.TOP);
+			picture.setBorder(BorderFactory.createEmptyBorder(10, 10, 10, 0));
+			getContentPane().add(picture, BorderLayout.WEST);
+		}
+		getContentPane().add(cardPanel, BorderLayout.CENTER);
+		getContentPane().add(south, BorderLayout.SOUTH);
+
+		setDefaultCloseOperation(DO_NOTHING_ON_CLOSE);
+		addWindowListener(new WindowAdapter() {
+			public void windowClosing(WindowEvent e) {
+				// Subclasses may handle closing themselves; whatever is still open afterwards
+				// is cancelled.
+				SwingUtilities.invokeLater(new Runnable() {
+					public void run() {
+						if (isVisible()) {
+							clickCancelButton();
+						}
+					}
+				});
+			}
+		});
+		if (width > 0 && height > 0) {
+			setSize(width, height);
+		}
+		updateButtons();
+	}
+
+	private static CommonImageButton makeButton(String key, String text) {
+		return new CommonImageButton(ResourceTranslator.translateDefaultBundle(key, text));
+	}
+
+	/** While the page shown is busy, Back, Next and Finish do nothing. */
+	private boolean busy() {
+		return currentPanel != null && currentPanel.isBusy();
+	}
+
+	/** Adds a page; it is found afterwards by its number. */
+	public void addWizardPanel(LightWizardPanel panel) {
+		panel.attach(this);
+		panels.add(panel);
+		Component shown = panel;
+		if (scrolledPanels) {
+			JScrollPane scroll = new JScrollPane(panel);
+			scroll.setBorder(null);
+			shown = scroll;
+		}
+		cardPanel.add(shown, String.valueOf(panels.size() - 1));
+		if (currentPanel == null) {
+			currentPanel = panel;
+			updateButtons();
+		}
+	}
+
+	/** The page with the number, or null. */
+	public LightWizardPanel getPanel(int number) {
+		for (int i = 0; i < panels.size(); i++) {
+			if (panels.get(i).getID() == number) {
+				return panels.get(i);
+			}
+		}
+		return null;
+	}
+
+	/** The page shown. */
+	public LightWizardPanel getCurrentPanel() {
+		return currentPanel;
+	}
+
+	/** Initializes the page with the argument and shows it. */
+	public void showWizardPanel(int number, Object argument) {
+		LightWizardPanel panel = getPanel(number);
+		if (panel == null) {
+			return;
+		}
+		panel.initialize(argument);
+		show(panel);
+	}
+
+	private void show(LightWizardPanel panel) {
+		currentPanel = panel;
+		cards.show(cardPanel, String.valueOf(panels.indexOf(panel)));
+		HelpTopicInfo pageHelp = panel.getHelpTopicInfo();
+		if (pageHelp != null) {
+			helpTopicInfo = pageHelp;
+		}
+		updateButtons();
+		cardPanel.revalidate();
+		cardPanel.repaint();
+	}
+
+	/** Shows the page (initialized with the argument) and then the wizard. */
+	public void setVisible(int number, Object argument) {
+		showWizardPanel(number, argument);
+		setVisible(true);
+	}
+
+	/** Sets Back, Next and Finish from what the page shown allows. */
+	void updateButtons() {
+		LightWizardPanel p = currentPanel;
+		backButton.setEnabled(p != null && p.getPreviousPanel() >= 0 && getPanel(p.getPreviousPanel()) != null);
+		nextButton.setEnabled(p != null && p.getNextPanel() >= 0 && getPanel(p.getNextPanel()) != null);
+		finishButton.setEnabled(p != null && p.canFinishHere());
+		cancelButton.setEnabled(true);
+		helpButton.setEnabled(helpTopicInfo != null || (p != null && p.helpPageAvailableHere()));
+		if (nextButton.isEnabled()) {
+			getRootPane().setDefaultButton(nextButton);
+		} else if (finishButton.isEnabled()) {
+			getRootPane().setDefaultButton(finishButton);
+		}
+	}
+
+	void setButtonsEnabled(boolean enabled) {
+		backButton.setEnabled(enabled);
+		nextButton.setEnabled(enabled);
+		finishButton.setEnabled(enabled);
+		cancelButton.setEnabled(enabled);
+		helpButton.setEnabled(enabled);
+	}
+
+	/** Goes to the next page, initialized with the shown page's argument. */
+	public void nextButton_clicked() {
+		LightWizardPanel from = currentPanel;
+		if (from == null) {
+			return;
+		}
+		LightWizardPanel to = getPanel(from.getNextPanel());
+		if (to == null || to == from) {
+			return;
+		}
+		Object argument = from.getNextArgument();
+		to.setPreviousPanel(from.getID());
+		to.initialize(argument);
+		show(to);
+	}
+
+	/** Goes back to the page the shown page names as previous (it is not initialized again). */
+	public void backButton_clicked() {
+		LightWizardPanel from = currentPanel;
+		if (from == null) {
+			return;
+		}
+		LightWizardPanel to = getPanel(from.getPreviousPanel());
+		if (to != null && to != from) {
+			show(to);
+		}
+	}
+
+	/** Closes the wizard as completed. */
+	public void finishButton_clicked() {
+		outcome = ChildOperationEvent.SUCCESS;
+		setVisible(false);
+		cleanup();
+	}
+
+	/** Closes the wizard as cancelled. */
+	public void cancelButton_clicked() {
+		if (outcome == ChildOperationEvent.UNKNOWN) {
+			outcome = ChildOperationEvent.FAILURE;
+		}
+		setVisible(false);
+		cleanup();
+	}
+
+	/** Shows the help topic of the wizard (or of the page shown). */
+	public void helpButton_clicked() {
+		HelpTopicInfo info = helpTopicInfo;
+		if (currentPanel != null && currentPanel.getHelpTopicInfo() != null) {
+			info = currentPanel.getHelpTopicInfo();
+		}
+		if (info != null) {
+			Util.showHelpTopic(info.helpSet, info.helpTopic, this);
+		}
+	}
+
+	/** Acts as if Cancel was pressed. */
+	public void clickCancelButton() {
+		cancelButton.doClick();
+	}
+
+	public void setHelpTopicInfo(HelpTopicInfo info) {
+		helpTopicInfo = info;
+		updateButtons();
+	}
+
+	public HelpTopicInfo getHelpTopicInfo() {
+		return helpTopicInfo;
+	}
+
+	/** Shows the wait cursor over the whole wizard (or the normal one). */
+	public void setWaitCursor(boolean wait) {
+		setCursor(Cursor.getPredefinedCursor(wait ? Cursor.WAIT_CURSOR : Cursor.DEFAULT_CURSOR));
+	}
+
+	/** Lets every page release what it holds; called when the wizard closes. */
+	protected void cleanup() {
+		for (int i = 0; i < panels.size(); i++) {
+			panels.get(i).cleanup();
+		}
+	}
+
+	public int getPreferredPanelWidth() {
+		int width = wizardWidth > 0 ? wizardWidth : getWidth();
+		if (image != null) {
+			width -= Math.max(0, new ImageIcon(image).getIconWidth()) + 10;
+		}
+		Insets insets = getInsets();
+		return Math.max(100, width - insets.left - insets.right);
+	}
+
+	public boolean isWizardUsingCommonImage() {
+		return image != null;
+	}
+
+	public JDialog getParentDialog() {
+		return this;
+	}
+
+	// ---- ChildOperation --------------------------------------------------------
+
+	public void addChildOperationListener(ChildOperationListener listener) {
+		if (listener != null && !listeners.contains(listener)) {
+			listeners.add(listener);
+		}
+	}
+
+	public void removeChildOperationListener(ChildOperationListener listener) {
+		listeners.remove(listener);
+	}
+
+	/** Starts the wizard: shows the page numbered startPanel, initialized with input. */
+	public void startChildOperation(Object input, int startPanel) {
+		setVisible(startPanel, input);
+	}
+
+	/**
+	 * How the wizard ended, for the listeners: ChildOperationEvent.SUCCESS after Finish,
+	 * FAILURE after Cancel, UNKNOWN otherwise.
+	 */
+	protected int getOperationOutcome() {
+		return outcome;
+	}
+
+	/** Tells the listeners that the wizard has ended. */
+	public void notifyChildOperationListeners() {
+		ChildOperationEvent event = new ChildOperationEvent(this, getOperationOutcome());
+		ChildOperationListener[] copy = listeners.toArray(new ChildOperationListener[listeners.size()]);
+		for (int i = 0; i < copy.length; i++) {
+			copy[i].childOperationFinished(event);
+		}
+	}
+
+	/** Hiding a shown wizard tells the listeners that it has ended. */
+	public void setVisible(boolean visible) {
+		boolean wasVisible = isVisible();
+		if (visible && !wasVisible) {
+			outcome = ChildOperationEvent.UNKNOWN;
+			if (centerOnShow && getOwner() != null) {
+				setLocationRelativeTo(getOwner());
+			}
+		}
+		super.setVisible(visible);
+		if (!visible && wasVisible) {
+			notifyChildOperationListeners();
+		}
+	}
+
+	/** Writes a debug line when the debug level is on. */
+	public void debugPrintln(int level, String message) {
+		Debug.println(level, getClass().getName() + "-> " + message);
+	}
+
+	/** Writes an error line to the debug output. */
+	public void errorPrintln(String message) {
+		Debug.println(getClass().getName() + "-> ERROR: " + message);
+	}
+}
