@@ -67,7 +67,10 @@ import vrts.nbu.AppsPermission;
 import vrts.nbu.admin.icache.HostGenderAgent;
 import vrts.nbu.admin.icache.HostGenderInfo;
 import vrts.nbu.admin.icache.PortalControl;
+import vrts.nbu.admin.icache.PortalExceptionEvent;
 import vrts.nbu.admin.icache.ServerPacket;
+import vrts.nbu.admin.icache.UserIdentityListener;
+import vrts.nbu.admin.icache.UserPortal;
 
 /**
  * The main panel of an administration window: on one side the tree of the management
@@ -81,7 +84,7 @@ import vrts.nbu.admin.icache.ServerPacket;
  * own menus and toolbar, which change with the selection.
  */
 public class NBEMain extends JPanel implements LocalizedConstants, UIArgumentSupplier,
-		UIContext, ConsoleStateListener {
+		UIContext, ConsoleStateListener, vrts.nbu.admin.NBUApplicationLauncher {
 
 	/** Property fired with each status text; NBEFrame shows it in its status line. */
 	static final String STATUS_PROPERTY = "NBEMain.statusBar";
@@ -116,6 +119,8 @@ public class NBEMain extends JPanel implements LocalizedConstants, UIArgumentSup
 	private final Vector shownObjects = new Vector();
 	/** Tree nodes whose children have been read from their objects. */
 	private final Vector loadedNodes = new Vector();
+	private final vrts.nbu.admin.GlobalOptions globalOptions = new vrts.nbu.admin.GlobalOptions();
+	private final Vector optionSources = new Vector();
 	private final ContextRegistry contextRegistry = new ContextRegistry();
 	private final Vector contextProviders = new Vector();
 
@@ -139,6 +144,12 @@ public class NBEMain extends JPanel implements LocalizedConstants, UIArgumentSup
 	private JPanel toolbarPanel = null;
 	private JMenuBar appMenuBar = null;
 	private Component[] appMenus = new Component[0];
+	/** The window's own View and Help menus. */
+	private JMenu[] ownMenus = new JMenu[0];
+	/** The items lent from the shown application's menus to the same-named own menus. */
+	private Component[] lentItems = new Component[0];
+	/** The application menu each lent item came from (null for the separators put in). */
+	private JMenu[] lentItemOwners = new JMenu[0];
 	private JToolBar appToolBar = null;
 
 	private final NewWindowAction newWindowAction = new NewWindowAction();
@@ -149,6 +160,7 @@ public class NBEMain extends JPanel implements LocalizedConstants, UIArgumentSup
 	private final UpAction upAction = new UpAction();
 	private final ShowTreeAction showTreeAction = new ShowTreeAction();
 	private final AboutAction aboutAction = new AboutAction();
+	private final WhoAmIAction whoAmIAction = new WhoAmIAction();
 
 	/**
 	 * @param subject        the login
@@ -238,9 +250,10 @@ public class NBEMain extends JPanel implements LocalizedConstants, UIArgumentSup
 
 	/**
 	 * Adds the window's own menus to the frame's menu bar, which already holds the File menu with
-	 * its Exit item: New Window from Here, Close Window and Change Server go to the top of the
-	 * File menu, then come the View and Help menus. The application's menus are placed between the
-	 * File and the View menu while it is shown.
+	 * its Exit item: New Window from Here, Change Server, Adjust Time Zone and Close Window go to
+	 * the top of the File menu, then come the View and Help menus (Help: the current access-control
+	 * user and About). The application's menus are placed between the File and the View menu while
+	 * it is shown.
 	 */
 	public void setMenuItems(JMenuBar menuBar) {
 		this.menuBar = menuBar;
@@ -251,8 +264,9 @@ public class NBEMain extends JPanel implements LocalizedConstants, UIArgumentSup
 		}
 		fileMenu.insert(new JVMenuItem(newWindowAction), 0);
 		fileMenu.insert(new JVMenuItem(changeServerAction), 1);
-		fileMenu.insertSeparator(2);
-		fileMenu.insert(new JVMenuItem(closeWindowAction), 3);
+		fileMenu.insert(new JVMenuItem(new ConsoleAdjustTimezoneAction()), 2);
+		fileMenu.insertSeparator(3);
+		fileMenu.insert(new JVMenuItem(closeWindowAction), 4);
 
 		JVMenu viewMenu = new JVMenu(vrts.LocalizedConstants.MN_View);
 		viewMenu.add(new JVMenuItem(backAction));
@@ -263,8 +277,12 @@ public class NBEMain extends JPanel implements LocalizedConstants, UIArgumentSup
 		menuBar.add(viewMenu);
 
 		JVMenu helpMenu = new JVMenu(vrts.LocalizedConstants.MN_Help);
+		helpMenu.add(new JVMenuItem(whoAmIAction));
+		helpMenu.addSeparator();
 		helpMenu.add(new JVMenuItem(aboutAction));
 		menuBar.add(helpMenu);
+		ownMenus = new JMenu[] {viewMenu, helpMenu};
+		askIdentity();
 
 		installAppBars();
 	}
@@ -550,6 +568,29 @@ public class NBEMain extends JPanel implements LocalizedConstants, UIArgumentSup
 	// end implementation of UIContext
 	//=========================================
 
+	/**
+	 * Shows the application named as in the tree (or the storage units node for "Storage Unit
+	 * Management"), searching the first two levels of the tree.
+	 */
+	public void startApp(String applicationName) {
+		Vector queue = new Vector();
+		queue.addElement(treeModel.getRoot());
+		while (!queue.isEmpty()) {
+			DefaultMutableTreeNode node = (DefaultMutableTreeNode) queue.remove(0);
+			UIObject object = getUIObject(node);
+			if (object != null && (object.getDisplayName().equals(applicationName) || (object instanceof NBEStorageObject
+					&& vrts.nbu.LocalizedConstants.ST_Storage_Unit_Management.equals(applicationName)))) {
+				selectTreeNode(node);
+				return;
+			}
+			if (node.getLevel() < 2) {
+				loadChildren(node);
+				for (int i = 0; i < node.getChildCount(); i++)
+					queue.addElement(node.getChildAt(i));
+			}
+		}
+	}
+
 	//=========================================
 	// start implementation of ConsoleStateListener
 
@@ -679,6 +720,13 @@ public class NBEMain extends JPanel implements LocalizedConstants, UIArgumentSup
 	private DefaultMutableTreeNode createTreeNode(UIObject object) {
 		DefaultMutableTreeNode node = new DefaultMutableTreeNode(new NBETreeNode(object),
 				object.hasChildren());
+		if (object instanceof vrts.nbu.admin.GlobalOptionsI) {
+			// One options dialog for the applications of this window that have options.
+			optionSources.addElement(object);
+			globalOptions.setFrame(getFrame());
+			globalOptions.setAllAppOptions((vrts.nbu.admin.GlobalOptionsI[]) optionSources
+					.toArray(new vrts.nbu.admin.GlobalOptionsI[optionSources.size()]));
+		}
 		if (object instanceof ContextProvider) {
 			ContextProvider provider = (ContextProvider) object;
 			provider.registerAsContextProvider(contextRegistry);
@@ -893,10 +941,12 @@ public class NBEMain extends JPanel implements LocalizedConstants, UIArgumentSup
 			if (firstTime) {
 				shownObjects.addElement(object);
 			}
+			// The application's menus and toolbar are fetched first: an application builds its
+			// content there (the Activity Monitor connects to its server) before it is activated.
+			installAppBars();
 			if (component != null && !getNBETreeNode(node).isDimmed()) {
 				object.activate(firstTime);
 			}
-			installAppBars();
 			updateTitle();
 			if (!navigating) {
 				addToHistory(object);
@@ -978,28 +1028,64 @@ public class NBEMain extends JPanel implements LocalizedConstants, UIArgumentSup
 	/**
 	 * Replaces the menus and the toolbar of the previously shown application with those of the
 	 * shown one. The menus are lent: they go back to the application's own menu bar when another
-	 * application is shown.
+	 * application is shown. The items of an application menu named like one of the window's own
+	 * (View, Help) are lent to the top of that menu instead, so that no menu shows twice.
 	 */
 	private void installAppBars() {
 		if (menuBar != null) {
+			// the lent items go back to their menus in their order; the separators put in are dropped
+			for (int i = 0; i < lentItems.length; i++) {
+				Container parent = lentItems[i].getParent();
+				if (parent != null) {
+					parent.remove(lentItems[i]);
+				}
+				if (lentItemOwners[i] != null) {
+					lentItemOwners[i].add(lentItems[i]);
+				}
+			}
 			for (int i = 0; i < appMenus.length; i++) {
 				menuBar.remove(appMenus[i]);
 				if (appMenuBar != null) {
+					appMenuBar.remove(appMenus[i]);
 					appMenuBar.add(appMenus[i]);
 				}
 			}
 			appMenus = new Component[0];
+			lentItems = new Component[0];
+			lentItemOwners = new JMenu[0];
 			appMenuBar = null;
 
 			JMenuBar bar = (JMenuBar) getAppBar(true);
 			if (bar != null) {
 				appMenuBar = bar;
 				appMenus = bar.getComponents();
+				Vector items = new Vector();
+				Vector owners = new Vector();
+				int position = 1;
 				for (int i = 0; i < appMenus.length; i++) {
-					bar.remove(appMenus[i]);
-					// after the File menu
-					menuBar.add(appMenus[i], i + 1);
+					JMenu own = getOwnMenu(appMenus[i]);
+					if (own != null) {
+						Component[] menuItems = ((JMenu) appMenus[i]).getMenuComponents();
+						for (int k = 0; k < menuItems.length; k++) {
+							((JMenu) appMenus[i]).remove(menuItems[k]);
+							own.add(menuItems[k], k);
+							items.addElement(menuItems[k]);
+							owners.addElement((JMenu) appMenus[i]);
+						}
+						if (menuItems.length > 0) {
+							JPopupMenu.Separator separator = new JPopupMenu.Separator();
+							own.add(separator, menuItems.length);
+							items.addElement(separator);
+							owners.addElement(null);
+						}
+					} else {
+						bar.remove(appMenus[i]);
+						// after the File menu
+						menuBar.add(appMenus[i], position++);
+					}
 				}
+				lentItems = (Component[]) items.toArray(new Component[items.size()]);
+				lentItemOwners = (JMenu[]) owners.toArray(new JMenu[owners.size()]);
 			}
 			menuBar.revalidate();
 			menuBar.repaint();
@@ -1018,6 +1104,19 @@ public class NBEMain extends JPanel implements LocalizedConstants, UIArgumentSup
 			toolbarPanel.revalidate();
 			toolbarPanel.repaint();
 		}
+	}
+
+	/** The window's own menu named like the given application menu, or null. */
+	private JMenu getOwnMenu(Component appMenu) {
+		if (!(appMenu instanceof JMenu)) {
+			return null;
+		}
+		for (int i = 0; i < ownMenus.length; i++) {
+			if (ownMenus[i].getText().equals(((JMenu) appMenu).getText())) {
+				return ownMenus[i];
+			}
+		}
+		return null;
 	}
 
 	/**
@@ -1185,6 +1284,7 @@ public class NBEMain extends JPanel implements LocalizedConstants, UIArgumentSup
 		serverType = newType;
 		appsPermission = null;
 		PortalControl.createServerPortal(this);
+		askIdentity();
 		setTreeTitle();
 		currentComponent = null;
 		displayPanel.removeAll();
@@ -1204,6 +1304,18 @@ public class NBEMain extends JPanel implements LocalizedConstants, UIArgumentSup
 			}
 		}
 		showStatus(null);
+	}
+
+	/**
+	 * Asks the server who the user is (bpnbat -whoami); the Current NBAC User item is enabled
+	 * once it answers.
+	 */
+	private void askIdentity() {
+		whoAmIAction.identity = null;
+		whoAmIAction.setEnabled(false);
+		UserPortal users = PortalControl.getServerPortal(this).getUserPortal();
+		users.addUserIdentityListener(whoAmIAction);
+		users.whoAmI(whoAmIAction);
 	}
 
 	private DefaultMutableTreeNode findNodeOfClass(Class c) {
@@ -1390,6 +1502,30 @@ public class NBEMain extends JPanel implements LocalizedConstants, UIArgumentSup
 				splitPane.setDividerLocation(dividerLocation);
 			}
 			splitPane.revalidate();
+		}
+	}
+
+	/** Shows the access-control identity of the user on the server (CurrentNBACUserDialog). */
+	private class WhoAmIAction extends AbstractVAction implements UserIdentityListener {
+		private String[] identity = null;
+
+		WhoAmIAction() {
+			super(DG_Current_NBAC_User, icon(vrts.LocalizedConstants.URL_User_Node));
+		}
+
+		public void actionPerformed(ActionEvent e) {
+			if (identity != null) {
+				new CurrentNBACUserDialog(frame, identity);
+			}
+		}
+
+		public void whoAmI(String[] names) {
+			identity = names;
+			setEnabled(identity != null);
+		}
+
+		/** A server without access control has no identity to show; the item stays disabled. */
+		public void portalException(PortalExceptionEvent e) {
 		}
 	}
 

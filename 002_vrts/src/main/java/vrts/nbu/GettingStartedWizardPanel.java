@@ -22,8 +22,8 @@ public class GettingStartedWizardPanel extends FormattedWizardPanel
 
     /**
      * @param col
-     *            the number of the column the panel's text starts in; the layout of
-     *            FormattedWizardPanel has one column for all panels, so it is not used.
+     *            given by every panel (its number counted from 1); the layout of
+     *            FormattedWizardPanel is the same for all panels and does not use it.
      */
     public GettingStartedWizardPanel(int panelID, GettingStartedWizard wizard, String title,
             String subTitle, String text, int col)

@@ -115,6 +115,13 @@ public class GlobalOptions {
     public void setAllAppOptions(GlobalOptionsI allOptions[]) {
 
         allOptionsI = allOptions;
+        // The next init builds the options and the dialog's tabs from the new sources (a dialog
+        // that is showing is kept until it is closed).
+        allAppOptions = null;
+        if (optionsDialog != null && !optionsDialog.isVisible()) {
+            optionsDialog.dispose();
+            optionsDialog = null;
+        }
 
         // A null array is accepted and attaches nothing.
         if (allOptionsI != null) {
@@ -147,7 +154,7 @@ public class GlobalOptions {
         if( allOptionsI == null )
             return null;
 
-        // Built only once. Sources set later are not picked up while this array exists.
+        // Built once per set of sources; setAllAppOptions starts a new one.
         if( allAppOptions == null ){
             allAppOptions = new AppOptions[ allOptionsI.length ];
             for( int i = 0; i < allOptionsI.length; i++ ){

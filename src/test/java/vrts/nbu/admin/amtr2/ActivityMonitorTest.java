@@ -5,20 +5,26 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Component;
+import java.awt.Container;
 import java.awt.EventQueue;
 import java.util.concurrent.Callable;
+
+import javax.swing.AbstractButton;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.ClassRule;
 import org.junit.Test;
 
+import vrts.NbjConfig;
 import vrts.common.server.ServerRequest;
 import vrts.common.server.ServerRequestPool;
 import vrts.common.utilities.CommonAnimateImageButton;
 import vrts.common.utilities.framework.UIArgumentSupplier;
 import vrts.common.utilities.framework.UIArgumentSupplierAdapter;
 import vrts.common.utilities.framework.UIComponent;
+import vrts.nbe.NBEMonitorObject;
 import vrts.nbu.admin.icache.PortalControl;
 import vrts.testsupport.StandInRule;
 
@@ -36,6 +42,12 @@ public class ActivityMonitorTest {
 
 	@BeforeClass
 	public static void connect() throws Exception {
+		// The console reaches the job daemon on VNETD_PORT of nbj.conf, where this stand-in must listen.
+		String listening = "job daemon listening on 127.0.0.1:" + NbjConfig.getInstance().getVnetdPort() + ",";
+		for (int i = 0; i < 100 && !server.logged(listening) && !server.logged("job daemon: cannot listen"); i++) {
+			Thread.sleep(50);
+		}
+		assertTrue("another program holds the vnetd port", server.logged(listening));
 		final ServerRequest request = server.login();
 		ServerRequestPool.getInstance().setServerRequest(request);
 		supplier = new UIArgumentSupplierAdapter() {
@@ -50,7 +62,9 @@ public class ActivityMonitorTest {
 
 	@AfterClass
 	public static void release() {
-		PortalControl.releaseServerPortal(supplier);
+		if (supplier != null) {
+			PortalControl.releaseServerPortal(supplier);
+		}
 	}
 
 	/** A jobd channel that has loaded the jobs into a jobs table's model. */
@@ -182,7 +196,43 @@ public class ActivityMonitorTest {
 		}
 	}
 
+	@Test
+	public void optionsTurnOffTheDeletionConfirmation() throws Exception {
+		NBEMonitorObject node = new NBEMonitorObject(supplier);
+		ActivityMonitorOptions options = (ActivityMonitorOptions) node.getAppOptions();
+		boolean before = options.getDeleteChecksPreference();
+		try {
+			AbstractButton box = button(options.getOptionsDisplayPanel(),
+				StringLocalizer.localizeServerAccessPreferencesLabels("confirm-job-deletions-label"));
+			box.setSelected(true);
+			box.setSelected(false);
+			options.saveOptions();
+			assertFalse(options.getDeleteChecksPreference());
+			// With the check off, deleting asks nothing.
+			assertTrue(new ConfirmationManager(options).confirmsJobDeletion(null));
+		} finally {
+			options.setDeleteCheckPreference(before);
+			node.close();
+		}
+	}
+
 	// ------------------------------------------------------------------ helpers
+
+	/** The button with the text inside the container. */
+	private static AbstractButton button(Container c, String text) {
+		for (Component child : c.getComponents()) {
+			if (child instanceof AbstractButton && text.equals(((AbstractButton) child).getText())) {
+				return (AbstractButton) child;
+			}
+			if (child instanceof Container) {
+				AbstractButton b = button((Container) child, text);
+				if (b != null) {
+					return b;
+				}
+			}
+		}
+		return null;
+	}
 
 	private static <T> T onEdt(final Callable<T> c) throws Exception {
 		final Object[] result = new Object[1];

@@ -4,11 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.EventQueue;
+import java.awt.Frame;
+import java.awt.Window;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.swing.JFrame;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -17,6 +22,7 @@ import org.junit.Test;
 
 import vrts.common.server.ServerRequest;
 import vrts.common.server.ServerRequestPool;
+import vrts.common.utilities.AttentionDialog;
 import vrts.common.utilities.framework.UIArgumentSupplierAdapter;
 import vrts.nbe.NBEVaultObject;
 import vrts.nbu.admin.icache.PortalControl;
@@ -52,9 +58,14 @@ public class VaultTest {
 	public static void logOn() throws Exception {
 		final ServerRequest request = server.login();
 		ServerRequestPool.getInstance().setServerRequest(request);
+		final JFrame frame = new JFrame("console");
 		supplier = new UIArgumentSupplierAdapter() {
 			public ServerRequest getServerRequest() {
 				return request;
+			}
+
+			public Frame getFrame() {
+				return frame;
 			}
 		};
 		PortalControl.createServerPortal(supplier);
@@ -137,5 +148,69 @@ public class VaultTest {
 		assertEquals(2, view.getRobotInfo().length);
 		agent.deleteRobot("TLD2");
 		assertFalse(writtenFile().contains("TLD2"));
+	}
+
+	@Test
+	public void deferredEjectPreviewListsTheSessionsAndTheirMedia() throws Exception {
+		final RobotView view = new RobotView();
+		view.initalizeAgent();
+		final DeferredEjectDialog[] dialog = new DeferredEjectDialog[1];
+		// Made as its action makes it; it first loads the vault sessions (getVaultsProfiles)
+		// behind a modal progress window.
+		EventQueue.invokeLater(new Runnable() {
+			public void run() {
+				dialog[0] = new DeferredEjectDialog("Deferred Eject", view, "ALL_VLTS");
+			}
+		});
+		for (int i = 0; i < 200 && dialog[0] == null; i++) {
+			Thread.sleep(50);
+		}
+		if (dialog[0] == null) {
+			Window[] windows = Window.getWindows();
+			for (int w = 0; w < windows.length; w++) {
+				windows[w].dispose();
+			}
+		}
+		assertTrue("the vault sessions could not be loaded", dialog[0] != null);
+		EventQueue.invokeAndWait(new Runnable() {
+			public void run() {
+				dialog[0].previewButton_.doClick();
+			}
+		});
+		try {
+			assertTrue(server.logged("bprsh\" localhost \"\\\"/usr/openv/netbackup/bin/vlteject\\\" -preview\""));
+			assertEquals(2, dialog[0].previewTableModel_.getRowCount());
+			assertEquals("4", dialog[0].totalMedia_.getText());
+		} finally {
+			dialog[0].dispose();
+		}
+	}
+
+	@Test
+	public void startSessionRunsTheProfileOfTheVault() throws Exception {
+		RobotView view = new RobotView();
+		view.initalizeAgent();
+		VaultInfo vault = view.getRobotInfo()[0].getVaultInfo()[0];
+		VaultProfileMgmt profiles = new VaultProfileMgmt(supplier, view.getVaultInfoAgent(), vault);
+		profiles.currentSelection_ = vault.getProfileInfo()[0];
+		final StartSessionAction action = new StartSessionAction(profiles, "VAULT");
+		EventQueue.invokeLater(new Runnable() {
+			public void run() {
+				action.actionPerformed(null);
+			}
+		});
+		AttentionDialog shown = null;
+		for (int i = 0; i < 200 && shown == null; i++) {
+			Thread.sleep(50);
+			Window[] windows = Window.getWindows();
+			for (int w = 0; w < windows.length; w++) {
+				if (windows[w] instanceof AttentionDialog && windows[w].isVisible())
+					shown = (AttentionDialog)windows[w];
+			}
+		}
+		assertTrue(shown != null);
+		shown.setVisible(false);
+		assertTrue(server.logged("(background) /usr/openv/netbackup/bin/admincmd/bprsh localhost "
+				+ "\"/usr/openv/netbackup/bin/vltrun 0/vault1/weekly_offsite\" -FF"));
 	}
 }

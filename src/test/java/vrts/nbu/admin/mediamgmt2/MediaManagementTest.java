@@ -5,13 +5,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.awt.Component;
+import java.awt.Container;
 import java.awt.EventQueue;
+import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+
+import javax.swing.JTextArea;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -20,6 +26,7 @@ import org.junit.Test;
 
 import vrts.common.server.ServerRequest;
 import vrts.common.server.ServerRequestPool;
+import vrts.common.utilities.AttentionDialog;
 import vrts.common.utilities.framework.UIArgumentSupplierAdapter;
 import vrts.nbu.SRTListener;
 import vrts.nbu.ServerRequestThread;
@@ -118,7 +125,6 @@ public class MediaManagementTest {
 		EventQueue.invokeAndWait(new Runnable() {
 			public void run() {
 				mgmt[0] = new MediaManagerMgmt(supplier, null);
-				mgmt[0].initializeActions();
 			}
 		});
 		VolumeModelEvent all = new VolumeModelEvent(portal, volumes);
@@ -152,7 +158,6 @@ public class MediaManagementTest {
 
 	@Test
 	public void newPoolNeedsAValidNameBeforeItIsSent() throws Exception {
-		final List<String> shown = new ArrayList<String>();
 		final List<String> fired = new ArrayList<String>();
 		final VolumePoolDialog[] dialog = new VolumePoolDialog[1];
 		EventQueue.invokeAndWait(new Runnable() {
@@ -161,18 +166,54 @@ public class MediaManagementTest {
 					public void actionPerformed(ActionEvent e) {
 						fired.add(e.getActionCommand());
 					}
-				}) {
-					public void displayErrorMessage(String message) {
-						shown.add(message);
-					}
-				};
+				});
 				dialog[0].initialize(mmInfo);
+			}
+		});
+		String message = messageOf(new Runnable() {
+			public void run() {
 				dialog[0].okButton_clicked();
 			}
 		});
-		assertEquals(1, shown.size());
-		assertEquals(LocalizedConstants.ERRORMSG_INVALID_VOLUME_POOLNAME, shown.get(0));
+		assertEquals(LocalizedConstants.ERRORMSG_INVALID_VOLUME_POOLNAME, message);
 		assertTrue(fired.isEmpty());
+	}
+
+	/** Runs the step on its own thread and returns the text of the message box it shows (closing it). */
+	private static String messageOf(Runnable step) throws Exception {
+		List<Window> before = Arrays.asList(Window.getWindows());
+		Thread thread = new Thread(step);
+		thread.start();
+		for (int i = 0; i < 200; i++) {
+			for (final Window w : Window.getWindows()) {
+				if (w instanceof AttentionDialog && w.isShowing() && !before.contains(w)) {
+					String text = text(w);
+					EventQueue.invokeLater(new Runnable() {
+						public void run() {
+							w.setVisible(false);
+						}
+					});
+					thread.join(10000);
+					return text;
+				}
+			}
+			Thread.sleep(50);
+		}
+		fail("no message shown");
+		return null;
+	}
+
+	private static String text(Container c) {
+		for (Component child : c.getComponents()) {
+			if (child instanceof JTextArea)
+				return ((JTextArea)child).getText();
+			if (child instanceof Container) {
+				String t = text((Container)child);
+				if (t != null)
+					return t;
+			}
+		}
+		return null;
 	}
 
 	@Test
@@ -196,7 +237,7 @@ public class MediaManagementTest {
 			}
 		});
 		assertTrue(done.await(20, TimeUnit.SECONDS));
-		assertTrue(server.logged("vmcheckxxx\" -rt tld -rn 0"));
+		assertTrue(server.logged("vmcheckxxx\"  -rt tld -rn 0 -rh localhost -vh localhost -list"));
 		assertTrue(text.toString().contains("CLN001"));
 	}
 }

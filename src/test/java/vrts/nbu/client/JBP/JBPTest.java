@@ -14,6 +14,7 @@ import java.util.concurrent.Callable;
 
 import javax.swing.AbstractButton;
 import javax.swing.JFrame;
+import javax.swing.JTable;
 import javax.swing.JTextArea;
 
 import org.junit.AfterClass;
@@ -118,26 +119,15 @@ public class JBPTest {
 		t.start();
 	}
 
-	private static String text(Container c) {
+	/** The first component of the type inside c (a button: with that label, "No|N" being "No"). */
+	private static <T extends Component> T find(Container c, Class<T> type, String label) {
 		for (Component k : c.getComponents()) {
-			if (k instanceof JTextArea) {
-				return ((JTextArea) k).getText();
+			if (type.isInstance(k) && (label == null || label.equals(((AbstractButton) k).getText().split("\\|")[0]))) {
+				return type.cast(k);
 			}
-			if (k instanceof Container && text((Container) k) != null) {
-				return text((Container) k);
-			}
-		}
-		return null;
-	}
-
-	private static AbstractButton button(Container c, String label) {
-		for (Component k : c.getComponents()) {
-			// "No|N": a label with its mnemonic
-			if (k instanceof AbstractButton && label.equals(((AbstractButton) k).getText().split("\\|")[0])) {
-				return (AbstractButton) k;
-			}
-			if (k instanceof Container && button((Container) k, label) != null) {
-				return button((Container) k, label);
+			T t = k instanceof Container ? find((Container) k, type, label) : null;
+			if (t != null) {
+				return t;
 			}
 		}
 		return null;
@@ -150,6 +140,19 @@ public class JBPTest {
 			}
 		}
 		return null;
+	}
+
+	/** Changes the machines dialog's choices, then presses its OK button. */
+	private static void inMachinesDialog(final java.util.function.Consumer<ClientServerDlg> change) throws Exception {
+		meanwhile(() -> {
+			final ClientServerDlg d = shown(ClientServerDlg.class);
+			edt(() -> {
+				change.accept(d);
+				find(d, AbstractButton.class, "OK").doClick();
+			});
+			return null;
+		});
+		edt(() -> config().getInfoPanel().getChangeAction().actionPerformed(null));
 	}
 
 	@Test
@@ -176,7 +179,7 @@ public class JBPTest {
 			});
 			edt(() -> tree.doBackup());
 			final AttentionDialog started = shown(AttentionDialog.class);
-			edt(() -> button(started, "No").doClick());
+			edt(() -> find(started, AbstractButton.class, "No").doClick());
 		}
 		assertTrue(server.logged("   | /root"));
 		assertTrue(server.logged("bpbackup' -S 'localhost' -h 'localhost' -M -L '/usr/openv/netbackup/logs/user_ops/root/logs/jbp"));
@@ -206,20 +209,41 @@ public class JBPTest {
 			EventQueue.invokeLater(() -> d.m_startRestoreButton.doClick());
 			final AttentionDialog bad = shown(AttentionDialog.class);
 			edt(() -> {
-				error[0] = text(bad);
+				error[0] = find(bad, JTextArea.class, null).getText();
 				bad.setVisible(false);
 				d.m_restoreToTF.setText("/tmp/restored/");
 			});
 			EventQueue.invokeLater(() -> d.m_startRestoreButton.doClick());
 			Thread.sleep(500);
 			final AttentionDialog started = shown(AttentionDialog.class);
-			edt(() -> button(started, "No").doClick());
+			edt(() -> find(started, AbstractButton.class, "No").doClick());
 			return null;
 		});
 		edt(() -> tree.doRestore());
 		assertEquals(LocalizedConstants.ERR_INV_DEST_PATH, error[0]);
 		assertTrue(server.logged("   | change /root/ to /tmp/restored/"));
 		assertTrue(server.logged("bprestore' -l -S 'localhost' -C 'localhost' -R '"));
+	}
+
+	@Test
+	public void theChosenBackupImageSetsTheDateRange() throws Exception {
+		edt(() -> jbp.tabbedPane.setSelectedIndex(1));
+		meanwhile(() -> {
+			final ImageListDlg d = shown(ImageListDlg.class);
+			edt(() -> {
+				JTable images = find(d, JTable.class, null);
+				for (int i = 0; i < images.getRowCount(); i++) {
+					if (((java.util.Date) images.getValueAt(i, 0)).getTime() == 1797300000000L) {
+						images.setRowSelectionInterval(i, i);
+					}
+				}
+				d.okBTN.doClick();
+			});
+			return null;
+		});
+		edt(() -> jbp.restorePanel.showHistory());
+		waitFor(() -> server.logged("-X -s 1797300000 -e 1797300000 -keyword"));
+		assertEquals(1797300000000L, jbp.restorePanel.getStartDate().getTime());
 	}
 
 	@Test
@@ -256,14 +280,14 @@ public class JBPTest {
 			final ClientServerDlg d = shown(ClientServerDlg.class);
 			edt(() -> {
 				d.setSourceClientList(new Vector());
-				EventQueue.invokeLater(() -> button(d, "OK").doClick());
+				EventQueue.invokeLater(() -> find(d, AbstractButton.class, "OK").doClick());
 			});
 			final AttentionDialog bad = shown(AttentionDialog.class);
 			edt(() -> {
-				error[0] = text(bad);
+				error[0] = find(bad, JTextArea.class, null).getText();
 				bad.setVisible(false);
 				d.selectSourceClient("client2");
-				button(d, "OK").doClick();
+				find(d, AbstractButton.class, "OK").doClick();
 			});
 			return null;
 		});
@@ -271,33 +295,38 @@ public class JBPTest {
 		assertEquals(LocalizedConstants.ERR_SRC_CLNT, error[0]);
 		assertEquals("client2", config().getInfoPanel().getSourceClient());
 		waitFor(() -> server.logged("-client 'client2' -ct 0 -t NOT_ARCHIVE -likelydate"));
-		meanwhile(() -> {
-			final ClientServerDlg d = shown(ClientServerDlg.class);
-			edt(() -> {
-				d.selectSourceClient("localhost");
-				button(d, "OK").doClick();
-			});
-			return null;
-		});
-		edt(() -> config().getInfoPanel().getChangeAction().actionPerformed(null));
+		inMachinesDialog(d -> d.selectSourceClient("localhost"));
 		assertEquals("localhost", config().getInfoPanel().getSourceClient());
 	}
 
 	@Test
-	public void exchangeNodesMakeTheirChildren() throws Exception {
-		RestoreTree tree = jbp.restorePanel.directoryTree;
-		RestoreExchangeServerNode exchange = new RestoreExchangeServerNode("Microsoft Exchange Server", tree);
-		assertTrue(exchange.createChildNode("Directory") instanceof RestoreExchangeDirectoryNode);
-		assertTrue(exchange.createChildNode("Information Store") instanceof RestoreExchangeInfoStoreNode);
-		assertNull(exchange.createChildNode("Other"));
-		assertTrue(new RestoreExch2000ServerNode("Microsoft Information Store", tree)
-				.createChildNode("First Storage Group") instanceof RestoreExch2000StorageGrpNode);
+	public void exchangeBackupsShowTheExchangeNodes() throws Exception {
+		edt(() -> jbp.tabbedPane.setSelectedIndex(1));
+		inMachinesDialog(d -> d.setClientType("MS-Exchange"));
+		try {
+			final RestoreTree tree = jbp.restorePanel.directoryTree;
+			edt(() -> tree.doUpdate("/", false));
+			waitFor(() -> tree.getTree().getRoot() instanceof RestorePCClientRootNode);
+			final RestoreTreeNode client = (RestoreTreeNode) tree.getTree().getRoot();
+			edt(() -> client.loadNode(true));
+			waitFor(() -> child(client, "Microsoft Exchange Server") != null);
+			final RestoreTreeNode exchange = (RestoreTreeNode) child(client, "Microsoft Exchange Server");
+			final RestoreTreeNode exchange2000 = (RestoreTreeNode) child(client, "Microsoft Information Store");
+			edt(() -> exchange.loadNode(true));
+			edt(() -> exchange2000.loadNode(true));
+			waitFor(() -> child(exchange, "Information Store") != null && child(exchange2000, "First Storage Group") != null);
+			assertTrue(child(exchange, "Directory") instanceof RestoreExchangeDirectoryNode);
+			assertTrue(child(exchange, "Information Store") instanceof RestoreExchangeInfoStoreNode);
+			assertTrue(child(exchange2000, "First Storage Group") instanceof RestoreExch2000StorageGrpNode);
+		} finally {
+			inMachinesDialog(d -> d.setClientType("Standard"));
+		}
 	}
 
 	@Test
 	public void deeperAlternatePathsComeFirst() {
 		Vector v = new Vector();
-		VectorSorter.addSortedElementByKey(v, new AltPaths("/a/b", "/x"), false, false);
+		VectorSorter.addSortedElementByKey(v, new AltPaths("/a/b", "/z"), false, false);
 		VectorSorter.addSortedElementByKey(v, new AltPaths("/a/b/c", "/y"), false, false);
 		assertEquals("/a/b/c", ((AltPaths) v.elementAt(0)).m_restoreFrom);
 	}

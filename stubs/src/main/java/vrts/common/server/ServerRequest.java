@@ -617,6 +617,14 @@ public class ServerRequest {
 		return call("getVmPoolListFromSU", new String[] {storageUnit, serverName}, null);
 	}
 
+	/**
+	 * The storage units of the server (one line each, in the form StorageUnitInfo parses), then a
+	 * line "__GROUPS__", then the storage unit groups (one line each: label, then the members).
+	 */
+	public ServerRequestPacket getStUnitAndGroupList(String serverName) throws ServerException {
+		return call("getStUnitAndGroupList", new String[] {serverName}, null);
+	}
+
 	/** The vault profiles of the server (robot, vault, profile per line); profileFilter null: all. */
 	public ServerRequestPacket getVaultsProfiles(String serverName, String profileFilter) throws ServerException {
 		return call("getVaultsProfiles", new String[] {serverName, profileFilter}, null);

@@ -24,12 +24,8 @@ public class ServerRequestPacket implements Serializable, Cloneable {
 	}
 
 	/** A shallow copy: the copy shares the line array, so clearing the field of one keeps the data. */
-	public Object clone() {
-		try {
-			return super.clone();
-		} catch (CloneNotSupportedException e) {
-			throw new InternalError(e.toString());
-		}
+	public Object clone() throws CloneNotSupportedException {
+		return super.clone();
 	}
 
 	public String toString() {

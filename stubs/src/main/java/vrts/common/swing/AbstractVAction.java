@@ -12,12 +12,14 @@ import java.util.List;
 import javax.swing.AbstractAction;
 import javax.swing.Action;
 import javax.swing.Icon;
+import javax.swing.KeyStroke;
 import javax.swing.SwingUtilities;
 
 /**
  * Base of the console's actions. The name may end in "|M" to give the
- * mnemonic key; it is cut from the shown name and stored as the action's
- * mnemonic.
+ * mnemonic key, and then in "|key stroke" (e.g. "control S") to give the menu
+ * accelerator; they are cut from the shown name and stored as the action's
+ * mnemonic and accelerator.
  */
 public abstract class AbstractVAction extends AbstractAction {
 
@@ -34,6 +36,10 @@ public abstract class AbstractVAction extends AbstractAction {
 		int m = JVLabel.mnemonicOf(name);
 		if (m != 0) {
 			putValue(Action.MNEMONIC_KEY, Integer.valueOf(m));
+		}
+		KeyStroke key = JVLabel.acceleratorOf(name);
+		if (key != null) {
+			putValue(Action.ACCELERATOR_KEY, key);
 		}
 	}
 

@@ -3,58 +3,50 @@ package vrts.common.swing;
 
 import java.awt.Color;
 import java.awt.Component;
-import java.awt.Font;
-import java.awt.FontMetrics;
 import java.awt.Graphics;
 import java.awt.Insets;
 
-import javax.swing.UIManager;
+import javax.swing.ImageIcon;
 import javax.swing.border.AbstractBorder;
 
+import vrts.common.utilities.Util;
+
 /**
- * A border that draws a dark banner strip with a title across the top of its
- * component.
+ * A border that draws a dark banner strip across the top of its component, with the banner
+ * image (named by its resource path) at its left; a missing image leaves the strip plain.
  */
 public class BannerBorder extends AbstractBorder {
 
 	private static final Color BANNER = new Color(0, 51, 102);
+	private static final int MIN_HEIGHT = 24;
 
-	private final String text;
+	private final ImageIcon image;
 
-	public BannerBorder(String text) {
-		this.text = text == null ? "" : text;
+	public BannerBorder(String imageName) {
+		ImageIcon icon = imageName == null ? null : new ImageIcon(Util.getURL(imageName));
+		image = icon != null && icon.getIconWidth() > 0 ? icon : null;
 	}
 
-	private Font font(Component c) {
-		Font f = c.getFont();
-		if (f == null) {
-			f = UIManager.getFont("Label.font");
-		}
-		return f.deriveFont(Font.BOLD, f.getSize2D() + 2f);
-	}
-
-	private int bannerHeight(Component c) {
-		return c.getFontMetrics(font(c)).getHeight() + 8;
+	private int bannerHeight() {
+		return image != null ? Math.max(MIN_HEIGHT, image.getIconHeight()) : MIN_HEIGHT;
 	}
 
 	public Insets getBorderInsets(Component c) {
-		return new Insets(bannerHeight(c), 0, 0, 0);
+		return new Insets(bannerHeight(), 0, 0, 0);
 	}
 
 	public Insets getBorderInsets(Component c, Insets insets) {
-		insets.top = bannerHeight(c);
+		insets.top = bannerHeight();
 		insets.left = insets.right = insets.bottom = 0;
 		return insets;
 	}
 
 	public void paintBorder(Component c, Graphics g, int x, int y, int width, int height) {
-		int h = bannerHeight(c);
+		int h = bannerHeight();
 		g.setColor(BANNER);
 		g.fillRect(x, y, width, h);
-		Font f = font(c);
-		FontMetrics fm = c.getFontMetrics(f);
-		g.setFont(f);
-		g.setColor(Color.white);
-		g.drawString(text, x + 8, y + (h - fm.getHeight()) / 2 + fm.getAscent());
+		if (image != null) {
+			image.paintIcon(c, g, x, y + (h - image.getIconHeight()) / 2);
+		}
 	}
 }

@@ -1,53 +1,49 @@
 // Replacement for the missing vrts.common.swing library class, written from its callers in this project.
 package vrts.common.swing;
 
-import java.awt.Color;
 import java.awt.Dimension;
-import java.awt.Font;
-import java.awt.FontMetrics;
 import java.awt.Graphics;
 
+import javax.swing.ImageIcon;
 import javax.swing.JMenuBar;
 
+import vrts.common.utilities.Util;
+
 /**
- * A menu bar that shows a banner title at its right end, after the menus.
+ * A menu bar that shows the banner image (named by its resource path) at its right end, after
+ * the menus; a missing image shows nothing.
  */
 public class BannerMenuBar extends JMenuBar {
 
-	private final String title;
+	private final ImageIcon image;
 
-	public BannerMenuBar(String title) {
-		this.title = title == null ? "" : title;
-	}
-
-	private Font bannerFont() {
-		Font f = getFont();
-		return f.deriveFont(Font.BOLD | Font.ITALIC);
+	public BannerMenuBar(String imageName) {
+		ImageIcon icon = imageName == null ? null : new ImageIcon(Util.getURL(imageName));
+		image = icon != null && icon.getIconWidth() > 0 ? icon : null;
 	}
 
 	public Dimension getPreferredSize() {
 		Dimension d = super.getPreferredSize();
-		FontMetrics fm = getFontMetrics(bannerFont());
-		d.width += fm.stringWidth(title) + 24;
-		d.height = Math.max(d.height, fm.getHeight() + 4);
+		if (image != null) {
+			d.width += image.getIconWidth() + 12;
+			d.height = Math.max(d.height, image.getIconHeight());
+		}
 		return d;
 	}
 
 	protected void paintComponent(Graphics g) {
 		super.paintComponent(g);
-		Font f = bannerFont();
-		FontMetrics fm = g.getFontMetrics(f);
-		int w = fm.stringWidth(title);
-		int x = getWidth() - w - 12;
+		if (image == null) {
+			return;
+		}
+		int x = getWidth() - image.getIconWidth() - 6;
 		// Leave the banner out when the menus already need the room.
 		int menusEnd = 0;
 		for (int i = 0; i < getComponentCount(); i++) {
 			menusEnd = Math.max(menusEnd, getComponent(i).getX() + getComponent(i).getWidth());
 		}
-		if (x > menusEnd + 12) {
-			g.setFont(f);
-			g.setColor(new Color(0, 51, 102));
-			g.drawString(title, x, (getHeight() - fm.getHeight()) / 2 + fm.getAscent());
+		if (x > menusEnd + 6) {
+			image.paintIcon(this, g, x, (getHeight() - image.getIconHeight()) / 2);
 		}
 	}
 }

@@ -17,6 +17,8 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.UIManager;
 
+import vrts.common.utilities.ObjectNameProvider;
+
 /**
  * Modal confirmation before deleting objects: it lists them and asks Yes or
  * No. After setVisible(true) returns, getDeleteChoice tells whether Yes was
@@ -63,6 +65,20 @@ public class JVDeleteDialog extends JDialog {
 		setDefaultCloseOperation(HIDE_ON_CLOSE);
 		pack();
 		setLocationRelativeTo(owner);
+	}
+
+	/** As JVDeleteDialog(Frame, Object[]), listing the names the provider gives. */
+	public JVDeleteDialog(Frame owner, ObjectNameProvider names) {
+		this(owner, namesOf(names));
+	}
+
+	private static Object[] namesOf(ObjectNameProvider names) {
+		int n = names == null ? 0 : names.getCount();
+		Object[] list = new Object[n];
+		for (int i = 0; i < n; i++) {
+			list[i] = names.getNameAt(i);
+		}
+		return list;
 	}
 
 	/** True when the user chose Yes; closing the dialog counts as No. */

@@ -2,6 +2,7 @@
 package vrts.common.swing;
 
 import javax.swing.JLabel;
+import javax.swing.KeyStroke;
 
 /**
  * A label whose text may end in "|M", the product's way of naming the mnemonic
@@ -21,22 +22,55 @@ public class JVLabel extends JLabel {
 		}
 	}
 
-	/** The text without a trailing "|M" mnemonic marker. */
+	/** The text without a trailing "|M", "|M|key stroke" or "|key stroke" marker. */
 	static String textOf(String text) {
-		if (text != null && text.length() >= 2 && text.charAt(text.length() - 2) == '|') {
-			return text.substring(0, text.length() - 2);
-		}
-		return text;
+		int bar = markerStart(text);
+		return bar < 0 ? text : text.substring(0, bar);
 	}
 
-	/** The key code of a trailing "|M" mnemonic marker, or 0 when there is none. */
+	/** The key code of the mnemonic letter of a trailing marker, or 0 when there is none. */
 	static int mnemonicOf(String text) {
-		if (text != null && text.length() >= 2 && text.charAt(text.length() - 2) == '|') {
-			char c = Character.toUpperCase(text.charAt(text.length() - 1));
+		int bar = markerStart(text);
+		if (bar >= 0 && (bar + 2 == text.length() || text.charAt(bar + 2) == '|')) {
+			char c = Character.toUpperCase(text.charAt(bar + 1));
 			if ((c >= 'A' && c <= 'Z') || (c >= '0' && c <= '9')) {
 				return c;
 			}
 		}
 		return 0;
+	}
+
+	/** The key stroke ("control S", "F5") ending a marker, or null when there is none. */
+	static KeyStroke acceleratorOf(String text) {
+		int bar = markerStart(text);
+		int last = bar < 0 ? -1 : text.lastIndexOf('|');
+		// a single letter after the last bar is the mnemonic, not a key stroke
+		return last < 0 || last == text.length() - 2 ? null : keyStroke(text.substring(last + 1));
+	}
+
+	/**
+	 * Where the marker at the end of the text starts: "text|M", "text|M|key stroke" or
+	 * "text|key stroke"; -1 when the text has none.
+	 */
+	private static int markerStart(String text) {
+		int last = text == null ? -1 : text.lastIndexOf('|');
+		if (last < 0) {
+			return -1;
+		}
+		if (last == text.length() - 2) {
+			return last;
+		}
+		if (keyStroke(text.substring(last + 1)) == null) {
+			return -1;
+		}
+		return last >= 2 && text.charAt(last - 2) == '|' ? last - 2 : last;
+	}
+
+	private static KeyStroke keyStroke(String spec) {
+		try {
+			return spec.trim().length() == 0 ? null : KeyStroke.getKeyStroke(spec.trim());
+		} catch (IllegalArgumentException e) {
+			return null;
+		}
 	}
 }

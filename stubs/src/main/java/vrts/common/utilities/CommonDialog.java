@@ -69,6 +69,14 @@ public class CommonDialog extends JDialog {
 		return (Window) c;
 	}
 
+	/**
+	 * The layout of the content pane, where setLayout puts it (subclasses set a GridBagLayout and
+	 * then read it back to set constraints).
+	 */
+	public java.awt.LayoutManager getLayout() {
+		return (getRootPane() == null || getContentPane() == null) ? super.getLayout() : getContentPane().getLayout();
+	}
+
 	/** Makes the button the one that Enter presses. */
 	public void setDefaultButton(JButton button) {
 		getRootPane().setDefaultButton(button);

@@ -5,7 +5,10 @@ import java.net.URL;
 import javax.swing.ImageIcon;
 import javax.swing.JMenuItem;
 
-/** A menu item; a "text|M" string shows the text with M as its mnemonic. */
+/**
+ * A menu item; a "text|M" string shows the text with M as its mnemonic, a "text|M|key stroke"
+ * string also gets the key stroke as its accelerator.
+ */
 public class CommonMenuItem extends JMenuItem {
 
 	public CommonMenuItem() {
@@ -26,6 +29,10 @@ public class CommonMenuItem extends JMenuItem {
 		int m = CommonUIFactory.mnemonicOf(text);
 		if (m != 0) {
 			setMnemonic(m);
+		}
+		javax.swing.KeyStroke key = CommonUIFactory.acceleratorOf(text);
+		if (key != null) {
+			setAccelerator(key);
 		}
 	}
 }

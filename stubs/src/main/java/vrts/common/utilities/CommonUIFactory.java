@@ -1,6 +1,7 @@
 // Replacement for the missing vrts.common.utilities library class, written from its callers in this project.
 package vrts.common.utilities;
 
+import javax.swing.KeyStroke;
 import javax.swing.UIManager;
 
 /**
@@ -24,28 +25,53 @@ public class CommonUIFactory {
 		UIManager.put("List.selectionForeground", CommonUIConstants.SELECTION_FOREGROUND_COLOR);
 	}
 
-	/** The text of a "text|M" string without its mnemonic part. */
+	/** The text of a "text|M" string without its mnemonic part (and key stroke part, if any). */
 	static String textOf(String s) {
-		if (s == null) {
-			return null;
-		}
-		int bar = s.lastIndexOf('|');
-		if (bar >= 0 && bar == s.length() - 2) {
-			return s.substring(0, bar);
-		}
-		return s;
+		int bar = markerStart(s);
+		return bar < 0 ? s : s.substring(0, bar);
 	}
 
-	/** The mnemonic key of a "text|M" string, or 0 when it has none. */
+	/** The mnemonic key of a "text|M" or "text|M|key stroke" string, or 0 when it has none. */
 	static int mnemonicOf(String s) {
-		if (s == null) {
-			return 0;
-		}
-		int bar = s.lastIndexOf('|');
-		if (bar >= 0 && bar == s.length() - 2) {
+		int bar = markerStart(s);
+		if (bar >= 0 && (bar + 2 == s.length() || s.charAt(bar + 2) == '|')) {
 			return Character.toUpperCase(s.charAt(bar + 1));
 		}
 		return 0;
+	}
+
+	/** The key stroke of a "text|M|key stroke" or "text|key stroke" string, or null. */
+	static KeyStroke acceleratorOf(String s) {
+		int bar = markerStart(s);
+		int last = bar < 0 ? -1 : s.lastIndexOf('|');
+		// a single letter after the last bar is the mnemonic, not a key stroke
+		return last < 0 || last == s.length() - 2 ? null : keyStroke(s.substring(last + 1));
+	}
+
+	/**
+	 * Where the marker at the end starts: "text|M", "text|M|key stroke" (e.g. "Refresh|R|F5") or
+	 * "text|key stroke"; -1 when there is none.
+	 */
+	private static int markerStart(String s) {
+		int last = s == null ? -1 : s.lastIndexOf('|');
+		if (last < 0) {
+			return -1;
+		}
+		if (last == s.length() - 2) {
+			return last;
+		}
+		if (keyStroke(s.substring(last + 1)) == null) {
+			return -1;
+		}
+		return last >= 2 && s.charAt(last - 2) == '|' ? last - 2 : last;
+	}
+
+	private static KeyStroke keyStroke(String spec) {
+		try {
+			return spec.trim().length() == 0 ? null : KeyStroke.getKeyStroke(spec.trim());
+		} catch (IllegalArgumentException e) {
+			return null;
+		}
 	}
 
 	/**

@@ -253,8 +253,8 @@ public class DefaultWizard extends CommonDialog implements DefaultWizardPanelArg
 		}
 		Object argument = from.getNextArgument();
 		to.setPreviousPanel(from.getID());
-		to.initialize(argument);
-		show(to);
+		// Through showWizardPanel, so that a wizard overriding it sees every page change.
+		showWizardPanel(from.getNextPanel(), argument);
 	}
 
 	/** Goes back to the page the shown page names as previous (it is not initialized again). */

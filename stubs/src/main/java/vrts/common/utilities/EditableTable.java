@@ -76,6 +76,29 @@ public class EditableTable extends JPanel {
 		}
 	}
 
+	/**
+	 * Tells the listener each time an edit of a row is finished (e.g. with Enter), with the
+	 * table as the source.
+	 */
+	public void addActionListener(final java.awt.event.ActionListener listener) {
+		final EditableTable source = this;
+		cellEditor.addCellEditorListener(new CellEditorListener() {
+			public void editingStopped(ChangeEvent e) {
+				listener.actionPerformed(new java.awt.event.ActionEvent(source,
+						java.awt.event.ActionEvent.ACTION_PERFORMED, "editingStopped"));
+			}
+
+			public void editingCanceled(ChangeEvent e) {
+			}
+		});
+	}
+
+	/** Sets the row height to fit the text of the table's font. */
+	public void initializeRowHeight() {
+		java.awt.FontMetrics fm = table.getFontMetrics(table.getFont());
+		table.setRowHeight(Math.max(table.getRowHeight(), fm.getHeight() + 4));
+	}
+
 	/** Tells the listener whenever the selected rows change. */
 	public void addSelectionListener(ListSelectionListener listener) {
 		table.getSelectionModel().addListSelectionListener(listener);

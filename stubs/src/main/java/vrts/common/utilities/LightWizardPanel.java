@@ -25,6 +25,9 @@ public class LightWizardPanel extends JPanel {
 	/** The wizard that holds the page, once added. */
 	DefaultWizard wizard;
 
+	/** True until the page sets it false, when it is shown for the first time (it then fills its defaults). */
+	protected boolean firstTimeShown = true;
+
 	/** Page shown by Back; -2 until set, meaning "the page numbered one less". */
 	private int previousPanel = -2;
 

@@ -55,6 +55,21 @@ public abstract class SwingWorker {
 		return value;
 	}
 
+	/** The value construct() returned; waits for construct() to end when it is still running. */
+	public Object get() {
+		synchronized (this) {
+			while (started && !done) {
+				try {
+					wait();
+				} catch (InterruptedException e) {
+					Thread.currentThread().interrupt();
+					return null;
+				}
+			}
+		}
+		return getValue();
+	}
+
 	private synchronized void setValue(Object v) {
 		value = v;
 	}

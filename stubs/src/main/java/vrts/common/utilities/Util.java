@@ -261,9 +261,15 @@ public class Util {
 		}
 	}
 
-	/** Shows the wait cursor on the window that holds the component. */
-	public static void setFrameWaitCursor(Component c) {
+	/**
+	 * Shows the wait cursor on the window that holds the component; returns the cursor shown
+	 * before, for setFrameCursor to put back.
+	 */
+	public static Cursor setFrameWaitCursor(Component c) {
+		Window w = getWindow(c);
+		Cursor before = w != null ? w.getCursor() : (c != null ? c.getCursor() : Cursor.getDefaultCursor());
 		setFrameCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR), c);
+		return before;
 	}
 
 	// ---- images -----------------------------------------------------------------

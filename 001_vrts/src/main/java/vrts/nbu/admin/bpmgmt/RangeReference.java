@@ -20,9 +20,17 @@ class RangeReference {
 	range = new boolean[size];
     }
 
-    /** Allows every value from first to last; values outside the range's size are ignored. */
+    /**
+     * Allows every value from first to last. The range grows to hold last when it is too small
+     * (a size of 0 means the values are not known in advance).
+     */
     void enableRange(int first, int last) {
-	for (int i = Math.max(first, 0); i <= last && i < range.length; i++) {
+	if (last >= range.length) {
+	    boolean[] grown = new boolean[last + 1];
+	    System.arraycopy(range, 0, grown, 0, range.length);
+	    range = grown;
+	}
+	for (int i = Math.max(first, 0); i <= last; i++) {
 	    range[i] = true;
 	}
     }

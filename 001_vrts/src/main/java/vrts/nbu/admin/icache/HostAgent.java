@@ -1412,7 +1412,7 @@ public final class HostAgent extends Agent implements LocalizedConstants,
                 if (isStatusKnown)
                 {
                     RobotInfo[] robotInfoArray = hi.getRobotInfo();
-                    DriveStatusInfo[] driveArray = hi.getAllDriveInfo();
+                    DriveInfo[] driveArray = hi.getAllDriveInfo();
                     hasDevices = ((robotInfoArray.length > 0) || (driveArray.length > 0));
                 }
 

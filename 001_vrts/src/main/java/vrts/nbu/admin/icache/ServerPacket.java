@@ -21,6 +21,11 @@ public final class ServerPacket
     private static final String FMT_MMErrStat         = vrts.nbu.LocalizedConstants.FMT_MMErrStat;
 
 
+    /** Status of a request that succeeded. */
+    public static final int SVR_NO_ERROR = 0;
+    /** Status of a request that found nothing to list. */
+    public static final int SVR_EMPTY = 227;
+
     /**
      * The constructor keeps these array references as passed, and getMessages and getObjects hand
      * back the same arrays.
@@ -48,17 +53,17 @@ public final class ServerPacket
      * @param		statusCode		int
      * @param		ex		Exception
      * @param		messages		String[]
-     * @param		o			Object[]
+     * @param		o			Object[] (or null)
      */
     public ServerPacket(
         int statusCode,
         Exception ex,
         String[] messages,
-        Object[] o) {
+        Object o) {
         statusCode_ = statusCode;
         exception_ = ex;
         messages_ = messages;
-        objects_ = o;
+        objects_ = (Object[]) o;
     }
 
     /**

@@ -112,7 +112,7 @@ public final class UserAgent extends Agent {
 
 		//update cache only if status is ok
 		if (statusCode_ == 0) {
-		    ICache.updateCache(19, serverName_, (Object)packet);
+		    ICache.updateCache(19, serverName_, packet);
 		}
 		return packet;
 	    }

@@ -125,7 +125,8 @@ public class JobDataModel extends AbstractTableModel
 	}
 
 	private Icon getIcon(int viewIndex) {
-		int jobState, status;
+		int jobState;
+		Integer status;
 		ImageIcon icon = null;
 		JobData job;
 		if (viewIndex < 0) return icon;

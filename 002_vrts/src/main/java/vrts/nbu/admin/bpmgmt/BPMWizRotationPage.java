@@ -47,7 +47,8 @@ public class BPMWizRotationPage extends BackupPoliciesWizardPage {
     private void fillRetentionLevels(RetentionLevelList list) {
 	retentionBox.removeAllItems();
 	for (int level = 0; level < RETENTION_LEVELS; level++) {
-	    String text = (list == null) ? null : list.getRetentionLevelString(level);
+	    String text = (list == null || level >= list.getNumberOfRetentionLevels()) ? null
+		: list.getRetentionLevelString(level);
 	    retentionBox.addItem(text != null ? text : String.valueOf(level));
 	}
     }

@@ -15,18 +15,18 @@ import javax.swing.event.EventListenerList;
 public abstract class BackupPoliciesJPanel extends JPanel {
 
     /**
-     * Adds a component to a grid-bag container with the given constraints. The insets are
-     * copied, so the caller may change its Insets afterwards; ipad pads both directions.
+     * Adds a component to a grid-bag container (given a GridBagLayout if it has none) with the
+     * given constraints. The insets are copied, so the caller may change its Insets afterwards.
      */
     void addTo(Container container, Component component,
 	       int gridx, int gridy, int gridwidth, int gridheight,
 	       double weightx, double weighty, int anchor, int fill,
-	       Insets insets, int ipad) {
+	       Insets insets, int ipadx) {
 	if (!(container.getLayout() instanceof GridBagLayout))
 	    container.setLayout(new GridBagLayout());
 	GridBagConstraints c = new GridBagConstraints(gridx, gridy, gridwidth, gridheight,
 						      weightx, weighty, anchor, fill,
-						      (Insets) insets.clone(), ipad, ipad);
+						      (Insets) insets.clone(), ipadx, 0);
 	container.add(component, c);
     }
 

@@ -21,6 +21,8 @@ import vrts.common.utilities.framework.UIArgumentSupplier;
 import vrts.nbu.admin.HardwareOSList;
 import vrts.nbu.admin.NBAttributes;
 import vrts.nbu.admin.NBUCommandOutputException;
+import vrts.nbu.admin.RetentionLevelList;
+import vrts.nbu.admin.icache.PortalControl;
 import vrts.nbu.admin.icache.PortalException;
 import vrts.nbu.admin.icache.ServerPortal;
 
@@ -41,6 +43,16 @@ public class BackupPoliciesManager extends BackupPolicyObject
     ClassNameValidator classNameValidator = new ClassNameValidator();
 
     private BackupPoliciesWizard wizard = null;
+
+    /** The storage units of each loaded server (server name to ListStorageUnitsCommand). */
+    private final java.util.Hashtable storageUnits = new java.util.Hashtable();
+
+    /** Lets the editor offer the storage units of the server, when they were read. */
+    private void setStorageUnits(ClassVariableEditor editor, String server) {
+	ListStorageUnitsCommand units = (server == null) ? null : (ListStorageUnitsCommand) storageUnits.get(server);
+	if (units != null)
+	    editor.setStorageUnitProvider(units);
+    }
 
     private BackupPoliciesManager() {
     }
@@ -133,7 +145,8 @@ public class BackupPoliciesManager extends BackupPolicyObject
     /** Loads the policies of the panel's model in the background. */
     void loadData(BackupPoliciesModel model, final BackupPoliciesPanel panel) {
 	panel.showBusy(true);
-	new LoadWorker(model, panel.getUIArgumentSupplier().getSubject(), new BackupPoliciesModelCallback() {
+	UIArgumentSupplier supplier = panel.getUIArgumentSupplier();
+	new LoadWorker(model, supplier.getSubject(), supplier, new BackupPoliciesModelCallback() {
 	    public void operationSucceeded() { panel.showBusy(false); }
 	    public void operationFailed() { panel.showBusy(false); }
 	    public void operationInterrupted() { panel.showBusy(false); }
@@ -146,7 +159,7 @@ public class BackupPoliciesManager extends BackupPolicyObject
     /** Loads the model in the background and reports the outcome to the callback. */
     public void loadModelData(BackupPoliciesModel model, Subject subject,
 			      UIArgumentSupplier argumentSupplier, BackupPoliciesModelCallback callback) {
-	new LoadWorker(model, subject, callback).start();
+	new LoadWorker(model, subject, argumentSupplier, callback).start();
     }
 
     /**
@@ -157,13 +170,16 @@ public class BackupPoliciesManager extends BackupPolicyObject
     class LoadWorker extends Thread implements ClassConfigurationListener, ClassElementsListener {
 	BackupPoliciesModel targetModel;
 	private final Subject subject;
+	private final UIArgumentSupplier argumentSupplier;
 	private final BackupPoliciesModelCallback callback;
 	private final ArrayList classNodes = new ArrayList();
 
-	LoadWorker(BackupPoliciesModel model, Subject subject, BackupPoliciesModelCallback callback) {
+	LoadWorker(BackupPoliciesModel model, Subject subject, UIArgumentSupplier argumentSupplier,
+		   BackupPoliciesModelCallback callback) {
 	    super("BackupPoliciesManager.LoadWorker");
 	    this.targetModel = model;
 	    this.subject = subject;
+	    this.argumentSupplier = argumentSupplier;
 	    this.callback = callback;
 	    if (callback != null)
 		model.addCallback(callback);
@@ -193,6 +209,24 @@ public class BackupPoliciesManager extends BackupPolicyObject
 		    hardwareOSList = HardwareOSList.getInstance(subject, server);
 		} catch (Exception e) {
 		    errorPrintln("LoadWorker: no hardware and OS list: " + e);
+		}
+		try {
+		    // the schedules' retention periods and the schedule dialog's choices read it
+		    RetentionLevelList.getInstance(subject, server);
+		} catch (Exception e) {
+		    errorPrintln("LoadWorker: no retention levels: " + e);
+		}
+		try {
+		    ServerPortal portal = (argumentSupplier == null) ? null
+			: PortalControl.getServerPortal(argumentSupplier);
+		    if (portal != null) {
+			ListStorageUnitsCommand units = new ListStorageUnitsCommand();
+			units.execCommand(portal);
+			if (units.returnCode == 0)
+			    storageUnits.put(server, units);
+		    }
+		} catch (Exception e) {
+		    errorPrintln("LoadWorker: no storage units: " + e);
 		}
 		try {
 		    ListTemplatesCommand templatesCommand = new ListTemplatesCommand(server);
@@ -244,7 +278,7 @@ public class BackupPoliciesManager extends BackupPolicyObject
 		    targetModel.removeNodeChildren(root);
 		    addServerComposite(targetModel, root);
 		    for (int i = 0; i < classNodes.size(); i++)
-			addClassToModel(targetModel, root, (ClassNode[]) classNodes.get(i));
+			addClassToModel(targetModel, root, (Object[]) classNodes.get(i));
 		    targetModel.setModelAdjusting(false);
 		}
 		root.setLoaded(loaded);
@@ -329,6 +363,22 @@ public class BackupPoliciesManager extends BackupPolicyObject
 	    model.addNodes(parent, (BackupPolicyEndNode[]) nodes.toArray(new BackupPolicyEndNode[nodes.size()]));
     }
 
+    /**
+     * The attributes of a new policy of the type: active, with the priority and job limit the
+     * rules of the type give by default.
+     */
+    private static AttributesNode newAttributes(ClassAttributeRules rules, int classType) {
+	AttributesNode attributes = new AttributesNode();
+	attributes.setClassType(classType);
+	attributes.setActive(true);
+	ClassAttributeRule rule = (rules == null) ? null : rules.getRule(classType);
+	if (rule != null) {
+	    attributes.setPriority(rule.priorityDefaults[0]);
+	    attributes.setMaxJobsPerClass(rule.maxJobsPerClassDefaults[0]);
+	}
+	return attributes;
+    }
+
     /** Adds a new, empty policy with the given attributes to the model. */
     private static ClassNode addNewClassToModel(BackupPoliciesModel model, ClassCollection root,
 						String name, AttributesNode attributes) {
@@ -347,7 +397,7 @@ public class BackupPoliciesManager extends BackupPolicyObject
     void refreshNode(BackupPolicyNode node, BackupPoliciesView view) {
 	BackupPoliciesModel model = node.getModel();
 	if (model != null)
-	    new LoadWorker(model, subjectOf(view), null).start();
+	    new LoadWorker(model, subjectOf(view), view.getUIArgumentSupplier(), null).start();
     }
 
     void refreshNode(ClassCollection node, BackupPoliciesView view) { refreshNode((BackupPolicyNode) node, view); }
@@ -400,8 +450,7 @@ public class BackupPoliciesManager extends BackupPolicyObject
 	cmd.className = name;
 	if (!run(cmd, root.getServerName(), name, CHANGE_CLASS_ATTRIBUTES_FAILED_MSG, view))
 	    return;
-	AttributesNode attributes = new AttributesNode();
-	attributes.setActive(true);
+	AttributesNode attributes = newAttributes(root.getRules(), 0);
 	ClassNode classNode = addNewClassToModel(root.getModel(), root, name, attributes);
 	view.selectNode(classNode);
 	changeClass(attributes, view);
@@ -446,6 +495,7 @@ public class BackupPoliciesManager extends BackupPolicyObject
 	    dialog.setTitle(title);
 	    dialog.setServerName(node.getServerName());
 	    dialog.setRules(classNode.getClassCollection().getRules());
+	    setStorageUnits(dialog, node.getServerName());
 	    final EditClassDialog d = dialog;
 	    dialog.addActionListener(new ActionListener() {
 		public void actionPerformed(ActionEvent e) {
@@ -736,6 +786,7 @@ public class BackupPoliciesManager extends BackupPolicyObject
 	final EditClientDialog dialog = new EditClientDialog(view.getFrame(), node.getNodeString(),
 							     node.getHardware(), node.getOS(), hwOS, 1);
 	dialog.setEnabledClientNameField(false);
+	dialog.setTitle(format(CHANGE_CLIENT_TITLE, node.getClassName()));
 	dialog.addActionListener(new ActionListener() {
 	    public void actionPerformed(ActionEvent e) {
 		int result = dialog.getResult();
@@ -827,7 +878,9 @@ public class BackupPoliciesManager extends BackupPolicyObject
 	    return;
 	}
 	final EditFileDialog dialog = new EditFileDialog(view.getFrame(),
-			classNode.getNodeString(), classNode.getClassType(), 0);
+	    format(sibling == null ? ADD_BACKUP_SELECTION_TITLE : INSERT_BACKUP_SELECTION_TITLE,
+		   classNode.getNodeString()),
+	    classNode.getClassType(), sibling == null ? 0 : 2);
 	dialog.initialize(files);
 	dialog.addActionListener(new ActionListener() {
 	    public void actionPerformed(ActionEvent e) {
@@ -860,7 +913,7 @@ public class BackupPoliciesManager extends BackupPolicyObject
     private void editExchangeFiles(final ClassNode classNode, final BackupPoliciesView view) {
 	final FileCollection files = classNode.getFiles();
 	final EditExchangeFileDialog dialog = new EditExchangeFileDialog(view.getFrame(),
-									classNode.getNodeString());
+	    format(SELECT_FILE_TITLE, classNode.getNodeString()));
 	dialog.setInformationStoreSelected(files.getExchangeInformationStoreNode() != null);
 	dialog.setDirectorySelected(files.getExchangeDirectoryNode() != null);
 	dialog.addActionListener(new ActionListener() {
@@ -898,7 +951,7 @@ public class BackupPoliciesManager extends BackupPolicyObject
 	return true;
     }
 
-    private boolean addFiles(ClassNode classNode, String[] paths, FileNode sibling,
+    boolean addFiles(ClassNode classNode, String[] paths, FileNode sibling,
 			     BackupPoliciesView view) {
 	FileCollection files = classNode.getFiles();
 	FileNode[] nodes = new FileNode[paths.length];
@@ -955,7 +1008,7 @@ public class BackupPoliciesManager extends BackupPolicyObject
     void changeNode(final FileNode node, final BackupPoliciesView view) {
 	final ClassNode classNode = node.getClassNode();
 	final EditFileDialog dialog = new EditFileDialog(view.getFrame(),
-			classNode.getNodeString(), classNode.getClassType(), 1);
+	    format(CHANGE_BACKUP_SELECTION_TITLE, classNode.getNodeString()), classNode.getClassType(), 1);
 	dialog.initialize(node);
 	dialog.addActionListener(new ActionListener() {
 	    public void actionPerformed(ActionEvent e) {
@@ -992,6 +1045,8 @@ public class BackupPoliciesManager extends BackupPolicyObject
 	final EditScheduleDialog dialog = new EditScheduleDialog(view.getFrame(), 0, view, null);
 	dialog.setTitle(format(ADD_SCHEDULE_TITLE, classNode.getNodeString()));
 	dialog.setRules(classNode.getClassCollection().getRules());
+	setStorageUnits(dialog, classNode.getServerName());
+	dialog.setRetentionLevelList(RetentionLevelList.getListByServerName(classNode.getServerName()));
 	dialog.reset();
 	dialog.setClassVariables(classNode);
 	dialog.addActionListener(new ActionListener() {
@@ -1034,6 +1089,8 @@ public class BackupPoliciesManager extends BackupPolicyObject
 	final EditScheduleDialog dialog = new EditScheduleDialog(view.getFrame(), 1, view, null);
 	dialog.setTitle(format(CHANGE_SCHEDULE_TITLE, classNode.getNodeString()));
 	dialog.setRules(classNode.getClassCollection().getRules());
+	setStorageUnits(dialog, classNode.getServerName());
+	dialog.setRetentionLevelList(RetentionLevelList.getListByServerName(classNode.getServerName()));
 	dialog.setClassVariables(classNode);
 	loadScheduleEditor(dialog, node);
 	dialog.addActionListener(new ActionListener() {
@@ -1122,7 +1179,7 @@ public class BackupPoliciesManager extends BackupPolicyObject
      * node: bpplsched -add or bpplschedrep, then bpplschedwin for the start windows; the model
      * gets the node. Returns the node, or null when the server refused.
      */
-    private ScheduleNode commitSchedule(ClassNode classNode, ScheduleNode original, ScheduleNode node,
+    ScheduleNode commitSchedule(ClassNode classNode, ScheduleNode original, ScheduleNode node,
 					BackupPoliciesView view) {
 	String name = node.getNodeString();
 	AddScheduleCommand cmd = (original == null) ? new AddScheduleCommand() : new ChangeScheduleCommand();
@@ -1541,6 +1598,13 @@ public class BackupPoliciesManager extends BackupPolicyObject
 		ClassNode node = createPolicyFromWizard(w, w);
 		if (node != null && view != null)
 		    view.selectNode(node);
+		// the getting started wizard may test the new policy with a manual backup
+		if (node != null && w.wizardStarter instanceof BackupPoliciesWizardStarter) {
+		    BackupPoliciesWizardStarter starter = (BackupPoliciesWizardStarter) w.wizardStarter;
+		    if (starter.isBackupTestEnabled())
+			starter.setBackupTester(new BackupTester(w.classCollection,
+							BackupPoliciesManager.this, starter));
+		}
 	    }
 	    w.stop();
 	}
@@ -1559,9 +1623,7 @@ public class BackupPoliciesManager extends BackupPolicyObject
 	create.className = name;
 	if (!run(create, server, name, CHANGE_CLASS_ATTRIBUTES_FAILED_MSG, view))
 	    return null;
-	AttributesNode attributes = new AttributesNode();
-	attributes.setClassType(w.getClassType());
-	attributes.setActive(true);
+	AttributesNode attributes = newAttributes(root.getRules(), w.getClassType());
 	ChangeClassAttributesCommand type = new ChangeClassAttributesCommand();
 	type.className = name;
 	type.classType = w.getClassType();

@@ -1,4 +1,7 @@
 package vrts.nbu.admin.bpmgmt;
 
+/**
+ * Marks the dialogs of the policy application.
+ */
 public interface BackupPolicyDialogConstants {
 }

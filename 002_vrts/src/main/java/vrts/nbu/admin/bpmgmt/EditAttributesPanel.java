@@ -213,8 +213,7 @@ public class EditAttributesPanel extends ClassVariableEditPanel
 	maxJobsSpinner.setValue(Integer.valueOf(Math.max(1, Math.min(999, n.getMaxJobsPerClass()))));
 	keywordField.setText(n.getKeywordPhrase() == null ? "" : n.getKeywordPhrase());
 	activeBox.setSelected(n.getActive());
-	Date effective = n.getEffectiveDate();
-	effectiveDateField.setText(effective == null ? "" : dateFormat().format(effective));
+	effectiveDateField.setText(formatDate(n.getEffectiveDate()));
 	checkpointRestart.checkBox.setSelected(n.getCheckpointRestart());
 	if (n.getCheckpointRestartInterval() >= 5)
 	    checkpointRestart.intervalSpinner.setValue(Integer.valueOf(Math.min(180, n.getCheckpointRestartInterval())));
@@ -256,7 +255,7 @@ public class EditAttributesPanel extends ClassVariableEditPanel
 	    || getMaxJobsPerClass() != n.getMaxJobsPerClass()
 	    || !same(getKeywordPhrase(), n.getKeywordPhrase())
 	    || getActive() != n.getActive()
-	    || !same(getEffectiveDate(), n.getEffectiveDate())
+	    || !effectiveDateField.getText().trim().equals(formatDate(n.getEffectiveDate()))
 	    || getCheckpointRestart() != n.getCheckpointRestart()
 	    || (getCheckpointRestart() && getCheckpointRestartInterval() != n.getCheckpointRestartInterval())
 	    || getFollowNFS() != n.getFollowNFSMounts()
@@ -290,6 +289,10 @@ public class EditAttributesPanel extends ClassVariableEditPanel
     /** True when snapshot backups were turned on here, so the snapshot setup must be checked. */
     boolean isFrozenImageValidationIndicated() {
 	return getFrozenImage() && (attributesNode == null || !attributesNode.getFrozenImage());
+    }
+
+    private static String formatDate(Date date) {
+	return (date == null) ? "" : dateFormat().format(date);
     }
 
     private static DateFormat dateFormat() {
@@ -402,16 +405,20 @@ public class EditAttributesPanel extends ClassVariableEditPanel
     public String getSnapshotMethod() { return snapshotMethod; }
     public Properties getSnapshotMethodArgs() { return snapshotMethodArgs; }
 
-    /** The effective date typed in, or the policy's own when the field is empty or unreadable. */
+    /**
+     * The effective date typed in, or the policy's own when the field still shows it, is empty
+     * or unreadable.
+     */
     public Date getEffectiveDate() {
 	String text = effectiveDateField.getText().trim();
-	if (text.length() > 0) {
+	Date own = (attributesNode == null) ? null : attributesNode.getEffectiveDate();
+	if (text.length() > 0 && !text.equals(formatDate(own))) {
 	    try {
 		return dateFormat().parse(text);
 	    } catch (ParseException e) {
 	    }
 	}
-	return attributesNode == null ? null : attributesNode.getEffectiveDate();
+	return own;
     }
 
     // ClassAttributeRule.PolicyAttributes: the selections the rules depend on

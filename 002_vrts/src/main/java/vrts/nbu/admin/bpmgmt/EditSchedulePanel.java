@@ -272,7 +272,7 @@ public class EditSchedulePanel extends ClassVariableEditPanel implements Schedul
 	destinationPanel.retentionBox.removeAllItems();
 	for (int level = 0; level < RETENTION_LEVELS; level++) {
 	    String text = null;
-	    if (retentionLevelList != null)
+	    if (retentionLevelList != null && level < retentionLevelList.getNumberOfRetentionLevels())
 		text = retentionLevelList.getRetentionLevelString(level);
 	    destinationPanel.retentionBox.addItem(text != null ? text : String.valueOf(level));
 	}

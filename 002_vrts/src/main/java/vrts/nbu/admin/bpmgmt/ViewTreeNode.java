@@ -1,4 +1,7 @@
 package vrts.nbu.admin.bpmgmt;
 
+/**
+ * A node shown in the tree of the policies view.
+ */
 public interface ViewTreeNode {
 }

@@ -13,7 +13,6 @@ import javax.swing.Box;
 import javax.swing.BoxLayout;
 import javax.swing.JPanel;
 import javax.swing.JTextArea;
-import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 import javax.swing.event.TableModelEvent;
 import javax.swing.event.TableModelListener;
@@ -33,6 +32,8 @@ class AltServerNamePanel extends JPanel implements VaultConstants, LocalizedCons
 	private CommonImageButton newButton_;
 	private CommonImageButton deleteButton_;
 	private CommonImageButton changeButton_;
+	/** The rows as last accepted (a changed row is checked against the others before). */
+	private final Vector accepted_ = new Vector();
 
 	AltServerNamePanel(VaultPropertiesDialog dialog)
 	{
@@ -50,8 +51,11 @@ class AltServerNamePanel extends JPanel implements VaultConstants, LocalizedCons
 		aliases_.setPreferredSize(new Dimension(400, 150));
 		aliases_.getTable().getModel().addTableModelListener(new TableModelListener() {
 			public void tableChanged(TableModelEvent e) {
-				if (e.getType() == TableModelEvent.UPDATE && e.getFirstRow() >= 0)
+				if (e.getType() == TableModelEvent.UPDATE && e.getFirstRow() >= 0
+						&& e.getFirstRow() == e.getLastRow())
 					checkRow(e.getFirstRow());
+				else
+					accept();
 			}
 		});
 
@@ -132,20 +136,29 @@ class AltServerNamePanel extends JPanel implements VaultConstants, LocalizedCons
 		}
 	}
 
+	/** Keeps the rows of the table as they are now as the accepted ones. */
+	private void accept()
+	{
+		accepted_.clear();
+		for (int i = 0; i < aliases_.getRowCount(); i++)
+			accepted_.addElement(aliases_.getRowDataValue(i));
+	}
+
 	/**
 	 * After a row was edited: when one of its names is also in another row (or twice in it), tells
-	 * the user and opens the row for editing again.
+	 * the user and puts the row's accepted text back (an empty new row is then dropped).
 	 */
-	private void checkRow(final int row)
+	private void checkRow(int row)
 	{
-		if (row >= aliases_.getRowCount() || isUnique(row))
+		String previous = row < accepted_.size() ? (String)accepted_.elementAt(row) : "";
+		if (previous == null)
+			previous = "";
+		if (row >= aliases_.getRowCount() || previous.equals(aliases_.getRowDataValue(row)) || isUnique(row)) {
+			accept();
 			return;
+		}
 		dialog_.displayErrorMessage(ST_ALIAS_LIST_VALIDATION_ERR);
-		SwingUtilities.invokeLater(new Runnable() {
-			public void run() {
-				aliases_.startEditing(row);
-			}
-		});
+		aliases_.getTable().getModel().setValueAt(previous, row, 0);
 	}
 
 	/** Whether no name of the row is in another row or twice in the row. */

@@ -48,4 +48,6 @@ public interface DeviceMgmtInf extends CommonBaseMgmtInf
     public boolean isBackupExec();
     /* return the focused item to be performed on */
     public int getFocusedType();
+    /* return the info object of the node selected in the tree, or null */
+    public Object getSelectedTreeObject();
 	}

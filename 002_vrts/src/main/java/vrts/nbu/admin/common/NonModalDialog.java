@@ -41,7 +41,7 @@ public class NonModalDialog extends JDialog {
 
 	/** A dialog without owner, title or server portal. */
 	public NonModalDialog() {
-		this(null, null, null, false);
+		this(null, (Frame) null, null, false);
 	}
 
 	/**
@@ -53,6 +53,17 @@ public class NonModalDialog extends JDialog {
 	public NonModalDialog(ServerPortal serverPortal, Frame parent, String title,
 			boolean modal) {
 		super(parent, title == null ? "" : title, modal);
+		init(serverPortal);
+	}
+
+	/** The same with a dialog as owner. */
+	public NonModalDialog(ServerPortal serverPortal, JDialog parent, String title,
+			boolean modal) {
+		super(parent, title == null ? "" : title, modal);
+		init(serverPortal);
+	}
+
+	private void init(ServerPortal serverPortal) {
 		serverPortal_ = serverPortal;
 		addWindowListener(new WindowAdapter() {
 			public void windowClosed(WindowEvent e) {

@@ -349,6 +349,7 @@ public class DataManager implements HPConstants, LocalizedConstants, NBUConstant
 							throw new DMServerException(this, LocalizedConstants.ERROR_Error_accessing_server_0);
 						else if (srp.statusCode != 0)
 							throw new DMServerException(this, srp.errorMessage);
+						vrts.nbu.admin.configure.RetentionPeriodsCommand.fireRetentionPeriodsChanged(hostName);
 						if (actionType == GET_DATA)
 						{
 							if (srp.dataFromServer.length > 0)

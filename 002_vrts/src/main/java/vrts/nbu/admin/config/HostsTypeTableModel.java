@@ -31,7 +31,7 @@ public class HostsTypeTableModel extends AbstractTableModel
 			label.addElement(nodes[i]);
 		}
 
-		fireTableRowsInserted(label.size() - 1, label.size() - 1);
+		fireTableRowsInserted(label.size() - nodes.length, label.size() - 1);
 	}
 
 	public int getRowCount() {

@@ -1377,6 +1377,47 @@ public class DeviceMgmt extends CommonDeviceMgmt
         return (Object[])getCurrentSelections();
     }
 
+    /** The single table row the widgets were last set for; null when none or several. */
+    private BaseInfo lastSelection_ = null;
+
+    /**
+     * The selected objects: while a table has focus, the rows selected in the table on the
+     * visible tab, otherwise the tree or topology selection. Null when nothing is selected.
+     */
+    BaseInfo[] getCurrentSelections() {
+        if (hasFocus_ != TABLE)
+            return (filterInfo_ == null) ? null : new BaseInfo[] { filterInfo_ };
+        JVTable table = hostInfoJVTable_;
+        if (tabbedPane_.getSelectedIndex() == 0)
+            table = driveInfoJVTable_;
+        else if (tabbedPane_.getSelectedIndex() == 1)
+            table = robotInfoJVTable_;
+        Object[] rows = table.getSelectedRowObjects();
+        if (rows == null || rows.length == 0)
+            return null;
+        BaseInfo[] selected = new BaseInfo[rows.length];
+        System.arraycopy(rows, 0, selected, 0, rows.length);
+        return selected;
+    }
+
+    /** The first selected object, or null. */
+    BaseInfo getCurrentSelection() {
+        BaseInfo[] selected = getCurrentSelections();
+        return (selected == null) ? null : selected[0];
+    }
+
+    /** A table selection changed: the widgets follow it unless the same single row is still selected. */
+    public void valueChanged(ListSelectionEvent e) {
+        if (e.getValueIsAdjusting())
+            return;
+        BaseInfo[] selected = getCurrentSelections();
+        BaseInfo single = (selected != null && selected.length == 1) ? selected[0] : null;
+        if (single != null && single == lastSelection_)
+            return;
+        lastSelection_ = single;
+        resetMenuAndToolbarWidgets(true);
+    }
+
     public Object getSelectedObject() {
         return getCurrentSelection();
     }

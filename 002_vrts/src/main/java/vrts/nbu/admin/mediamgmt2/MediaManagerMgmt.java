@@ -245,6 +245,9 @@ public class MediaManagerMgmt extends CommonDeviceMgmt
         tablePanel_.add( robotInfoJVTablePane_ , ROBOT_DISPLAY);
 
         addToMainPanel( tablePanel_ );
+        // The actions, menu bar and toolbar are made here: the views, getToolBar and getMenuBar
+        // need them before any action is looked up.
+        initializeActions();
     }
 
     /**

@@ -794,6 +794,7 @@ public final class SUChangerPanel    extends JPanel
         }
         else 
         {
+            model_.setSUType((String) sutypedropdown.getSelectedItem());
             int suTypeINT = sutypedropdown.getSelectedIndex();
             if(suTypeINT == 0) 
             {

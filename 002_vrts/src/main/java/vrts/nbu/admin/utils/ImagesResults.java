@@ -35,6 +35,7 @@ import vrts.common.utilities.CommonSplitterPane;
 import vrts.common.utilities.Debug;
 import vrts.common.utilities.FocusedLineBorder;
 import vrts.common.utilities.HelpTopicInfo;
+import vrts.common.utilities.TimerThread;
 import vrts.common.utilities.Util;
 import vrts.common.utilities.framework.UIComponent;
 import vrts.nbu.admin.bpmgmt.IndexedString;

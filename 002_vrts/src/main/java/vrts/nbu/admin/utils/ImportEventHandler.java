@@ -79,7 +79,7 @@ class ImportEventHandler extends ImagesEventHandler
         String clientName  = argSource.getCurrentServer();
 
         // get selected image(s)
-        ServerImageInfo imgInfo[] = null;
+        ImageInfo imgInfo[] = null;
 
         imgInfo = argSource.getSelectedImageInfos();
 

@@ -6,8 +6,13 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.EventQueue;
+import java.lang.reflect.Field;
+import java.util.Enumeration;
 
 import javax.swing.JDialog;
+import javax.swing.JTree;
+import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.TreePath;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -26,9 +31,10 @@ import vrts.nbu.admin.icache.VolumeInfo;
 import vrts.testsupport.StandInRule;
 
 /**
- * The cleaning media step of the volume configuration wizard against the master-server
- * stand-in: after an inventory that added volumes, the slots the user marks as cleaning media
- * are taken out of the volume database and the inventory runs again for cleaning media.
+ * The volume configuration wizard against the master-server stand-in: a robot inventory from the
+ * first page to the last, and the cleaning media step (after an inventory that added volumes,
+ * the slots the user marks as cleaning media are taken out of the volume database and the
+ * inventory runs again for cleaning media).
  */
 public class VolumeConfigWizardTest {
 	@ClassRule
@@ -65,7 +71,6 @@ public class VolumeConfigWizardTest {
 		ServerPortal portal = PortalControl.getServerPortal(supplier);
 		robot = ((GlobalInfo[])portal.getHostAgent().getGlobalInfo(true).getObjects())[0].getRobotInfo()[0];
 		robotVolumes = (VolumeInfo[])portal.getVolumeAgent().getVolumeList(robot).getObjects();
-		VolumeWizardPanel.setCurrentDevice(robot);
 	}
 
 	@AfterClass
@@ -85,11 +90,53 @@ public class VolumeConfigWizardTest {
 		final PanelCleaning[] panel = new PanelCleaning[1];
 		EventQueue.invokeAndWait(new Runnable() {
 			public void run() {
+				VolumeWizardPanel.setCurrentDevice(robot);
 				panel[0] = new PanelCleaning();
 				panel[0].initialize(new VolumeInfo[][] {all, added});
 			}
 		});
 		return panel[0];
+	}
+
+	private static void onEdt(Runnable r) throws Exception {
+		EventQueue.invokeAndWait(r);
+	}
+
+	@Test
+	public void wizardInventoriesTheChosenRobotFromStartToEnd() throws Exception {
+		final VolumeConfigWizard[] wizard = new VolumeConfigWizard[1];
+		onEdt(new Runnable() {
+			public void run() {
+				wizard[0] = VolumeConfigWizard.getInstance(supplier);
+				wizard[0].nextButton_clicked();
+			}
+		});
+		assertEquals(1, wizard[0].getCurrentPanel().getID());
+		Field f = PanelDevices.class.getDeclaredField("robotJVTree_");
+		f.setAccessible(true);
+		final JTree tree = (JTree)f.get(wizard[0].getCurrentPanel());
+		onEdt(new Runnable() {
+			public void run() {
+				Enumeration nodes = ((DefaultMutableTreeNode)tree.getModel().getRoot()).depthFirstEnumeration();
+				while (nodes.hasMoreElements()) {
+					PanelDevices.DevicePageTreeNode node = (PanelDevices.DevicePageTreeNode)nodes.nextElement();
+					if (node.robot_ != null)
+						tree.setSelectionPath(new TreePath(node.getPath()));
+				}
+				wizard[0].nextButton_clicked();
+				wizard[0].nextButton_clicked();
+			}
+		});
+		assertEquals(3, wizard[0].getCurrentPanel().getID());
+		for (int i = 0; i < 200 && wizard[0].getCurrentPanel().getNextPanel() == -1; i++)
+			Thread.sleep(50);
+		assertTrue(server.logged("vmupdate\"  -rt tld -rn 0 -rh localhost -vh localhost -nostderr  -mt hcart"));
+		onEdt(new Runnable() {
+			public void run() {
+				wizard[0].nextButton_clicked();
+			}
+		});
+		assertEquals(6, wizard[0].getCurrentPanel().getID());
 	}
 
 	@Test

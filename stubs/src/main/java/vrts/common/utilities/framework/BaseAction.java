@@ -2,8 +2,10 @@
 
 package vrts.common.utilities.framework;
 
+import java.awt.AWTEventMulticaster;
 import java.awt.KeyboardFocusManager;
 import java.awt.Window;
+import java.awt.event.ActionListener;
 
 import javax.swing.JOptionPane;
 
@@ -21,6 +23,14 @@ public abstract class BaseAction extends CommonAbstractAction {
 
 	/** Put before each debug message; subclasses set it to their name. */
 	protected String debugHeader_ = "";
+
+	/** Listeners registered with addActionListener (null: none). */
+	protected ActionListener actionListener_ = null;
+
+	/** Registers a listener of the action (the application that owns it). */
+	public void addActionListener(ActionListener listener) {
+		actionListener_ = AWTEventMulticaster.add(actionListener_, listener);
+	}
 
 	/** Window the action's dialogs are shown over: the active one (null centres them on the screen). */
 	private static Window parentWindow() {

@@ -47,6 +47,9 @@ public class BaseDialog extends JDialog {
 	protected CommonImageButton helpButton_;
 
 	/** Smallest size of the dialog (0: no minimum). */
+	/** The frame the dialog belongs to, for subclasses that keep it. */
+	protected Frame frame_ = null;
+
 	protected int minWidth_ = 0;
 	protected int minHeight_ = 0;
 
@@ -127,6 +130,11 @@ public class BaseDialog extends JDialog {
 	/** Sets the listener told of the buttons pressed. */
 	protected void init(ActionListener listener) {
 		listener_ = listener;
+	}
+
+	/** Adds a listener told of the buttons pressed (as the dialog's listener is). */
+	public void addActionListener(ActionListener listener) {
+		listener_ = java.awt.AWTEventMulticaster.add(listener_, listener);
 	}
 
 	/** The button with the command "OK", "APPLY", "CANCEL" or "help" (any case), else null. */
@@ -255,6 +263,18 @@ public class BaseDialog extends JDialog {
 	/** Shows an error message over the dialog, with the dialog's title. */
 	public void displayErrorMessage(String message) {
 		AttentionDialog.showMessageDialog(this, message, getTitle(), JOptionPane.ERROR_MESSAGE);
+	}
+
+	/** Shows error messages (one a line) over the dialog, with the dialog's title. */
+	public void displayErrorMessage(String[] messages) {
+		displayErrorMessage(BaseAction.join(messages));
+	}
+
+	/** Gives the focus to the dialog's button with the command (e.g. "OK"), if it has one. */
+	public void requestFocus(String command) {
+		CommonImageButton button = getButton(command);
+		if (button != null)
+			button.requestFocus();
 	}
 
 	/** Shows information (one line per message) over the dialog, with the dialog's title. */

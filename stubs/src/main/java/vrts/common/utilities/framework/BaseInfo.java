@@ -12,7 +12,7 @@ import vrts.common.utilities.Debug;
  * Base of the objects that hold one record parsed from a server command's output, with the
  * helpers used for that parsing.
  */
-public class BaseInfo {
+public class BaseInfo implements Cloneable {
 
 	/** Debug level of the messages printed by debugPrint. */
 	private static final int DEBUG_LEVEL = 8;
@@ -169,5 +169,14 @@ public class BaseInfo {
 				diff.addElement(newArray[i]);
 		}
 		return diff;
+	}
+
+	/** A copy of the record (its fields copied as they are). */
+	public Object clone() {
+		try {
+			return super.clone();
+		} catch (CloneNotSupportedException e) {
+			throw new InternalError(e.toString());
+		}
 	}
 }

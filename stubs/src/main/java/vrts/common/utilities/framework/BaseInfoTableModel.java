@@ -3,9 +3,14 @@
 package vrts.common.utilities.framework;
 
 import javax.swing.table.AbstractTableModel;
+import javax.swing.table.TableCellRenderer;
 
+import vrts.common.swing.JVTable;
 import vrts.common.swing.VMultiViewIconModel;
 import vrts.common.swing.VMultiViewModel;
+import vrts.common.swing.table.DefaultVTableCellRenderer;
+import vrts.common.swing.table.DefaultVTableDateTimeRenderer;
+import vrts.common.swing.table.DefaultVTableNumberRenderer;
 import vrts.common.utilities.CollatableString;
 
 /**
@@ -18,5 +23,27 @@ public abstract class BaseInfoTableModel extends AbstractTableModel
 	/** Wraps a cell's text so the column sorts in the user's language order. */
 	public static CollatableString getCollatableString(String s) {
 		return new CollatableString(s);
+	}
+
+	/**
+	 * Called by subclasses after they took the rows (one info object each, kept by the
+	 * subclass): tells the views that the data changed.
+	 */
+	public void setData(Object[] rows) {
+		fireTableDataChanged();
+	}
+
+	/**
+	 * Renderer of the column's cells in the table, chosen by the column's class: dates and
+	 * times, whole numbers (right-aligned), or text (with the row icon of an icon model in the
+	 * first column).
+	 */
+	public TableCellRenderer getColumnCellRenderer(int column, JVTable table) {
+		Class c = getColumnClass(column);
+		if (java.util.Date.class.isAssignableFrom(c))
+			return new DefaultVTableDateTimeRenderer();
+		if (Number.class.isAssignableFrom(c))
+			return new DefaultVTableNumberRenderer();
+		return new DefaultVTableCellRenderer();
 	}
 }

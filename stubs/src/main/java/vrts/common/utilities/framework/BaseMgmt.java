@@ -125,6 +125,17 @@ public abstract class BaseMgmt extends UIComponent implements BaseMgmtInterface 
 		};
 	}
 
+	/** Runs the command of the event (as a menu item or button of the application would). */
+	public void actionPerformed(ActionEvent event) {
+		runCommand(event.getActionCommand(), event);
+	}
+
+	/** Object selected in the tree of applications (a node of it), or null when there is none. */
+	public Object getSelectedTreeObject() {
+		UIContext context = (argumentSupplier_ != null) ? argumentSupplier_.getUIContext() : null;
+		return (context != null) ? context.getSelectedObject() : null;
+	}
+
 	/** Menu item with the text (and icon) that runs the command. */
 	public CommonMenuItem createMenuItem(String command, String text, URL iconURL) {
 		CommonMenuItem item = (iconURL != null) ? new CommonMenuItem(text, iconURL) : new CommonMenuItem(text);

@@ -9,4 +9,7 @@ public interface ConfigTypeInf {
 
 	/** Full name of the type for display. */
 	String getFullDisplayName();
+
+	/** The number that identifies the type (its ordinal among the types of its kind). */
+	int getIntID();
 }

@@ -69,4 +69,7 @@ public interface UIArgumentSupplier {
 	default int getServerType() {
 		return 0;
 	}
+
+	/** Kind of parent of a supplier whose parent window is a plain container (getParentContainer()). */
+	int PARENT_CONTAINER = 2;
 }

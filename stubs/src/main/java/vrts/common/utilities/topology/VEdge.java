@@ -29,14 +29,6 @@ public class VEdge {
 		this.to = to;
 	}
 
-	public VNode getFrom() {
-		return from;
-	}
-
-	public VNode getTo() {
-		return to;
-	}
-
 	/** Adds a point the edge passes through, at the index (-1: at the end). */
 	public void addPathNode(int index, Point point) {
 		Point p = new Point(point);

@@ -57,12 +57,12 @@ public class VGraphWindow extends JScrollPane {
 		return graph;
 	}
 
-	/** Frame that owns the windows opened for the graph. */
+	/** Frame that owns the windows opened for the graph (such as an overview window). */
 	public void setOwnerFrame(Frame frame) {
 		ownerFrame = frame;
 	}
 
-	public Frame getOwnerFrame() {
+	Frame getOwnerFrame() {
 		return ownerFrame;
 	}
 

@@ -31,8 +31,9 @@ public class VOverviewWindow extends JDialog {
 	private final Picture picture = new Picture();
 	private ChangeListener scrollListener = null;
 
+	/** @param owner owner of the window; when null, the owner frame of the graph window */
 	public VOverviewWindow(Frame owner, String title, VGraphWindow graphWindow) {
-		super(owner, title, false);
+		super((owner != null) ? owner : graphWindow.getOwnerFrame(), title, false);
 		this.graphWindow = graphWindow;
 		getContentPane().setLayout(new BorderLayout());
 		getContentPane().add(picture, BorderLayout.CENTER);

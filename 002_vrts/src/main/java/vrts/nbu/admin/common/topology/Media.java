@@ -30,7 +30,7 @@ public class Media implements Device, TopologyConstants, LocalizedConstants {
 
     public Media(VNode node) {
         this.node = node;
-        this.node.setType(MediaIcon);
+        this.node.setType(Host.MediaIcon);
         this.node.setTag(this);
         this.node.setImageIcon(MediaImageIcon);
         this.node.setToolTipText(VOLUME_DATABASE);

@@ -128,7 +128,7 @@ public class Robot implements Device, LocalizedConstants, TopologyConstants {
         node.setFocusedImageIcon(Drive.FocusedImageIcon);
         node.setSize(RobotArmWidth, RobotArmHeight);
         node.setToolTipText(name);
-        node.setType(RobotIcon);
+        node.setType(Host.RobotIcon);
 
         mediaNode = graph.addNode();
         media = new Media(mediaNode);

@@ -611,7 +611,7 @@ public class DevDiagnostic extends BaseDialog
                 stepDetailDialog = new StepDetailDialog(owner, devQualAgent);
             String stat = devQualAgent.getIndexFromStatus(getSelectedStatus());
             stepDetailDialog.setContinueButtonEnabled("220".equals(stat));
-            String details = devQualAgent.getStepDetails(getSelectedHost(), getSelectedDrive(), getStartTime(), getSelectedStep());
+            String[] details = devQualAgent.getStepDetails(getSelectedHost(), getSelectedDrive(), getStartTime(), getSelectedStep());
             stepDetailDialog.setProp(details);
             stepDetailDialog.setHostName(getSelectedHost());
             stepDetailDialog.setDriveName(getSelectedDrive());

@@ -890,7 +890,7 @@ public class DevQualTool extends BaseDialog
 		testPropDialog = new TestPropDialog(owner, devQualAgent);
 	    }
 
-	    String [] temp = 
+	    String temp = 
 		devQualAgent.getTestProp(getSelectedHost(),
 					 getSelectedDrive(),
 					 getSelectedTime());

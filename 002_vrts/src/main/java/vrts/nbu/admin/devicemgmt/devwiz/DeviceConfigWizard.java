@@ -389,7 +389,7 @@ public  final class DeviceConfigWizard
 	    // Panel 7 gets an extra veto through continueToNextPanel(). As above, an exception does
 	    // not stop navigation.
 	    if (currPanel.getID() == 7) {
-		boolean retVal = currPanel.continueToNextPanel();
+		boolean retVal = ((TreePage) currPanel).continueToNextPanel();
 		if (!retVal) { //opportunity for checks before proceeding
 		    return;
 		}

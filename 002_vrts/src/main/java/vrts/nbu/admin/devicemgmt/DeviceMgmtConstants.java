@@ -1,0 +1,4 @@
+package vrts.nbu.admin.devicemgmt;
+
+public interface DeviceMgmtConstants {
+}

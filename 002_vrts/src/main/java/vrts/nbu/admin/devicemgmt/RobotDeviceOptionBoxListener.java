@@ -1,0 +1,5 @@
+package vrts.nbu.admin.devicemgmt;
+
+public interface RobotDeviceOptionBoxListener {
+	public void onSelect(RobotDeviceOptionBox box);
+}

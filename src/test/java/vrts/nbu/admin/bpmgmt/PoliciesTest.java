@@ -1,0 +1,240 @@
+package vrts.nbu.admin.bpmgmt;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Frame;
+import java.awt.Window;
+import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import javax.security.auth.Subject;
+import javax.swing.AbstractButton;
+
+import org.junit.BeforeClass;
+import org.junit.ClassRule;
+import org.junit.Test;
+
+import vrts.common.server.ServerRequest;
+import vrts.common.server.ServerRequestPool;
+import vrts.common.utilities.ParameterList;
+import vrts.common.utilities.framework.UIArgumentSupplier;
+import vrts.nbu.admin.icache.GlobalAttrInfo;
+import vrts.nbu.admin.icache.PortalException;
+import vrts.testsupport.StandInRule;
+
+/**
+ * The policy jobs against the stand-in (stubs/master/responses/bpmgmt.index): the policies are
+ * loaded by the manager from bpplvalid and bppllist, and the manager's commands change them.
+ */
+public class PoliciesTest {
+	@ClassRule
+	public static StandInRule server = new StandInRule();
+
+	private static final BackupPoliciesManager manager = BackupPoliciesManager.sharedInstance();
+	private static ClassCollection root;
+	private static ServerRequest request;
+
+	/** A view without windows: the manager's commands report only failures to it. */
+	private static final BackupPoliciesView view = new BackupPoliciesView() {
+		public Frame getFrame() { return null; }
+		public Window getParentWindow() { return null; }
+		public void selectNode(BackupPolicyNode node) { }
+		public void expandNode(BackupPolicyNode node) { }
+		public UIArgumentSupplier getUIArgumentSupplier() { return null; }
+		public BackupPoliciesMessageLogger getMessageLogger() { return null; }
+		public void showBusy(boolean isBusy) { }
+	};
+
+	@BeforeClass
+	public static void load() throws Exception {
+		request = server.login();
+		ServerRequestPool.getInstance().setServerRequest(request);
+		final CountDownLatch done = new CountDownLatch(1);
+		final boolean[] ok = new boolean[1];
+		BackupPoliciesModel model = BackupPoliciesModel.getModel(new Subject(), "localhost");
+		manager.loadModelData(model, null, null, new BackupPoliciesModelCallback() {
+			public void operationSucceeded() { ok[0] = true; done.countDown(); }
+			public void operationFailed() { done.countDown(); }
+			public void operationInterrupted() { done.countDown(); }
+			public void logMessage(int type, String msg) { }
+			public void logPortalException(PortalException e) { }
+			public void logThrowable(Throwable t) { }
+		});
+		assertTrue(done.await(60, TimeUnit.SECONDS));
+		assertTrue(ok[0]);
+		root = model.getRootNode();
+	}
+
+	@Test
+	public void policiesAreListedWithAttributesSchedulesClientsAndFiles() throws Exception {
+		assertTrue(root.isLoaded());
+		ClassNode daily = root.findClass("daily_unix");
+		assertNotNull(daily);
+		assertEquals(0, daily.getClassType());
+		assertTrue(daily.getAttributes().getActive());
+		ScheduleNode full = daily.findScheduleByName("full");
+		assertEquals(604800L, full.getFrequency());
+		assertEquals(64800L, full.getStartTimes()[1]);
+		assertEquals(43200L, full.getDurations()[1]);
+		assertEquals(Arrays.asList("unixhost1", "unixhost2"),
+			Arrays.asList(daily.getClients().getClientNames()));
+		assertNotNull(daily.getFiles().findFirstChildWithName("/etc"));
+		assertNotNull(daily.getFiles().findFirstChildWithName("/var/spool/mail"));
+
+		AttributesNode win = root.findClass("win_servers").getAttributes();
+		assertFalse(win.getActive());
+		assertEquals("finance", win.getKeywordPhrase());
+		assertEquals("disk_stu", win.getStorageUnits()[0]);
+		// the rules came from bpplvalid, with no licence flag
+		assertNotNull(root.getRules().getRule(0));
+		assertFalse(root.getGlobalAttributes().allowVault);
+		assertFalse(root.getGlobalAttributes().allowNDMP);
+		assertTrue(server.logged("bpplvalid\" -r 3"));
+	}
+
+	@Test
+	public void changedAttributesAreSentAndKept() throws Exception {
+		AttributesNode attributes = root.findClass("daily_unix").getAttributes();
+		EditAttributesPanel panel = new EditAttributesPanel(view, null, null);
+		panel.setRules(root.getRules());
+		panel.setClassVariables(attributes);
+		assertFalse(panel.haveAttributesChanged());
+		button(panel, LocalizedString.COMPRESSION_LABEL).setSelected(!attributes.getCompression());
+		assertTrue(panel.haveAttributesChanged());
+
+		assertTrue(manager.commitChangedAttributes(attributes, panel, view, null));
+		assertTrue(attributes.getCompression());
+		assertTrue(server.logged("bpplinfo\" daily_unix -modify -clienttype"));
+		assertTrue(server.logged("-compress 1"));
+	}
+
+	@Test
+	public void addedScheduleIsSentWithItsWindows() throws Exception {
+		ClassNode daily = root.findClass("daily_unix");
+		EditSchedulePanel panel = new EditSchedulePanel(0, view, null);
+		panel.setRules(root.getRules());
+		panel.reset();
+		panel.setClassVariables(daily);
+		panel.setScheduleName("monthly");
+		panel.setFrequency(2419200L);
+		panel.setScheduleTimes(new long[] { 3600, 0, 0, 0, 0, 0, 0 }, new long[] { 7200, 0, 0, 0, 0, 0, 0 });
+		assertTrue(panel.validateInput());
+
+		assertNotNull(manager.commitSchedule(daily, null,
+			BackupPoliciesManager.nodeFromEditor(panel, "monthly"), view));
+		assertEquals(2419200L, daily.findScheduleByName("monthly").getFrequency());
+		assertTrue(server.logged("bpplsched\" daily_unix -add monthly -type FULL"));
+		assertTrue(server.logged("-freq 2419200"));
+		assertTrue(server.logged("bpplschedwin\" daily_unix monthly -0 3600 7200 -1 0 0"));
+	}
+
+	@Test
+	public void invalidNamesAreRefused() throws Exception {
+		EditSchedulePanel panel = new EditSchedulePanel(0, view, null);
+		panel.reset();
+		panel.setClassVariables(root.findClass("daily_unix"));
+		assertRefused(panel, "", LocalizedString.BLANK_SCHEDULE_NAME_MSG);
+		assertRefused(panel, ".weekly", BackupPolicyObject.format(
+			LocalizedString.INVALID_CHAR_STARTING_SCHEDULE_NAME_MSG, "."));
+		assertRefused(panel, "full", LocalizedString.DUPLICATE_SCHEDULE_NAME_MSG);
+
+		try {
+			manager.classNameValidator.validate("daily_unix", root);
+			fail("an existing policy name was accepted");
+		} catch (NodeNameException e) {
+			assertEquals(0, e.invalidCharStart);
+			assertEquals("daily_unix".length(), e.invalidCharEnd);
+		}
+	}
+
+	private static void assertRefused(EditSchedulePanel panel, String name, String message) {
+		panel.setScheduleName(name);
+		try {
+			panel.validateInput();
+			fail("schedule name accepted: " + name);
+		} catch (EditorInputException e) {
+			assertEquals(message, e.getMessage());
+		}
+	}
+
+	@Test
+	public void policyIsDeactivatedAndActivated() throws Exception {
+		ClassNode win = root.findClass("win_servers");
+		manager.activateNode(win, view);
+		assertTrue(win.getAttributes().getActive());
+		assertTrue(server.logged("bpplinfo\" win_servers -modify -active"));
+		manager.deactivateNode(win, view);
+		assertFalse(win.getAttributes().getActive());
+		assertTrue(server.logged("bpplinfo\" win_servers -modify -inactive"));
+	}
+
+	@Test
+	public void filesAreWrittenToTheServerAndAdded() throws Exception {
+		ClassNode daily = root.findClass("daily_unix");
+		assertTrue(manager.addFiles(daily, new String[] { "/opt/data" }, null, view));
+		assertNotNull(daily.getFiles().findFirstChildWithName("/opt/data"));
+		assertTrue(server.logged("/opt/data"));
+		assertTrue(server.logged("bpplinclude\" daily_unix -M localhost -add -f"));
+	}
+
+	@Test
+	public void manualBackupStartsThePolicy() throws Exception {
+		manager.execManualBackup("daily_unix", "full", "unixhost1", "localhost", view);
+		boolean started = false;
+		for (String line : server.commandLog()) {
+			started |= line.contains("bpbackup\" -i -c") && line.contains("daily_unix")
+				&& line.contains("unixhost1") && line.contains("full");
+		}
+		assertTrue(started);
+	}
+
+	/** A calendar schedule's week days and last month day go out as bppllist gives them. */
+	@Test
+	public void calendarDaysRoundTrip() throws Exception {
+		GlobalAttrInfo globals = new GlobalAttrInfo("", new ParameterList(
+			"GLOBALS|CAL=1|MXCL=16|MXST=10|CNCJB=99|MSADRV=2|MDSRV=4|MMPXDR=32|MJTCL=99|MXRB=2|SWEXP=0"));
+		ClassAttributeRule rule = new ClassAttributeRule(new ParameterList("Type=0|y-act=2|y-comp=2|"
+			+ "y-NFS=2|y-mnt_pnts=2|y-tir=2|y-ifrfr=0|y-str=2|y-dis=0|r-freq=3600-2419200:604800|"
+			+ "r-pri=0-99999:0|r-mxjobcls=1-999:999|r-schtp=0-4:0|r-maxmpx=1-32:1|r-ret=0-24:1|"
+			+ "r-tir=0-2:0|g-vpoolc=1|g-stuc=1|g-vpools=1|g-stus=1|g-key=1|g-freq=1|g-pri=1|"
+			+ "g-mjcls=1|g-mjbclnt=1|g-schtp=1|g-schmpx=1|g-ret=1"), globals, 3);
+		ScheduleNode node = new ScheduleNode("cal");
+		node.initializeDaysOfWeek();
+		node.addDayOfWeek("2", "1");
+		node.initializeDaysOfMonth();
+		node.addDayOfMonth("l");
+
+		AddScheduleCommand cmd = new AddScheduleCommand();
+		cmd.className = "p";
+		cmd.setScheduleName("cal");
+		cmd.retentionLevels = new int[] { 1 };
+		cmd.setRule(rule);
+		cmd.setCalendarSelected(true);
+		cmd.setDaysOfWeek(node.getDaysOfWeek());
+		cmd.setDaysOfMonth(node.getDaysOfMonth());
+		String line = cmd.getCommand(request);
+		assertTrue(line, line.contains(" -weekday 2 1"));
+		assertTrue(line, line.contains(" -dayomonth l"));
+	}
+
+	/** The check box (or radio button) of the panel with the text. */
+	private static AbstractButton button(Container c, String text) {
+		for (Component child : c.getComponents()) {
+			if (child instanceof AbstractButton && text.equals(((AbstractButton) child).getText()))
+				return (AbstractButton) child;
+			if (child instanceof Container) {
+				AbstractButton b = button((Container) child, text);
+				if (b != null)
+					return b;
+			}
+		}
+		return null;
+	}
+}

@@ -1,0 +1,107 @@
+package vrts.nbu.admin.config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.util.Arrays;
+import java.util.Hashtable;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.ClassRule;
+import org.junit.Test;
+
+import vrts.common.server.ServerRequest;
+import vrts.common.server.ServerRequestPool;
+import vrts.common.utilities.framework.UIArgumentSupplierAdapter;
+import vrts.nbu.admin.configure.RetentionPeriodsCommand;
+import vrts.nbu.admin.icache.HostGenderAgent;
+import vrts.nbu.admin.icache.PortalControl;
+import vrts.testsupport.StandInRule;
+
+/**
+ * Host properties against the master-server stand-in (stubs/master/responses/hostprops-*): the
+ * hosts of the Host Properties panes, reading a master server's properties and applying changed
+ * values.
+ */
+public class HostPropertiesTest {
+	@ClassRule
+	public static StandInRule server = new StandInRule();
+
+	private static UIArgumentSupplierAdapter supplier;
+
+	@BeforeClass
+	public static void logOn() throws Exception {
+		final ServerRequest request = server.login();
+		ServerRequestPool.getInstance().setServerRequest(request);
+		supplier = new UIArgumentSupplierAdapter() {
+			public ServerRequest getServerRequest() {
+				return request;
+			}
+		};
+		PortalControl.createServerPortal(supplier);
+	}
+
+	@AfterClass
+	public static void release() {
+		PortalControl.releaseServerPortal(supplier);
+	}
+
+	/** The Clients pane lists the policies' clients and what each is; one that does not answer is marked so. */
+	@Test
+	public void clientsPaneShowsThePolicyClientsAndWhatTheyAre() throws Exception {
+		HostsPanel panel = new HostsPanel(supplier);
+		assertEquals(Arrays.asList(new String[] { "unixhost1", "unixhost2", "winhost1" }),
+				Arrays.asList(panel.listHosts(3)));
+		assertTrue(server.logged("admincmd/bpplclients\" -allunique -noheader"));
+
+		HostGenderAgent agent = new HostGenderAgent(supplier);
+		ConfigArgsSupplier unix = new ConfigArgsSupplier("unixhost1", null, null);
+		HostsPanel.readHostInfo(agent, unix);
+		assertEquals(ConfigArgsSupplier.CONNECTED, unix.getConnectState());
+		assertEquals("Solaris", unix.getOS().toString());
+		assertEquals(ConfigArgsSupplier.STR_UNIX, unix.getMachineType().toString());
+
+		ConfigArgsSupplier off = new ConfigArgsSupplier("winhost1", null, null);
+		HostsPanel.readHostInfo(agent, off);
+		assertEquals(ConfigArgsSupplier.CONNECT_FAILED, off.getConnectState());
+		assertEquals(58, off.getStatusCode());
+	}
+
+	/**
+	 * The master server's properties are read (bp.conf, global attributes, retention levels);
+	 * changed global attributes and retention periods are sent with their new values, and the
+	 * retention level lists of that server are told of the change.
+	 */
+	@Test
+	public void masterServerPropertiesAreReadAndChangesAreSent() throws Exception {
+		Hashtable props = HPD.getExportData(supplier,
+				new ConfigArgsSupplier[] { new ConfigArgsSupplier("localhost", null, null) }, 1);
+		assertEquals("1", props.get("localhost.CLI_GA_MAX_JOBS"));
+		assertEquals("25", props.get("localhost.CLI_RL_MAX_SUPPORTED"));
+		assertTrue(((String) props.get("localhost.CLI_RL_RL3")).startsWith("3\t1\t3\t"));
+
+		final String[] told = new String[1];
+		RetentionPeriodsCommand.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				told[0] = e.getActionCommand();
+			}
+		}, "localhost");
+		Hashtable changed = new Hashtable();
+		changed.put("CLI_GA_MAX_JOBS", "4");
+		changed.put("CLI_RL_RL3", "3\t2\t3\t");
+		new DataManager(supplier).setHostConfig("localhost", changed, 1);
+		assertTrue(server.logged("admincmd/bpconfig\" -M localhost -mj 4"));
+		assertTrue(server.logged("admincmd/bpretlevel\" -M localhost -jr 3 2 3"));
+		assertEquals("localhost", told[0]);
+	}
+
+	/** A client line is "hardware os name"; a client in several policies is listed once. */
+	@Test
+	public void clientNamesAreTheLastFieldListedOnce() {
+		assertEquals(Arrays.asList(new String[] { "a", "b" }), Arrays.asList(HostsPanel.parseClients(
+				new String[] { "PC WindowsNET a", "Linux RedHat b", "PC WindowsNET a", "header" })));
+	}
+}

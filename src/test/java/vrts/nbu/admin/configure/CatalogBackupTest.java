@@ -1,0 +1,136 @@
+package vrts.nbu.admin.configure;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.EventQueue;
+import java.util.Arrays;
+
+import javax.swing.text.JTextComponent;
+import javax.swing.JLabel;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.ClassRule;
+import org.junit.Test;
+
+import vrts.common.server.ServerRequest;
+import vrts.common.server.ServerRequestPool;
+import vrts.common.utilities.Util;
+import vrts.common.utilities.framework.UIArgumentSupplierAdapter;
+import vrts.nbu.admin.icache.PortalControl;
+import vrts.nbu.admin.icache.ServerPortal;
+import vrts.testsupport.StandInRule;
+
+/**
+ * Catalog backup against the master-server stand-in (stubs/master/responses/hostprops-*): its
+ * configuration read and saved, a backup started now, and the rules of catalog paths.
+ */
+public class CatalogBackupTest {
+	@ClassRule
+	public static StandInRule server = new StandInRule();
+
+	private static ServerRequest request;
+	private static ServerPortal portal;
+	private static UIArgumentSupplierAdapter supplier;
+
+	@BeforeClass
+	public static void logOn() throws Exception {
+		request = server.login();
+		ServerRequestPool.getInstance().setServerRequest(request);
+		supplier = new UIArgumentSupplierAdapter() {
+			public ServerRequest getServerRequest() {
+				return request;
+			}
+		};
+		portal = PortalControl.createServerPortal(supplier);
+	}
+
+	@AfterClass
+	public static void release() {
+		PortalControl.releaseServerPortal(supplier);
+	}
+
+	/** The configuration is read as the dialog shows it, changed, and saved with the new values. */
+	@Test
+	public void configurationIsReadAndSavedWithTheChangedValues() throws Exception {
+		NBSyncData data = new NBSyncData(portal, request.getNBAdmincmdPath());
+		data.copyPacket(request.execCommand(data.getCmdLine("localhost"), true));
+		data.processSyncData();
+		assertEquals(0, data.isCatalogBackupConfigured());
+		assertEquals(1, data.backupWhen);
+		assertEquals(1, data.s1MediaType);
+		assertEquals("/backups/catalog", data.s1ID);
+		assertEquals(0, data.s2MediaType);
+		assertEquals(Arrays.asList(new String[] { "/usr/openv/netbackup/db", "/usr/openv/volmgr/database",
+				"/usr/openv/var" }), Arrays.asList(data.getIncludePaths()));
+
+		data.backupWhen = 2;
+		data.s2MediaType = 2;
+		data.s2ID = "CAT001";
+		data.s2DensityStr = "hcart";
+		data.setSyncData(request, "localhost", true);
+		assertEquals(0, data.statusCode);
+		assertTrue(server.logged("bpsyncinfo\" -M localhost -id1 \"/backups/catalog\" -id2 CAT001 -d2 hcart"
+				+ " -server localhost -bw dbupdate -paths \"/usr/openv/netbackup/db /usr/openv/volmgr/database"
+				+ " /usr/openv/var\""));
+	}
+
+	/** Back up the catalog now: the backup command runs and the dialog tells that it completed. */
+	@Test
+	public void backupNowRunsTheBackupAndTellsItCompleted() throws Exception {
+		final BackupProgressDialog[] dlg = new BackupProgressDialog[1];
+		EventQueue.invokeAndWait(new Runnable() {
+			public void run() {
+				dlg[0] = new BackupProgressDialog(null, false,
+						"\"" + request.getNBAdmincmdPath() + "bpsyncinfo\" -doBackup -M localhost", "localhost", request);
+				dlg[0].setVisible(true);
+			}
+		});
+		String done = Util.format(LocalizedStrings.BACKUP_COMPLETED_FMT, "localhost");
+		for (int i = 0; i < 100 && !texts(dlg[0]).contains(done); i++)
+			Thread.sleep(100);
+		assertTrue(server.logged("bpsyncinfo\" -doBackup -M localhost"));
+		assertTrue(texts(dlg[0]).contains(done));
+		EventQueue.invokeAndWait(new Runnable() {
+			public void run() {
+				dlg[0].dispose();
+			}
+		});
+	}
+
+	private static String texts(Container c) {
+		StringBuffer sb = new StringBuffer();
+		Component[] cs = c.getComponents();
+		for (int i = 0; i < cs.length; i++) {
+			if (cs[i] instanceof JLabel)
+				sb.append(((JLabel) cs[i]).getText()).append('\n');
+			if (cs[i] instanceof JTextComponent)
+				sb.append(((JTextComponent) cs[i]).getText()).append('\n');
+			if (cs[i] instanceof Container)
+				sb.append(texts((Container) cs[i]));
+		}
+		return sb.toString();
+	}
+
+	/**
+	 * A path on a media server carries the server's name before a colon; a Windows drive letter is
+	 * no server name. The servers that already have paths are found, in lower case.
+	 */
+	@Test
+	public void catalogPathsTellTheServerTheyAreOn() {
+		CatalogPathInfo drive = new CatalogPathInfo("C:\\Program Files\\VERITAS\\NetBackup\\db");
+		assertFalse(drive.hasServerPrefix());
+		CatalogPathInfo remote = new CatalogPathInfo("Media1:C:\\Program Files\\VERITAS\\NetBackup\\db");
+		assertTrue(remote.hasServerPrefix());
+		assertEquals("C:\\Program Files\\VERITAS\\NetBackup\\db", remote.getPathOnly());
+
+		CatalogPathsList list = new CatalogPathsList(new String[] { "/usr/openv/netbackup/db",
+				"Media1:/usr/openv/var", "media1:/usr/openv/volmgr/database" }, "master");
+		assertEquals(Arrays.asList(new String[] { "media1" }), list.getServerPrefixes(false, true));
+		assertEquals(Arrays.asList(new String[] { "master", "Media1", "media1" }), list.getServerPrefixes(true, false));
+	}
+}

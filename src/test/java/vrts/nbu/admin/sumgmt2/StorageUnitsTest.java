@@ -1,0 +1,201 @@
+package vrts.nbu.admin.sumgmt2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.EventQueue;
+import java.awt.Window;
+import java.awt.event.ActionEvent;
+import java.util.Arrays;
+import java.util.List;
+
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.JFrame;
+import javax.swing.JTextArea;
+import javax.swing.JTextField;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.ClassRule;
+import org.junit.Test;
+
+import vrts.common.server.ServerRequest;
+import vrts.common.server.ServerRequestPool;
+import vrts.common.swing.JVTable;
+import vrts.common.utilities.framework.UIArgumentSupplierAdapter;
+import vrts.nbe.NBEStorageObject;
+import vrts.nbu.admin.icache.PortalControl;
+import vrts.testsupport.StandInRule;
+
+/**
+ * The Storage Units node (StorageUnitMgmt) against the master-server stand-in (responses in
+ * stubs/master/responses/sumgmt2-*.txt): the storage units and groups it lists, a new media
+ * manager storage unit with the name rule, and a delete after the confirmation.
+ */
+public class StorageUnitsTest {
+	@ClassRule
+	public static StandInRule server = new StandInRule();
+
+	private static UIArgumentSupplierAdapter supplier;
+	private static NBEStorageObject node;
+	private static StorageUnitMgmt mgmt;
+	private static JFrame frame;
+
+	@BeforeClass
+	public static void logOn() throws Exception {
+		final ServerRequest request = server.login();
+		ServerRequestPool.getInstance().setServerRequest(request);
+		supplier = new UIArgumentSupplierAdapter() {
+			public ServerRequest getServerRequest() {
+				return request;
+			}
+		};
+		PortalControl.createServerPortal(supplier);
+		EventQueue.invokeAndWait(() -> {
+			node = new NBEStorageObject(supplier);
+			mgmt = (StorageUnitMgmt) node.getDisplayComponent();
+			node.getChildren();
+			frame = new JFrame();
+			frame.add(mgmt);
+			frame.pack();
+			node.activate(true);
+		});
+		for (int i = 0; i < 200 && table().getRowCount() < 3; i++) {
+			Thread.sleep(50);
+		}
+	}
+
+	@AfterClass
+	public static void release() throws Exception {
+		EventQueue.invokeAndWait(() -> frame.dispose());
+		PortalControl.releaseServerPortal(supplier);
+	}
+
+	private static JVTable table() {
+		return find(mgmt, JVTable.class);
+	}
+
+	private static <T> T find(Container c, Class<T> type) {
+		for (Component child : c.getComponents()) {
+			if (!child.isVisible()) {
+				continue;
+			}
+			if (type.isInstance(child)) {
+				return type.cast(child);
+			}
+			T t = child instanceof Container ? find((Container) child, type) : null;
+			if (t != null) {
+				return t;
+			}
+		}
+		return null;
+	}
+
+	private static AbstractButton button(Container c, String text) {
+		for (Component child : c.getComponents()) {
+			if (child instanceof AbstractButton && ((AbstractButton) child).getText().startsWith(text)) {
+				return (AbstractButton) child;
+			}
+			AbstractButton b = child instanceof Container ? button((Container) child, text) : null;
+			if (b != null) {
+				return b;
+			}
+		}
+		return null;
+	}
+
+	/** The new dialog (not in before) that shows a button with the label. */
+	private static JDialog dialogWith(List<Window> before, String label) throws Exception {
+		String text = label.replaceAll("\\|.*", "");
+		for (int i = 0; i < 200; i++) {
+			for (Window w : Window.getWindows()) {
+				if (w instanceof JDialog && w.isShowing() && !before.contains(w) && button((Container) w, text) != null) {
+					return (JDialog) w;
+				}
+			}
+			Thread.sleep(50);
+		}
+		fail("no dialog with " + label);
+		return null;
+	}
+
+	private static void press(JDialog dialog, String label) {
+		final AbstractButton b = button(dialog, label.replaceAll("\\|.*", ""));
+		EventQueue.invokeLater(() -> b.doClick());
+	}
+
+	private static boolean ranLater(String text) throws Exception {
+		for (int i = 0; i < 100; i++) {
+			for (String line : server.commandLog()) {
+				if (line.contains(" EXEC ") && line.contains(text)) {
+					return true;
+				}
+			}
+			Thread.sleep(50);
+		}
+		return false;
+	}
+
+	@Test
+	public void listsTheStorageUnitsAndGroupsOfTheServer() throws Exception {
+		assertTrue(server.logged("CALL @getStUnitAndGroupList localhost"));
+		JVTable units = table();
+		assertEquals(3, units.getRowCount());
+		List<String> labels = Arrays.asList(units.getModel().getValueAt(0, 0).toString(),
+				units.getModel().getValueAt(1, 0).toString(), units.getModel().getValueAt(2, 0).toString());
+		assertTrue(labels.toString(), labels.containsAll(Arrays.asList("localhost-hcart-robot-tld-0", "disk_stu", "ndmp_stu")));
+		EventQueue.invokeAndWait(() -> mgmt.suGroupInfoTreeNodeSelected());
+		for (int i = 0; i < 200 && table().getRowCount() < 2; i++) {
+			Thread.sleep(50);
+		}
+		JVTable groups = table();
+		assertEquals(2, groups.getRowCount());
+		assertEquals("tape_group", groups.getModel().getValueAt(0, 0).toString());
+		EventQueue.invokeAndWait(() -> mgmt.suInfoTreeNodeSelected());
+	}
+
+	@Test
+	public void newMediaManagerUnitNeedsANameAndIsAdded() throws Exception {
+		List<Window> before = Arrays.asList(Window.getWindows());
+		EventQueue.invokeLater(() -> mgmt.getActionObject(StorageUnitMgmt.NEW_STORAGE_UNIT)
+				.actionPerformed(new ActionEvent(mgmt, 0, StorageUnitMgmt.NEW_STORAGE_UNIT)));
+		JDialog dialog = dialogWith(before, vrts.LocalizedConstants.BT_OK);
+		List<Window> open = Arrays.asList(Window.getWindows());
+		press(dialog, vrts.LocalizedConstants.BT_OK);
+		JDialog message = dialogWith(open, vrts.LocalizedConstants.BT_OK);
+		assertEquals(LocalizedConstants.ERROR_VALID_NAME, find(message, JTextArea.class).getText());
+		press(message, vrts.LocalizedConstants.BT_OK);
+		final JTextField name = find(dialog, JTextField.class);
+		EventQueue.invokeAndWait(() -> name.setText("new_tape"));
+		press(dialog, vrts.LocalizedConstants.BT_OK);
+		assertTrue(ranLater("admincmd/bpstuadd\" -M localhost -label new_tape -density hcart -cj 1  -odo 0"
+				+ " -host localhost -rt tld -rn 0 -maxmpx 1 -mfs 0"));
+	}
+
+	@Test
+	public void deleteAsksFirstThenDeletesTheSelectedUnit() throws Exception {
+		final JVTable units = table();
+		int row = -1;
+		for (int i = 0; i < units.getRowCount(); i++) {
+			if (units.getValueAt(i, 0).toString().equals("disk_stu")) {
+				row = i;
+			}
+		}
+		final int diskRow = row;
+		EventQueue.invokeAndWait(() -> units.setRowSelectionInterval(diskRow, diskRow));
+		List<Window> before = Arrays.asList(Window.getWindows());
+		EventQueue.invokeLater(() -> mgmt.getActionObject(StorageUnitMgmt.DELETE_STORAGE_UNIT)
+				.actionPerformed(new ActionEvent(mgmt, 0, StorageUnitMgmt.DELETE_STORAGE_UNIT)));
+		press(dialogWith(before, "No"), "No");
+		assertFalse(ranLater("bpstudel"));
+		EventQueue.invokeLater(() -> mgmt.getActionObject(StorageUnitMgmt.DELETE_STORAGE_UNIT)
+				.actionPerformed(new ActionEvent(mgmt, 0, StorageUnitMgmt.DELETE_STORAGE_UNIT)));
+		press(dialogWith(before, "Yes"), "Yes");
+		assertTrue(ranLater("admincmd/bpstudel\" -M localhost -label disk_stu"));
+	}
+}
