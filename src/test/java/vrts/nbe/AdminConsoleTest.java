@@ -155,7 +155,7 @@ public class AdminConsoleTest {
 			if (node.getLevel() > 0 && node.getLevel() <= 2)
 				names.add(((NBETreeNode) node.getUserObject()).getUIObject().getDisplayName());
 		}
-		assertEquals("[Backup, Archive, and Restore, Activity Monitor, NetBackup Management, Reports,"
+		assertEquals("[Backup, Archive, and Restore, Activity Monitor, " + LocalizedConstants.TR_NB_MGMT + ", Reports,"
 				+ " Policies, Storage Units, Catalog, Host Properties, Media and Device Management,"
 				+ " Device Monitor, Media, Devices, Access Management, File System Analyzer]",
 				names.toString());

@@ -15,7 +15,7 @@ import vrts.common.server.VMangle;
 import vrts.common.utilities.ResourceTranslator;
 
 /**
- * Start of the NetBackup Administration Console: the login window, then an administration
+ * Start of the administration console: the login window, then an administration
  * window (NBEFrame with NBEMain) on the server logged into, opened at the server context.
  */
 public class AdminConsole extends JavaPresentationLayer implements LoginFrame.LoginClient {
@@ -24,7 +24,7 @@ public class AdminConsole extends JavaPresentationLayer implements LoginFrame.Lo
 
 	private static final String LOGIN_TEXT = ResourceTranslator.translateDefaultBundle(
 			"JnBnbeADM001",
-			"You may administer NetBackup on the specified master server.  To login, enter your username and password.");
+			"You may administer the backup system on the specified master server.  To login, enter your username and password.");
 
 	public AdminConsole() {
 		super(PERSISTENCE_NAME);

@@ -19,7 +19,7 @@ import vrts.nbu.admin.icache.ServerPacket;
 
 /**
  * Checks, before an administration window is opened on a server, that the login may administer
- * it: the server must not be a Backup Exec server, the user must hold administrative privileges
+ * it: the server must not be of the kind the console does not administer, the user must hold administrative privileges
  * there and must be allowed to use the application the window opens at. Each refusal is
  * explained to the user in a message box.
  */

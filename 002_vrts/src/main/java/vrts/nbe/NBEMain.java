@@ -1543,7 +1543,7 @@ public class NBEMain extends JPanel implements LocalizedConstants, UIArgumentSup
 						? installPath + "/../share/tpc_Admin.txt" : null;
 				dialog = new AboutDialog(frame,
 						vrts.nbu.LocalizedConstants.ST_About_NetBackup_Administration,
-						"VERITAS NetBackup", getApplicationTitle(),
+						vrts.nbu.LocalizedConstants.ST_NetBackup, getApplicationTitle(),
 						vrts.nbu.LocalizedConstants.ST_Version + " 5.0MP1", "1993", "2003",
 						notices, null);
 			}

@@ -1,7 +1,7 @@
 package vrts.nbu;
 
 /**
- * Constants shared by the NetBackup assistant and the wizards it starts. Wizard numbers are the
+ * Constants shared by the assistant and the wizards it starts. Wizard numbers are the
  * NBEAssistant's child operation ids: 0 getting started, 1 devices, 2 volumes, 3 catalog backup,
  * 4 backup policy.
  */

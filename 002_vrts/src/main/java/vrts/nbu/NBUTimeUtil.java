@@ -4,7 +4,7 @@ import vrts.common.utilities.ResourceTranslator;
 import vrts.common.utilities.Util;
 
 /**
- * Time conversions for NetBackup durations. The unit formats take the amount as both argument
+ * Time conversions for the durations of the backup system. The unit formats take the amount as both argument
  * {0} and argument {1}. The secondsTo... methods split a number of seconds into whole units,
  * from the largest unit asked for down to minutes; a month counts 31 days and a year 365 days,
  * as everywhere else in the console.

@@ -34,7 +34,7 @@ public interface MMLocalizedConstants extends LocalizedConstants {
 
 	// Error messages
 	String ERRORMSG_BENotSupportedStatus = ResourceTranslator.translateDefaultBundle("JnBmmER0001",
-			"Backup Exec media servers are not supported.");
+			"Media servers of this kind are not supported.");
 	String ERRORMSG_INVALID_VOL_DBHOST = ResourceTranslator.translateDefaultBundle("JnBmmER0002",
 			"The volume database host is not a valid host name.");
 	String ERRORMSG_MISSING_DRIVE_NAME = ResourceTranslator.translateDefaultBundle("JnBmmER0003",

@@ -25,6 +25,7 @@ import vrts.common.server.ServerRequest;
 import vrts.common.server.ServerRequestPool;
 import vrts.common.utilities.ParameterList;
 import vrts.common.utilities.framework.UIArgumentSupplier;
+import vrts.nbu.admin.RetentionLevelList;
 import vrts.nbu.admin.icache.GlobalAttrInfo;
 import vrts.nbu.admin.icache.PortalException;
 import vrts.testsupport.StandInRule;
@@ -97,14 +98,19 @@ public class PoliciesTest {
 		assertFalse(root.getGlobalAttributes().allowVault);
 		assertFalse(root.getGlobalAttributes().allowNDMP);
 		assertTrue(server.logged("bpplvalid\" -r 3"));
+		// the schedules' retention periods are read with the policies
+		assertNotNull(RetentionLevelList.getListByServerName("localhost"));
 	}
 
 	@Test
 	public void changedAttributesAreSentAndKept() throws Exception {
 		AttributesNode attributes = root.findClass("daily_unix").getAttributes();
 		EditAttributesPanel panel = new EditAttributesPanel(view, null, null);
+		// as the policy dialog does: the node is shown before the rules come
+		panel.setClassVariables(attributes);
 		panel.setRules(root.getRules());
 		panel.setClassVariables(attributes);
+		assertTrue(panel.isEnabled());
 		assertFalse(panel.haveAttributesChanged());
 		button(panel, LocalizedString.COMPRESSION_LABEL).setSelected(!attributes.getCompression());
 		assertTrue(panel.haveAttributesChanged());

@@ -122,11 +122,11 @@ public class CatalogBackupTest {
 	 */
 	@Test
 	public void catalogPathsTellTheServerTheyAreOn() {
-		CatalogPathInfo drive = new CatalogPathInfo("C:\\Program Files\\VERITAS\\NetBackup\\db");
+		CatalogPathInfo drive = new CatalogPathInfo("C:\\Program Files\\Backup\\db");
 		assertFalse(drive.hasServerPrefix());
-		CatalogPathInfo remote = new CatalogPathInfo("Media1:C:\\Program Files\\VERITAS\\NetBackup\\db");
+		CatalogPathInfo remote = new CatalogPathInfo("Media1:C:\\Program Files\\Backup\\db");
 		assertTrue(remote.hasServerPrefix());
-		assertEquals("C:\\Program Files\\VERITAS\\NetBackup\\db", remote.getPathOnly());
+		assertEquals("C:\\Program Files\\Backup\\db", remote.getPathOnly());
 
 		CatalogPathsList list = new CatalogPathsList(new String[] { "/usr/openv/netbackup/db",
 				"Media1:/usr/openv/var", "media1:/usr/openv/volmgr/database" }, "master");

@@ -30,6 +30,7 @@ import vrts.common.utilities.AttentionDialog;
 import vrts.common.utilities.framework.UIArgumentSupplierAdapter;
 import vrts.nbu.SRTListener;
 import vrts.nbu.ServerRequestThread;
+import vrts.nbu.admin.common.UpdateOptions;
 import vrts.nbu.admin.icache.BarcodeRuleInfo;
 import vrts.nbu.admin.icache.MediaManagerInfo;
 import vrts.nbu.admin.icache.PortalControl;
@@ -47,7 +48,8 @@ import vrts.testsupport.StandInRule;
 /**
  * Media management against the master-server stand-in (stubs/master/responses/mediamgmt2-*):
  * the volumes, pools and groups of the server, of its robot and standalone; new volumes and
- * pools with their input rules; barcode rules and robot inventory.
+ * pools with their input rules; barcode rules and robot inventory; deleting, moving and regrouping
+ * volumes, changing and deleting pools, labelling, rescanning barcodes, the configuration analysis.
  */
 public class MediaManagementTest {
 	@ClassRule
@@ -224,9 +226,87 @@ public class MediaManagementTest {
 		assertEquals("CLN", rules[1].getTag());
 		assertEquals("hcart_clean", rules[1].getMediaTypeIdentifier());
 
+		String text = output(new SRTListenerJob() {
+			public void run(SRTListener listener) {
+				portal.getRobotInventoryAgent().showRobotContents(mmInfo, volume("A00001").getRobotInfo(), listener);
+			}
+		});
+		assertTrue(server.logged("vmcheckxxx\"  -rt tld -rn 0 -rh localhost -vh localhost -list"));
+		assertTrue(text.contains("CLN001"));
+	}
+
+	/** A listener for the portal's background jobs; a failure shows as a missing command line. */
+	private static final VolumeModelListener QUIET = new VolumeModelListener() {
+		public void volumeInfoUpdate(VolumeModelEvent e) {
+		}
+		public void volumeGroupInfoUpdate(VolumeModelEvent e) {
+		}
+		public void volumePoolInfoUpdate(VolumeModelEvent e) {
+		}
+		public void portalException(PortalExceptionEvent e) {
+		}
+	};
+
+	private static void awaitLogged(String text) throws Exception {
+		for (int i = 0; i < 100 && !server.logged(text); i++)
+			Thread.sleep(100);
+		assertTrue("not sent: " + text, server.logged(text));
+	}
+
+	@Test
+	public void volumesAreDeletedMovedAndRegrouped() throws Exception {
+		VolumeInfo[] two = { volume("A00002"), volume("A00004") };
+		RobotInfo robot = two[0].getRobotInfo();
+		String toSlot5 = Arrays.toString(portal.getVolumePortal().createMoveVolumeCommands(
+			new VolumePortalInfo(two, robot, "000_00000_TLD", false, false, new Integer(5))));
+		assertTrue(toSlot5.contains("vmchange\" -h localhost -res "));
+		assertTrue(toSlot5.contains(" -rt tld -rn 0 -rh localhost -rc1 5 -m A00002 "));
+		assertTrue(toSlot5.contains(" -rc1 6 -m A00004 "));
+		String standalone = portal.getVolumePortal().createMoveVolumeGroupCommand(new VolumePortalInfo("000_00000_TLD", null));
+		assertTrue(standalone.endsWith("-vg_res  -verbose  -rt none -rn none -rh none -v 000_00000_TLD"));
+
+		portal.getVolumePortal().deleteVolumes(QUIET, new VolumeInfo[] { two[1] }, null);
+		awaitLogged("vmdelete\" -h localhost -verbose  -m A00004");
+		portal.getVolumePortal().changeVolumeGroup(QUIET, new VolumePortalInfo(new VolumeInfo[] { two[0] }, "newgroup"), null);
+		awaitLogged("vmchange\" -h localhost -verbose  -new_v newgroup  -m A00002");
+	}
+
+	@Test
+	public void poolsAreChangedAndDeleted() throws Exception {
+		portal.getVolumePortal().volumePool(QUIET, "change-volume-pool",
+			new VolumePortalInfo("DataStore", "ANYHOST", "DS", null), null);
+		awaitLogged("vmpool\" -h localhost -verbose  -gui -change DataStore DS ANYHOST");
+		portal.getVolumePortal().deleteVolumePools(QUIET, new VolumePoolInfo[] { mmInfo.getVolumePools()[2] }, null);
+		awaitLogged("vmpool\" -h localhost -verbose  -delete DataStore");
+	}
+
+	@Test
+	public void labelIsValidatedBeforeItIsSentAndBarcodesAreRescanned() throws Exception {
+		VolumeInfo[] a2 = { volume("A00002") };
+		portal.getVolumePortal().verifyLabelCommand(a2, "localhost");
+		assertTrue(server.logged("bplabel\"  -just_validate -java  -m A00002 -d hcart -p NetBackup -host localhost"));
+		portal.getVolumePortal().relabelVolumes(a2, "localhost", false);
+		awaitLogged("bplabel\"  -java  -m A00002 -d hcart -p NetBackup -host localhost");
+
+		String[] lines = portal.getVolumePortal().rescanBarCodes("localhost", "A00002");
+		assertTrue(server.logged("vmquery\" -h localhost -vubc A00002"));
+		assertEquals("Barcode of volume updated.", lines[0]);
+	}
+
+	@Test
+	public void barcodeRulesAreChangedAndDeleted() throws Exception {
+		BarcodeRuleInfo cln = ((BarcodeRuleInfo[])portal.getRobotInventoryAgent().getBarcodeRules().getObjects())[1];
+		assertEquals(0, portal.getRobotInventoryAgent().changeBarcodeRule(cln).getStatusCode());
+		assertTrue(server.logged("vmrule\" -h localhost -verbose  -change CLN hcart_clean None 20 "));
+		assertEquals(0, portal.getRobotInventoryAgent().deleteBarcodeRules(new BarcodeRuleInfo[] { cln }).getStatusCode());
+		assertTrue(server.logged("vmrule\" -h localhost -verbose  -delete CLN"));
+	}
+
+	/** Runs the job and returns the output its listener received. */
+	private static String output(SRTListenerJob job) throws Exception {
 		final StringBuffer text = new StringBuffer();
 		final CountDownLatch done = new CountDownLatch(1);
-		portal.getRobotInventoryAgent().showRobotContents(mmInfo, volume("A00001").getRobotInfo(), new SRTListener() {
+		job.run(new SRTListener() {
 			public void Starting(ServerRequestThread thread) {
 			}
 			public void AppendData(ServerRequestThread thread, String data) {
@@ -237,7 +317,37 @@ public class MediaManagementTest {
 			}
 		});
 		assertTrue(done.await(20, TimeUnit.SECONDS));
-		assertTrue(server.logged("vmcheckxxx\"  -rt tld -rn 0 -rh localhost -vh localhost -list"));
-		assertTrue(text.toString().contains("CLN001"));
+		return text.toString();
+	}
+
+	private interface SRTListenerJob {
+		void run(SRTListener listener);
+	}
+
+	@Test
+	public void advancedInventoryOptionsGoIntoTheUpdate() throws Exception {
+		final UpdateOptions options = new UpdateOptions();
+		options.useBarcodeRules_ = true;
+		options.volumePool_ = mmInfo.getVolumePools()[2];
+		String text = output(new SRTListenerJob() {
+			public void run(SRTListener listener) {
+				portal.getRobotInventoryAgent().performUpdate(mmInfo, volume("A00001").getRobotInfo(), listener, options, null);
+			}
+		});
+		assertTrue(server.logged("vmupdate\"  -rt tld -rn 0 -rh localhost -vh localhost -nostderr  -use_barcode_rules "));
+		assertTrue(server.logged(" -p DataStore"));
+		assertTrue(text.contains("Volume configuration successfully updated."));
+	}
+
+	@Test
+	public void configurationAnalysisRunsOnTheChosenHosts() throws Exception {
+		String text = output(new SRTListenerJob() {
+			public void run(SRTListener listener) {
+				portal.getConfigurationAgent().setSRTListener(listener);
+				portal.getConfigurationAgent().analyzeConfiguration(new String[] { "localhost", "" }, null);
+			}
+		});
+		assertTrue(server.logged("mmcrawl\"  -s localhost"));
+		assertTrue(text.contains("No configuration problems found."));
 	}
 }

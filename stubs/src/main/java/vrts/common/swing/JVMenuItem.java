@@ -8,12 +8,21 @@ import javax.swing.ImageIcon;
 import javax.swing.JMenuItem;
 
 /**
- * A menu item driven by an action.
+ * A menu item driven by an action; a text set with a "|M" suffix shows without it.
  */
 public class JVMenuItem extends JMenuItem {
 
 	public JVMenuItem(Action action) {
 		super(action);
+	}
+
+	/** Shows the text without a trailing "|M" (or "|M|key stroke") marker; M becomes the mnemonic. */
+	public void setText(String text) {
+		super.setText(JVLabel.textOf(text));
+		int m = JVLabel.mnemonicOf(text);
+		if (m != 0) {
+			setMnemonic(m);
+		}
 	}
 
 	/** Shows the image at the location as the item's icon; a missing image shows none. */

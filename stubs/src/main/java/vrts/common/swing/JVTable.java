@@ -90,7 +90,7 @@ public class JVTable extends JTable {
 			public void mouseClicked(MouseEvent e) {
 				if (e.getClickCount() == 2 && !e.isPopupTrigger() && e.getButton() == MouseEvent.BUTTON1
 						&& rowAtPoint(e.getPoint()) >= 0) {
-					fireActionPerformed("DoubleClick");
+					fireActionPerformed("rowDoubleClicked");
 				}
 			}
 		});
@@ -108,6 +108,15 @@ public class JVTable extends JTable {
 	// ---- data model and sorting ----
 
 	/** The model whose rows this table shows (the view may sort and filter them). */
+	/**
+	 * Columns fill the view while their preferred widths fit in it; a wider table keeps those
+	 * widths and scrolls sideways instead of squeezing every column.
+	 */
+	public boolean getScrollableTracksViewportWidth() {
+		Container parent = getParent();
+		return !(parent instanceof JViewport) || getPreferredSize().width < parent.getWidth();
+	}
+
 	public TableModel getDataModel() {
 		return getModel();
 	}

@@ -129,7 +129,12 @@ public class AttentionDialog extends CommonDialog {
 		buttons = new JButton[labels.length];
 		for (int i = 0; i < labels.length; i++) {
 			final int index = i;
-			buttons[i] = new JButton(labels[i]);
+			// a label may carry its mnemonic as "Yes|Y": shown without the marker
+			buttons[i] = new JButton(CommonUIFactory.textOf(labels[i]));
+			int mnemonic = CommonUIFactory.mnemonicOf(labels[i]);
+			if (mnemonic != 0) {
+				buttons[i].setMnemonic(mnemonic);
+			}
 			buttons[i].addActionListener(new ActionListener() {
 				public void actionPerformed(ActionEvent e) {
 					selectedButtonIndex = index;

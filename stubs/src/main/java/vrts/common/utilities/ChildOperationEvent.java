@@ -5,9 +5,10 @@ import java.util.EventObject;
 
 /** Tells a ChildOperationListener how a child operation ended. */
 public class ChildOperationEvent extends EventObject {
-	public static final int UNKNOWN = 0;
-	public static final int SUCCESS = 1;
-	public static final int FAILURE = 2;
+	/** 0, as the callers read it (PanelStep4, NBCatalogConfigWizard.getOperationOutcome). */
+	public static final int SUCCESS = 0;
+	public static final int FAILURE = 1;
+	public static final int UNKNOWN = 2;
 
 	private final int outcome;
 

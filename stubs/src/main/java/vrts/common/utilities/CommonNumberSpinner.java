@@ -270,6 +270,11 @@ public class CommonNumberSpinner extends JPanel {
 		downButton.setEnabled(enabled);
 	}
 
+	/** Not smaller than its preferred size, so a squeezed layout still shows the number. */
+	public Dimension getMinimumSize() {
+		return isMinimumSizeSet() ? super.getMinimumSize() : getPreferredSize();
+	}
+
 	public void requestFocus() {
 		field.requestFocus();
 	}

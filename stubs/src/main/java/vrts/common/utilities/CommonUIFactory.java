@@ -19,7 +19,7 @@ public class CommonUIFactory {
 		}
 		defaultsSet = true;
 		UIManager.put("Label.disabledForeground", CommonUIConstants.DISABLED_TEXT_COLOR);
-		UIManager.put("TextField.inactiveBackground", CommonUIConstants.INACTIVE_TEXT_BACKGROUND);
+		UIManager.put("TextField.inactiveBackground", new javax.swing.plaf.ColorUIResource(CommonUIConstants.INACTIVE_TEXT_BACKGROUND));
 		UIManager.put("Tree.selectionForeground", CommonUIConstants.SELECTION_FOREGROUND_COLOR);
 		UIManager.put("Table.selectionForeground", CommonUIConstants.SELECTION_FOREGROUND_COLOR);
 		UIManager.put("List.selectionForeground", CommonUIConstants.SELECTION_FOREGROUND_COLOR);

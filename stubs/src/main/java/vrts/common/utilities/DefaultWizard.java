@@ -4,11 +4,15 @@ package vrts.common.utilities;
 import java.awt.BorderLayout;
 import java.awt.CardLayout;
 import java.awt.Component;
+import java.awt.Container;
 import java.awt.Cursor;
+import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.Frame;
+import java.awt.GraphicsEnvironment;
 import java.awt.Image;
 import java.awt.Insets;
+import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.WindowAdapter;
@@ -23,6 +27,9 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JSeparator;
+import javax.swing.JViewport;
+import javax.swing.Scrollable;
+import javax.swing.SwingConstants;
 import javax.swing.SwingUtilities;
 
 /**
@@ -31,6 +38,8 @@ import javax.swing.SwingUtilities;
  * shown for the next page's number and argument and initializes that page with it; Back goes
  * to the page the shown page names as previous; Finish and Cancel close the wizard. Subclasses
  * override the *_clicked methods to check or do more and call them on super to move on.
+ * The width given is the wizard's width (page texts wrap to it); the wizard is made as tall as its
+ * tallest page needs at that width (at least the height given, at most the screen's).
  * As a {@link ChildOperation} a wizard is started by a tool and tells the tool's listeners when
  * it closes.
  */
@@ -44,10 +53,18 @@ public class DefaultWizard extends CommonDialog implements DefaultWizardPanelArg
 
 	private final List<LightWizardPanel> panels = new ArrayList<LightWizardPanel>();
 	private final CardLayout cards = new CardLayout();
-	private final JPanel cardPanel = new JPanel(cards);
+	private final JPanel cardPanel = new JPanel(cards) {
+		public void doLayout() {
+			super.doLayout();
+			pageLaidOut();
+		}
+	};
+	/** Set while a refit is queued or running (its own layouts then ask for none). */
+	private boolean refitQueued = false;
 	private final boolean scrolledPanels;
 	private final Image image;
 	private final int wizardWidth;
+	private final int wizardHeight;
 	private final List<ChildOperationListener> listeners = new ArrayList<ChildOperationListener>();
 	private LightWizardPanel currentPanel = null;
 	private HelpTopicInfo helpTopicInfo = null;
@@ -71,6 +88,7 @@ public class DefaultWizard extends CommonDialog implements DefaultWizardPanelArg
 		this.image = image;
 		this.scrolledPanels = scrolledPanels;
 		this.wizardWidth = width;
+		this.wizardHeight = height;
 
 		backButton = makeButton("DefaultWizard.back", "< Back");
 		nextButton = makeButton("DefaultWizard.next", "Next >");
@@ -94,12 +112,15 @@ public class DefaultWizard extends CommonDialog implements DefaultWizardPanelArg
 		finishButton.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				if (!busy()) {
+					// Set here as well, for subclasses whose finishButton_clicked does not call super.
+					outcome = ChildOperationEvent.SUCCESS;
 					finishButton_clicked();
 				}
 			}
 		});
 		cancelButton.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
+				outcome = ChildOperationEvent.FAILURE;
 				cancelButton_clicked();
 			}
 		});
@@ -164,7 +185,7 @@ public class DefaultWizard extends CommonDialog implements DefaultWizardPanelArg
 		panels.add(panel);
 		Component shown = panel;
 		if (scrolledPanels) {
-			JScrollPane scroll = new JScrollPane(panel);
+			JScrollPane scroll = new JScrollPane(new PageHolder(panel));
 			scroll.setBorder(null);
 			shown = scroll;
 		}
@@ -208,8 +229,120 @@ public class DefaultWizard extends CommonDialog implements DefaultWizardPanelArg
 			helpTopicInfo = pageHelp;
 		}
 		updateButtons();
+		if (isVisible()) {
+			fitToPages(panel);
+		}
 		cardPanel.revalidate();
 		cardPanel.repaint();
+	}
+
+	/**
+	 * Makes the wizard tall enough for the page (for all pages when page is null) laid out at the
+	 * wizard's width; the wizard never shrinks and never grows past the screen.
+	 */
+	private void fitToPages(LightWizardPanel page) {
+		int width = getWidth() > 0 ? getWidth() : Math.max(wizardWidth, 300);
+		if (getWidth() <= 0 || getHeight() <= 0) {
+			setSize(width, Math.max(wizardHeight, 200));
+		}
+		layOut(this);
+		int pageWidth = cardPanel.getWidth();
+		int needed = 0;
+		for (int i = 0; i < panels.size(); i++) {
+			if (page == null || panels.get(i) == page) {
+				needed = Math.max(needed, heightAt(panels.get(i), pageWidth));
+			}
+		}
+		int height = needed + getHeight() - cardPanel.getHeight();
+		Rectangle screen = GraphicsEnvironment.isHeadless() ? null
+				: GraphicsEnvironment.getLocalGraphicsEnvironment().getMaximumWindowBounds();
+		if (screen != null) {
+			height = Math.min(height, screen.height);
+		}
+		if (height > getHeight()) {
+			setSize(width, height);
+			layOut(this);
+		}
+	}
+
+	/** A page that has grown (rows, texts shown after a step) makes the shown wizard taller. */
+	private void pageLaidOut() {
+		LightWizardPanel page = currentPanel;
+		if (page != null && !refitQueued && isVisible() && page.getPreferredSize().height > cardPanel.getHeight()) {
+			refitQueued = true;
+			SwingUtilities.invokeLater(new Runnable() {
+				public void run() {
+					if (isVisible() && currentPanel != null) {
+						fitToPages(currentPanel);
+					}
+					refitQueued = false;
+				}
+			});
+		}
+	}
+
+	/** The height the page takes when laid out at the width (its texts wrapped there). */
+	private static int heightAt(Component page, int width) {
+		int height = page.getPreferredSize().height;
+		// Wrapped texts know their height only once they have their width: lay out again until
+		// the height settles.
+		for (int i = 0; i < 4; i++) {
+			page.setSize(width, height);
+			layOut(page);
+			int h = page.getPreferredSize().height;
+			if (h == height) {
+				break;
+			}
+			height = h;
+		}
+		return height;
+	}
+
+	/** Lays out the component and everything inside it (also before the wizard is on screen). */
+	private static void layOut(Component c) {
+		if (c instanceof Container) {
+			Container k = (Container) c;
+			k.doLayout();
+			for (int i = 0; i < k.getComponentCount(); i++) {
+				layOut(k.getComponent(i));
+			}
+		}
+	}
+
+	/**
+	 * Holds a page in its scroll pane: the page takes the pane's width (its texts wrap there)
+	 * and scrolls up and down only.
+	 */
+	private final class PageHolder extends JPanel implements Scrollable {
+		PageHolder(Component page) {
+			super(new BorderLayout());
+			add(page, BorderLayout.CENTER);
+		}
+
+		public void doLayout() {
+			super.doLayout();
+			pageLaidOut();
+		}
+
+		public Dimension getPreferredScrollableViewportSize() {
+			return getPreferredSize();
+		}
+
+		public int getScrollableUnitIncrement(Rectangle visible, int orientation, int direction) {
+			return 16;
+		}
+
+		public int getScrollableBlockIncrement(Rectangle visible, int orientation, int direction) {
+			return orientation == SwingConstants.VERTICAL ? visible.height : visible.width;
+		}
+
+		public boolean getScrollableTracksViewportWidth() {
+			return true;
+		}
+
+		public boolean getScrollableTracksViewportHeight() {
+			return getParent() instanceof JViewport && getParent().getHeight() > getPreferredSize().height;
+		}
 	}
 
 	/** Shows the page (initialized with the argument) and then the wizard. */
@@ -301,9 +434,10 @@ public class DefaultWizard extends CommonDialog implements DefaultWizardPanelArg
 		cancelButton.doClick();
 	}
 
+	/** Sets the help topic; only the Help button follows (the page may have set the others). */
 	public void setHelpTopicInfo(HelpTopicInfo info) {
 		helpTopicInfo = info;
-		updateButtons();
+		helpButton.setEnabled(helpTopicInfo != null || (currentPanel != null && currentPanel.helpPageAvailableHere()));
 	}
 
 	public HelpTopicInfo getHelpTopicInfo() {
@@ -378,6 +512,7 @@ public class DefaultWizard extends CommonDialog implements DefaultWizardPanelArg
 		boolean wasVisible = isVisible();
 		if (visible && !wasVisible) {
 			outcome = ChildOperationEvent.UNKNOWN;
+			fitToPages(null);
 			if (centerOnShow && getOwner() != null) {
 				setLocationRelativeTo(getOwner());
 			}

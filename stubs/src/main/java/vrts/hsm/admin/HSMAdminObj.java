@@ -19,7 +19,7 @@ import vrts.common.utilities.framework.UIObject;
 import vrts.nbe.NBEObject;
 
 /**
- * The Storage Migrator node of the console's application tree. The Storage Migrator itself is another product that is not
+ * The Storage Migration node of the console's application tree. The Storage Migration itself is another product that is not
  * part of this build; the node names it and shows on the right which server it would work on.
  */
 public class HSMAdminObj extends NBEObject {
@@ -34,7 +34,7 @@ public class HSMAdminObj extends NBEObject {
 	}
 
 	public String getDisplayName() {
-		return "Storage Migrator";
+		return "Storage Migration";
 	}
 
 	public Icon getIcon() {
@@ -49,9 +49,9 @@ public class HSMAdminObj extends NBEObject {
 		if (panel == null) {
 			panel = new JPanel(new BorderLayout());
 			panel.setBorder(BorderFactory.createEmptyBorder(12, 12, 12, 12));
-			JLabel label = new JLabel("<html><b>Storage Migrator</b><br>Server: "
+			JLabel label = new JLabel("<html><b>Storage Migration</b><br>Server: "
 					+ argumentSupplier_.getServerName()
-					+ "<br><br>The Storage Migrator is a separate product and is not installed with this console.</html>",
+					+ "<br><br>The Storage Migration is a separate product and is not installed with this console.</html>",
 					SwingConstants.LEFT);
 			label.setVerticalAlignment(SwingConstants.TOP);
 			panel.add(label, BorderLayout.CENTER);

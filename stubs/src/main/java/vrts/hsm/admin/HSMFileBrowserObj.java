@@ -19,7 +19,7 @@ import vrts.common.utilities.framework.UIObject;
 import vrts.nbe.NBEObject;
 
 /**
- * The Storage Migrator File Browser node of the console's application tree. The Storage Migrator File Browser itself is another product that is not
+ * The Storage Migration File Browser node of the console's application tree. The Storage Migration File Browser itself is another product that is not
  * part of this build; the node names it and shows on the right which server it would work on.
  */
 public class HSMFileBrowserObj extends NBEObject {
@@ -31,7 +31,7 @@ public class HSMFileBrowserObj extends NBEObject {
 	}
 
 	public String getDisplayName() {
-		return "Storage Migrator File Browser";
+		return "Storage Migration File Browser";
 	}
 
 	public Icon getIcon() {
@@ -46,9 +46,9 @@ public class HSMFileBrowserObj extends NBEObject {
 		if (panel == null) {
 			panel = new JPanel(new BorderLayout());
 			panel.setBorder(BorderFactory.createEmptyBorder(12, 12, 12, 12));
-			JLabel label = new JLabel("<html><b>Storage Migrator File Browser</b><br>Server: "
+			JLabel label = new JLabel("<html><b>Storage Migration File Browser</b><br>Server: "
 					+ argumentSupplier_.getServerName()
-					+ "<br><br>The Storage Migrator File Browser is a separate product and is not installed with this console.</html>",
+					+ "<br><br>The Storage Migration File Browser is a separate product and is not installed with this console.</html>",
 					SwingConstants.LEFT);
 			label.setVerticalAlignment(SwingConstants.TOP);
 			panel.add(label, BorderLayout.CENTER);

@@ -136,13 +136,13 @@ public abstract class Agent implements AgentIntf
 		return request != null && request.getPC();
 	}
 
-	/** Directory of the NetBackup commands on the server, ending in the separator. */
+	/** Directory of the backup commands on the server, ending in the separator. */
 	protected String getNbBinPath()
 	{
 		return argumentSupplier_.getServerRequest().getNBBinPath();
 	}
 
-	/** Directory of the NetBackup administration commands, ending in the separator. */
+	/** Directory of the backup administration commands, ending in the separator. */
 	protected String getNbAdminCmdPath()
 	{
 		return argumentSupplier_.getServerRequest().getNBAdmincmdPath();
@@ -227,6 +227,9 @@ public abstract class Agent implements AgentIntf
 	 */
 	protected ServerRequestPacket sendToServer(String command, boolean retry)
 	{
+		// a new command: the outcome of the previous one must not stick to this one
+		statusCode_ = 0;
+		messages_ = null;
 		exception_ = null;
 		if (Debug.doDebug(DEFAULT_DEBUG_LEVEL))
 		{
@@ -279,6 +282,8 @@ public abstract class Agent implements AgentIntf
 	 */
 	protected ServerRequestPacket sendToServer(String[] commands, boolean continueOnError)
 	{
+		statusCode_ = 0;
+		messages_ = null;
 		exception_ = null;
 		if (commands == null)
 		{

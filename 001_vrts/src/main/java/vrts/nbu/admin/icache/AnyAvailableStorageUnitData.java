@@ -9,7 +9,7 @@ import vrts.common.utilities.Util;
 
 /**
  * The "Any Available" choice of a storage unit list: it stands for whichever storage unit of
- * the master server NetBackup picks, next to the real storage units and groups.
+ * the master server picks, next to the real storage units and groups.
  */
 public class AnyAvailableStorageUnitData implements StorageUnitDataI, LocalizedConstants {
 

@@ -569,7 +569,7 @@ import vrts.nbu.admin.utils.NBData;
 	    { 
 	        // the token following the method name is the beginning
 		// of the parameter list
-		methodAttributes = "";
+		methodAttributes = s;
 		while(st.hasMoreTokens())
 		{
 		    s = (String)st.nextToken();

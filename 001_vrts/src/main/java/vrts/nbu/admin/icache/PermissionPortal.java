@@ -6,7 +6,7 @@ import vrts.common.utilities.SwingWorker;
 import vrts.common.utilities.framework.UIArgumentSupplier;
 
 /**
- * Portal to the permission sets (resources and their permissions) of the NetBackup access
+ * Portal to the permission sets (resources and their permissions) of the access
  * control of one server. It caches the permission structure; reloads and deletes run on worker
  * threads (PermissionInfoWorker, PermissionDeleteWorker) and are told to the registered
  * PermissionModelListeners on the event thread.

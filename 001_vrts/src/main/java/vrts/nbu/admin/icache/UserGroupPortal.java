@@ -7,7 +7,7 @@ import vrts.common.utilities.SwingWorker;
 import vrts.common.utilities.framework.UIArgumentSupplier;
 
 /**
- * Portal to the user groups of the NetBackup access control of one server. It caches the
+ * Portal to the user groups of the access control of one server. It caches the
  * groups with their users and permissions; every change runs on a worker thread
  * (UserGroupPortal$1 ... $4) and is told to the registered UserGroupModelListeners on the
  * event thread.

@@ -6,7 +6,7 @@ import vrts.common.utilities.SwingWorker;
 import vrts.common.utilities.framework.UIArgumentSupplier;
 
 /**
- * Portal to the users of the NetBackup user service of one server. It caches the user list;
+ * Portal to the users of the user service of one server. It caches the user list;
  * every change runs on a worker thread (CreateUserWorker, DeleteUsersWorker, ...) and is told
  * to the registered UserModelListeners on the event thread.
  */

@@ -36,7 +36,7 @@ import vrts.common.utilities.CommonTextField;
 import vrts.common.utilities.Util;
 
 /**
- * "Specify NetBackup Machines and Policy Type": three tabs, for the NetBackup
+ * "Specify Machines and Policy Type": three tabs, for the master
  * server, the source client with the policy type, and the destination client.
  * Each tab keeps a list of machines (MachineListEntry), one of which is the
  * current one; names are added, removed and made current there. The caller

@@ -6,7 +6,7 @@ import java.util.Date;
 import java.util.Calendar;
 
 import javax.swing.ButtonGroup;
-import javax.swing.JLabel;
+import vrts.common.utilities.MultilineLabel;
 import javax.swing.JRadioButton;
 
 /**
@@ -21,18 +21,20 @@ public class BPMWizScheduleWindowPage extends BackupPoliciesWizardPage {
 
     private final JRadioButton[] scheduledButtons = new JRadioButton[3];
     private final JRadioButton[] userButtons = new JRadioButton[3];
-    private final JLabel userLabel = new JLabel(WIZ_SCHEDULE_WINDOW_SPECIFY_USER_WINDOW);
+    private final MultilineLabel userLabel = new MultilineLabel(WIZ_SCHEDULE_WINDOW_SPECIFY_USER_WINDOW);
 
     public BPMWizScheduleWindowPage(BackupPoliciesWizard wizard) {
 	super(8, wizard);
 	int row = addHeader(WIZ_SCHEDULE_WINDOW_HEADER, WIZ_SCHEDULE_WINDOW_SUB_HEADER);
-	row = addChoices(new JLabel(WIZ_SCHEDULE_WINDOW_SPECIFY_SCHEDULED_WINDOW), scheduledButtons, row);
+	row = addChoices(new MultilineLabel(WIZ_SCHEDULE_WINDOW_SPECIFY_SCHEDULED_WINDOW), scheduledButtons, row);
 	row = addChoices(userLabel, userButtons, row);
 	resetPage(null);
 	firstFocus = scheduledButtons[0];
     }
 
-    private int addChoices(JLabel label, JRadioButton[] buttons, int row) {
+    private int addChoices(MultilineLabel label, JRadioButton[] buttons, int row) {
+	// the paragraph wraps at the page's text width, less its insets
+	label.setSize(getPreferredTextWidth() - 30, 1);
 	addTo(this, label, 0, row++, 1, 1, 1.0, 0.0, GridBagConstraints.NORTHWEST,
 	      GridBagConstraints.HORIZONTAL, new Insets(15, 20, 0, 10), 0);
 	ButtonGroup group = new ButtonGroup();

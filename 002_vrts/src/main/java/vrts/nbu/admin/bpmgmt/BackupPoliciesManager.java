@@ -1,6 +1,7 @@
 package vrts.nbu.admin.bpmgmt;
 
 import java.awt.Component;
+import java.awt.Dialog;
 import java.awt.Frame;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
@@ -22,6 +23,7 @@ import vrts.nbu.admin.HardwareOSList;
 import vrts.nbu.admin.NBAttributes;
 import vrts.nbu.admin.NBUCommandOutputException;
 import vrts.nbu.admin.RetentionLevelList;
+import vrts.nbu.admin.configure.client.ConfigureFrozenImageClientDialog;
 import vrts.nbu.admin.icache.PortalControl;
 import vrts.nbu.admin.icache.PortalException;
 import vrts.nbu.admin.icache.ServerPortal;
@@ -738,8 +740,9 @@ public class BackupPoliciesManager extends BackupPolicyObject
 	// the server's client limit stays in force
 	final ClientCounter counter = new ClientCounter(classNode.getClassCollection(), uniqueClients, view);
 	counter.initialize();
-	final EditClientDialog dialog = new EditClientDialog(view.getFrame(), "", null, null, hwOS, 0);
+	final EditClientDialog dialog = new EditClientDialog(view.getFrame(), "", "", "", hwOS, 0);
 	dialog.setTitle(format(ADD_CLIENT_TITLE, classNode.getNodeString()));
+	dialog.setServerName(classNode.getServerName());
 	dialog.addActionListener(new ActionListener() {
 	    public void actionPerformed(ActionEvent e) {
 		int result = dialog.getResult();
@@ -787,6 +790,7 @@ public class BackupPoliciesManager extends BackupPolicyObject
 							     node.getHardware(), node.getOS(), hwOS, 1);
 	dialog.setEnabledClientNameField(false);
 	dialog.setTitle(format(CHANGE_CLIENT_TITLE, node.getClassName()));
+	dialog.setServerName(node.getServerName());
 	dialog.addActionListener(new ActionListener() {
 	    public void actionPerformed(ActionEvent e) {
 		int result = dialog.getResult();
@@ -816,9 +820,17 @@ public class BackupPoliciesManager extends BackupPolicyObject
 	    changeNodeProperties((ClientNode) node, view);
     }
 
-    /** The per-client snapshot properties are edited in the client's change dialog. */
+    /** Snapshot Backups (Clients tab): the client's frozen-image settings for this policy. */
     void changeNodeProperties(ClientNode node, BackupPoliciesView view) {
-	changeNode(new ClientNode[] { node }, view);
+	Window parent = view.getParentWindow();
+	ConfigureFrozenImageClientDialog dialog = parent instanceof Dialog
+	    ? new ConfigureFrozenImageClientDialog((Dialog) parent, true)
+	    : new ConfigureFrozenImageClientDialog(view.getFrame(), true);
+	dialog.setUIArgumentSupplier(view.getUIArgumentSupplier());
+	dialog.setServer(node.getServerName());
+	dialog.setClient(node.getNodeString(), node.getOS(), node.getHardware());
+	dialog.setPolicy(node.getClassName(), node.getClassType());
+	dialog.start();
     }
 
     // ------------------------------------------------------------------
@@ -1047,6 +1059,7 @@ public class BackupPoliciesManager extends BackupPolicyObject
 	dialog.setRules(classNode.getClassCollection().getRules());
 	setStorageUnits(dialog, classNode.getServerName());
 	dialog.setRetentionLevelList(RetentionLevelList.getListByServerName(classNode.getServerName()));
+	dialog.setServerName(classNode.getServerName());
 	dialog.reset();
 	dialog.setClassVariables(classNode);
 	dialog.addActionListener(new ActionListener() {
@@ -1091,6 +1104,7 @@ public class BackupPoliciesManager extends BackupPolicyObject
 	dialog.setRules(classNode.getClassCollection().getRules());
 	setStorageUnits(dialog, classNode.getServerName());
 	dialog.setRetentionLevelList(RetentionLevelList.getListByServerName(classNode.getServerName()));
+	dialog.setServerName(classNode.getServerName());
 	dialog.setClassVariables(classNode);
 	loadScheduleEditor(dialog, node);
 	dialog.addActionListener(new ActionListener() {
@@ -1225,10 +1239,11 @@ public class BackupPoliciesManager extends BackupPolicyObject
     /** Asks for a new name and copies the policy (bppolicynew new -sameas old). */
     void copyNode(ClassNode node, BackupPoliciesView view) {
 	ClassCollection root = node.getClassCollection();
+	// the dialog checks its field 1 (the first, as InputTextDialog numbers them): the new name
 	NodeNameInputDialog dialog = new NodeNameInputDialog(this, root, view.getFrame(),
-	    COPY_CLASS_TITLE, new String[] { CLASS_TO_COPY_LABEL, CLASS_NAME_LABEL }, false);
-	dialog.getTextField(0).setText(node.getNodeString());
-	dialog.getTextField(0).setEditable(false);
+	    COPY_CLASS_TITLE, new String[] { CLASS_NAME_LABEL, CLASS_TO_COPY_LABEL }, false);
+	dialog.getTextField(2).setText(node.getNodeString());
+	dialog.getTextField(2).setEditable(false);
 	dialog.setVisible(true);
 	if (dialog.getResult() != 0)
 	    return;
@@ -1426,6 +1441,7 @@ public class BackupPoliciesManager extends BackupPolicyObject
 	}
 	final ManualBackupDialog dialog = new ManualBackupDialog(view.getFrame());
 	dialog.setTitle(MANUAL_BACKUP_TITLE);
+	dialog.setServerName(node.getServerName());
 	dialog.setClassName(name);
 	dialog.setSchedules(schedules);
 	dialog.setClients(clients);

@@ -172,6 +172,8 @@ public class EditAttributesPanel extends ClassVariableEditPanel
     public void setClassVariables(AttributesNode node) {
 	attributesNode = node;
 	super.setClassVariables(node == null ? null : node.getClassNode());
+	// setRules may have come after the same node was set (it clears the rule): look it up again
+	classNodeChanged();
 	loadClassTypes();
 	restoreAttributes();
     }

@@ -85,6 +85,7 @@ public class EditSchedulePanel extends ClassVariableEditPanel implements Schedul
 
 	tabs.addTab(TAB_ATTRIBUTES, attributes);
 	tabs.addTab(TAB_SCHED_START_WINDOW, windowPanel);
+	wrapHelpText(windowPanel);
 	add(tabs, BorderLayout.CENTER);
 	typeBox.addActionListener(new java.awt.event.ActionListener() {
 	    public void actionPerformed(java.awt.event.ActionEvent e) {
@@ -92,6 +93,26 @@ public class EditSchedulePanel extends ClassVariableEditPanel implements Schedul
 	    }
 	});
 	reset();
+    }
+
+    /**
+     * The start window tab's help text stands beside the window selector: it wraps at the
+     * selector's width instead of asking for the width of its longest line.
+     */
+    private static void wrapHelpText(java.awt.Container container) {
+	java.awt.Component[] children = container.getComponents();
+	for (int i = 0; i < children.length; i++) {
+	    if (children[i] instanceof vrts.common.utilities.MultilineLabel) {
+		int width = 0;
+		for (int j = 0; j < children.length; j++)
+		    if (j != i)
+			width = Math.max(width, children[j].getPreferredSize().width);
+		if (width > 0)
+		    children[i].setSize(width, children[i].getHeight());
+	    } else if (children[i] instanceof java.awt.Container) {
+		wrapHelpText((java.awt.Container) children[i]);
+	    }
+	}
     }
 
     private int addRow(JPanel panel, String label, java.awt.Component field, int row, Insets insets) {

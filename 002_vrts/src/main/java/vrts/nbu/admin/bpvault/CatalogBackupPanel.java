@@ -626,10 +626,10 @@ class CatalogBackupPanel extends JPanel implements LocalizedConstants, VaultCons
 	
 
     /**
-     * Overrides Component.isValid. Shows an error for the first failed check only and returns
+     * Shows an error for the first failed check only and returns
      * false. When skipping, nothing is checked.
      */
-    public boolean isValid() {
+    public boolean isInputValid() {
 	 
         if (!skipCatalogBackup_.isSelected()) { 
             if (useNBUDefaults_.isSelected() == false) {

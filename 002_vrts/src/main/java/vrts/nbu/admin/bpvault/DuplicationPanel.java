@@ -1960,7 +1960,7 @@ class DuplicationPanel extends JPanel implements LocalizedConstants,  VaultConst
      * The checks stop at the first failure, show its message and return false. A skipped profile
      * is always valid.
      */
-    public boolean isValid()
+    public boolean isInputValid()
     {
         if(!skipDuplication_.isSelected())
         {

@@ -505,7 +505,7 @@ class EjectPanel extends JPanel implements LocalizedConstants, VaultConstants
             if (suspendMedia_.isSelected())
             {
                 atts[2] = "YES";
-                // Holds the text as isValid normalised it, for example "10" rather than "010".
+                // Holds the text as isInputValid normalised it, for example "10" rather than "010".
                 atts[3] = from_.getText();
                 atts[4] = to_.getText();
             }
@@ -518,7 +518,7 @@ class EjectPanel extends JPanel implements LocalizedConstants, VaultConstants
 
             if (suspendSessionsMedia_.isSelected())
             {
-                // With neither radio selected this yields "LATER". isValid reports that state as
+                // With neither radio selected this yields "LATER". isInputValid reports that state as
                 // an error.
                 if (immediately_.isSelected())
                 {
@@ -564,7 +564,7 @@ class EjectPanel extends JPanel implements LocalizedConstants, VaultConstants
      * A skipped eject is always valid. Otherwise the checks run in order: day range, then suspend
      * mode, then pools. The first failure shows its message and returns false.
      */
-    public boolean isValid()
+    public boolean isInputValid()
     {
         // Check whether the suspend values are valid (positive only),
         // then the suspend mode, then the volume pool selection.

@@ -185,27 +185,27 @@ class ProfileDialog extends CommonBaseDialog implements VaultConstants, Localize
     private boolean validateDialog()
     {
         
-        if(!selectionPanel_.isValid())
+        if(!selectionPanel_.isInputValid())
         {
             tabbedPane_.setSelectedIndex(0);
             return false;
         }
-        if(!duplicationPanel_.isValid())
+        if(!duplicationPanel_.isInputValid())
         {
             tabbedPane_.setSelectedIndex(1);
             return false;
         }
-        if(!catalogPanel_.isValid())
+        if(!catalogPanel_.isInputValid())
         {
             tabbedPane_.setSelectedIndex(2);
             return false;
         }
-        if(!ejectPanel_.isValid())
+        if(!ejectPanel_.isInputValid())
         {
             tabbedPane_.setSelectedIndex(3);
             return false;
         }
-        if(!reportsPanel_.isValid())
+        if(!reportsPanel_.isInputValid())
         {
             tabbedPane_.setSelectedIndex(4);
             return false;

@@ -575,7 +575,7 @@ class ReportsPanel extends JPanel implements LocalizedConstants, VaultConstants 
 		return;
 	    }
 
-	    // With no host info the printer box stays checked but empty, and isValid rejects it until
+	    // With no host info the printer box stays checked but empty, and isInputValid rejects it until
 	    // a command is typed.
 	    if (genderInfo != null) {
 		if (genderInfo.isWindows()) {
@@ -792,7 +792,7 @@ class ReportsPanel extends JPanel implements LocalizedConstants, VaultConstants 
      * Validation shows its own error through the parent dialog and returns false on the first
      * problem found.
      */
-    public boolean isValid()
+    public boolean isInputValid()
     {
 	if (recoveryCheckBox_.isSelected()) {
 	    String f = from_.getText();

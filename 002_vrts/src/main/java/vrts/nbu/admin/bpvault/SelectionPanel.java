@@ -726,7 +726,7 @@ class SelectionPanel extends JPanel
      *
      * @return true if values are OK and panel may be closed, false otherwise
      */
-    public boolean isValid()
+    public boolean isInputValid()
     {
         String tempStrDay1, tempStrDay2, tempStrHours1, tempStrHours2;
         int tempDay1, tempDay2, tempHours1, tempHours2;

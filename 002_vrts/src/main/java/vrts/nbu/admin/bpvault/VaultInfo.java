@@ -198,8 +198,8 @@ public class VaultInfo extends BaseInfo implements VaultConstants
 
     /**
      * The profile's element must already be in this vault's content. If it is not, only an error
-     * is printed and nothing is written. On success the content is set back and the whole file
-     * rewritten.
+     * is printed and nothing is written. On success the element is set in the vault's live content
+     * and the whole file rewritten.
      */
     void updateProfile(ProfileInfo profileInfo){
 
@@ -210,8 +210,8 @@ public class VaultInfo extends BaseInfo implements VaultConstants
         if(index==-1) {
             System.err.println("VaultInfo.updateProfile: Element to be replaced was not found");
         }else {
+            // The list is the element's live content, so setting it is enough.
             vaultContents.set(index, (Object) profileElementNew);
-            vaultElement_.setMixedContent(vaultContents);
             vaultInfoAgent_.writeXMLFile();
         }
     }

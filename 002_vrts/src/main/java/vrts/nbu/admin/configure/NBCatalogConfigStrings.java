@@ -18,7 +18,7 @@ public interface NBCatalogConfigStrings {
 	String LBe_Inventory_Robot = ResourceTranslator.translateDefaultBundle("JnBccsLBe_Inventory_Robot", "Inventory Robot...");
 	String LBe_Storage_Unit = ResourceTranslator.translateDefaultBundle("JnBccsLBe_Storage_Unit", "Storage Unit...");
 	String LBe_Volumes = ResourceTranslator.translateDefaultBundle("JnBccsLBe_Volumes", "Volumes...");
-	String LBc_Configure_Catalog_Backup = ResourceTranslator.translateDefaultBundle("JnBccsLBc_Configure_Catalog_Backup", "Configure NetBackup Catalog Backup...");
+	String LBc_Configure_Catalog_Backup = ResourceTranslator.translateDefaultBundle("JnBccsLBc_Configure_Catalog_Backup", "Configure Catalog Backup...");
 	String LB_No_Media = ResourceTranslator.translateDefaultBundle("JnBccsLB_No_Media", "No media is available for the catalog backup. ");
 	String LB_Still_No_Media = ResourceTranslator.translateDefaultBundle("JnBccsLB_Still_No_Media", "There is still no media available for the catalog backup. ");
 	String LB_Add_New_Volume_No_Media = ResourceTranslator.translateDefaultBundle("JnBccsLB_Add_New_Volume_No_Media", "Add a volume or a storage unit on {0}, then come back to this wizard.");

@@ -460,7 +460,7 @@ public class ReportsManager implements ReportsConstants, LocalizedConstants {
 		return code;
 	}
 
-	/** Image type 0 regular, 1 imported, 2 pre-imported, 3 Backup Exec; others unknown. */
+	/** Image type 0 regular, 1 imported, 2 pre-imported, 3 from another backup product; others unknown. */
 	public static CollatableString getImageType(String code) {
 		int type = parse(code);
 		if (type >= 0 && type < collImageTypes.length - 1) {

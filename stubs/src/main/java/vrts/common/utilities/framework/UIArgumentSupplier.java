@@ -63,7 +63,7 @@ public interface UIArgumentSupplier {
 	}
 
 	/**
-	 * Kind of the server: 0 master server, 1 media server, 2 client, 3 Backup Exec server.
+	 * Kind of the server: 0 master server, 1 media server, 2 client, 3 server of another backup product.
 	 * Without other knowledge the console's server is its master server.
 	 */
 	default int getServerType() {

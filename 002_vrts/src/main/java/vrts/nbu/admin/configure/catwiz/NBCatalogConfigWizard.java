@@ -550,7 +550,7 @@ public class NBCatalogConfigWizard extends FormattedWizard
     /**
      * Returns the outcome of this operation.
      *
-     * @return 0 if catalog backup is not configured, 1 otherwise
+     * @return 0 if catalog backup is configured, 1 otherwise
      */
     protected int getOperationOutcome() {
         int nOutcome = 1;

@@ -1,0 +1,83 @@
+package vrts.nbu.admin.configure.client;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.ClassRule;
+import org.junit.Test;
+
+import vrts.LocalizedConstants;
+import vrts.common.server.ServerRequest;
+import vrts.common.server.ServerRequestPool;
+import vrts.common.utilities.framework.UIArgumentSupplierAdapter;
+import vrts.nbu.admin.FrozenImageAttributes;
+import vrts.nbu.admin.FrozenImageParameter;
+import vrts.nbu.admin.icache.FrozenImageAgent;
+import vrts.nbu.admin.icache.PortalControl;
+import vrts.nbu.admin.icache.ServerPacket;
+import vrts.testsupport.StandInRule;
+
+/**
+ * A policy client's snapshot settings (ConfigureFrozenImageClientDialog, Snapshot Backups on the
+ * Clients tab of a policy) as the dialog loads and saves them, against the master-server stand-in
+ * (stubs/master/responses/hostprops-bpclient-*).
+ */
+public class FrozenImageClientTest {
+	@ClassRule
+	public static StandInRule server = new StandInRule();
+
+	private static ServerRequest request;
+	private static UIArgumentSupplierAdapter supplier;
+	private static FrozenImageAgent agent;
+
+	@BeforeClass
+	public static void logOn() throws Exception {
+		request = server.login();
+		ServerRequestPool.getInstance().setServerRequest(request);
+		supplier = new UIArgumentSupplierAdapter() {
+			public ServerRequest getServerRequest() {
+				return request;
+			}
+		};
+		agent = PortalControl.createServerPortal(supplier).getFrozenImageAgent();
+		agent.setParameters("localhost", "unixhost1", "daily_unix");
+	}
+
+	@AfterClass
+	public static void release() {
+		PortalControl.releaseServerPortal(supplier);
+	}
+
+	/**
+	 * The methods the client offers are read with every parameter (the first one after the method
+	 * name included), the saved method with its value, and a changed method is saved: the old
+	 * settings deleted, the new ones added as "FILELIST:method:config=key=value,...", then installed.
+	 */
+	@Test
+	public void settingsAreReadAndSavedForThePolicysClient() throws Exception {
+		ServerPacket methods = agent.getAvailableMethods();
+		assertEquals(0, methods.getStatusCode());
+		FrozenImageAttributes[] list = (FrozenImageAttributes[]) methods.getObjects();
+		assertEquals("nbu_snap", list[0].method);
+		assertEquals("cache", list[0].parameters[0].key);
+		FrozenImageAttributes checkpoint = list[1];
+		assertEquals(2, checkpoint.parameters.length);
+		FrozenImageParameter keep = checkpoint.parameters[0];
+		assertEquals("Keep the checkpoint after the backup", keep.alias);
+		assertEquals(LocalizedConstants.LB_No, keep.value);
+
+		FrozenImageAttributes saved = (FrozenImageAttributes) agent.getFrozenImageAttributes().getObjects()[0];
+		assertEquals("nbu_snap", saved.method);
+		assertEquals("/dev/rdsk/c1t0d0s6", saved.parameters[0].value);
+
+		keep.value = LocalizedConstants.LB_Yes;
+		checkpoint.parameters[1].value = "5";
+		assertEquals(0, agent.saveFrozenImageAttributes(checkpoint, null).getStatusCode());
+		String cmd = "bpclient\" -client unixhost1 -M localhost -policy daily_unix";
+		assertTrue(server.logged(cmd + " -delete -fi"));
+		assertTrue(server.logged(cmd + " -add -fi FILELIST:vxfs_checkpoint:config=keep=1,retries=5"));
+		assertTrue(server.logged(cmd + " -fi_install"));
+	}
+}
