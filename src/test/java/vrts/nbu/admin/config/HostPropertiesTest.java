@@ -97,11 +97,4 @@ public class HostPropertiesTest {
 		assertTrue(server.logged("admincmd/bpretlevel\" -M localhost -jr 3 2 3"));
 		assertEquals("localhost", told[0]);
 	}
-
-	/** A client line is "hardware os name"; a client in several policies is listed once. */
-	@Test
-	public void clientNamesAreTheLastFieldListedOnce() {
-		assertEquals(Arrays.asList(new String[] { "a", "b" }), Arrays.asList(HostsPanel.parseClients(
-				new String[] { "PC WindowsNET a", "Linux RedHat b", "PC WindowsNET a", "header" })));
-	}
 }

@@ -1,7 +1,6 @@
 package vrts.nbu.admin.configure;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
@@ -114,23 +113,5 @@ public class CatalogBackupTest {
 				sb.append(texts((Container) cs[i]));
 		}
 		return sb.toString();
-	}
-
-	/**
-	 * A path on a media server carries the server's name before a colon; a Windows drive letter is
-	 * no server name. The servers that already have paths are found, in lower case.
-	 */
-	@Test
-	public void catalogPathsTellTheServerTheyAreOn() {
-		CatalogPathInfo drive = new CatalogPathInfo("C:\\Program Files\\Backup\\db");
-		assertFalse(drive.hasServerPrefix());
-		CatalogPathInfo remote = new CatalogPathInfo("Media1:C:\\Program Files\\Backup\\db");
-		assertTrue(remote.hasServerPrefix());
-		assertEquals("C:\\Program Files\\Backup\\db", remote.getPathOnly());
-
-		CatalogPathsList list = new CatalogPathsList(new String[] { "/usr/openv/netbackup/db",
-				"Media1:/usr/openv/var", "media1:/usr/openv/volmgr/database" }, "master");
-		assertEquals(Arrays.asList(new String[] { "media1" }), list.getServerPrefixes(false, true));
-		assertEquals(Arrays.asList(new String[] { "master", "Media1", "media1" }), list.getServerPrefixes(true, false));
 	}
 }

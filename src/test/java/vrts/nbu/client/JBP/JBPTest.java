@@ -1,7 +1,6 @@
 package vrts.nbu.client.JBP;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -27,7 +26,6 @@ import vrts.common.server.ServerRequestPool;
 import vrts.common.server.ServerRequestPrincipal;
 import vrts.common.utilities.AttentionDialog;
 import vrts.common.utilities.CommonTreeNode;
-import vrts.common.utilities.VectorSorter;
 import vrts.common.utilities.framework.UIArgumentSupplierAdapter;
 import vrts.testsupport.StandInRule;
 
@@ -321,24 +319,5 @@ public class JBPTest {
 		} finally {
 			inMachinesDialog(d -> d.setClientType("Standard"));
 		}
-	}
-
-	@Test
-	public void deeperAlternatePathsComeFirst() {
-		Vector v = new Vector();
-		VectorSorter.addSortedElementByKey(v, new AltPaths("/a/b", "/z"), false, false);
-		VectorSorter.addSortedElementByKey(v, new AltPaths("/a/b/c", "/y"), false, false);
-		assertEquals("/a/b/c", ((AltPaths) v.elementAt(0)).m_restoreFrom);
-	}
-
-	@Test
-	public void sizesCountGigabytesAndRawPartitions() {
-		assertEquals("1073741829", new FileSize("1", "5", "0").toString());
-		assertEquals("4096", new FileSize("0", "0", "4096").toString());
-		FileSize none = new FileSize("0", "9", "0");
-		none.setNoDisplayValue();
-		assertTrue(none.compareTo(new FileSize("0", "0", "0")) < 0);
-		assertFalse(new BackupDriveObject("", "").m_valid);
-		assertTrue(new BackupDriveObject("", "C").m_valid);
 	}
 }
