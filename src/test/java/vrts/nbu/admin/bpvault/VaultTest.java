@@ -213,4 +213,61 @@ public class VaultTest {
 		assertTrue(server.logged("(background) /usr/openv/netbackup/bin/admincmd/bprsh localhost "
 				+ "\"/usr/openv/netbackup/bin/vltrun 0/vault1/weekly_offsite\" -FF"));
 	}
+	@Test
+	public void profileValidationStopsAtTheFirstBadTabAndWritesNothing() throws Exception {
+		RobotView view = new RobotView();
+		view.initalizeAgent();
+		VaultInfo vault = view.getRobotInfo()[0].getVaultInfo()[0];
+		final VaultProfileMgmt profiles = new VaultProfileMgmt(supplier, view.getVaultInfoAgent(), vault);
+		profiles.currentSelection_ = vault.getProfileInfo()[0];
+		final List<String> errors = new ArrayList<String>();
+		final ProfileDialog[] dialog = new ProfileDialog[1];
+		// Made as the change action makes it; it loads its lists behind a modal progress window.
+		EventQueue.invokeLater(new Runnable() {
+			public void run() {
+				dialog[0] = new ProfileDialog("weekly_offsite", profiles, "change") {
+					public void displayErrorMessage(String message) {
+						errors.add(message);
+					}
+				};
+			}
+		});
+		for (int i = 0; i < 200 && dialog[0] == null; i++) {
+			Thread.sleep(50);
+		}
+		assertTrue("the profile dialog could not be loaded", dialog[0] != null);
+		final int writes = renames();
+		final int[] tabs = new int[2];
+		EventQueue.invokeAndWait(new Runnable() {
+			public void run() {
+				SelectionPanel selection = dialog[0].selectionPanel_;
+				selection.days1_.setText("0");
+				selection.days2_.setText("0");
+				dialog[0].tabbedPane_.setSelectedIndex(3);
+				dialog[0].okButton_clicked();
+				tabs[0] = dialog[0].tabbedPane_.getSelectedIndex();
+				selection.days1_.setText("14");
+				selection.days2_.setText("1");
+				dialog[0].catalogPanel_.volumePools_.setSelectedItem("");
+				dialog[0].okButton_clicked();
+				tabs[1] = dialog[0].tabbedPane_.getSelectedIndex();
+				dialog[0].dispose();
+			}
+		});
+		assertEquals(2, errors.size());
+		assertEquals(LocalizedConstants.ST_ERROR_ALL_ZERO, errors.get(0));
+		assertEquals(0, tabs[0]);
+		assertEquals(LocalizedConstants.ST_SELECT_VOLUME_POOL_CATALOG, errors.get(1));
+		assertEquals(2, tabs[1]);
+		assertEquals(writes, renames());
+	}
+
+	private static int renames() throws Exception {
+		int n = 0;
+		for (String line : server.commandLog()) {
+			if (line.contains("RENAME /usr/openv/netbackup/db/vault/vault.temp.xml"))
+				n++;
+		}
+		return n;
+	}
 }

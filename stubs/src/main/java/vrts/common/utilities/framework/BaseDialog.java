@@ -192,15 +192,16 @@ public class BaseDialog extends JDialog {
 					grid.add(buttons[i]);
 			}
 		}
-		JPanel panel = new JPanel(new BorderLayout());
-		panel.setBorder(new EmptyBorder(5, 5, 5, 5));
+		JPanel panel;
 		if (vertical) {
+			panel = new JPanel(new BorderLayout());
 			panel.add(grid, BorderLayout.NORTH);
 		} else {
-			JPanel right = new JPanel(new FlowLayout(FlowLayout.RIGHT, 0, 0));
-			right.add(grid);
-			panel.add(right, BorderLayout.CENTER);
+			// Components the caller adds (a spacer, another button) follow the buttons in the row.
+			panel = new JPanel(new FlowLayout(FlowLayout.RIGHT, 0, 0));
+			panel.add(grid);
 		}
+		panel.setBorder(new EmptyBorder(5, 5, 5, 5));
 		return panel;
 	}
 
