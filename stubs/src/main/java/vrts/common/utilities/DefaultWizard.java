@@ -487,6 +487,10 @@ public class DefaultWizard extends CommonDialog implements DefaultWizardPanelArg
 
 	/** Starts the wizard: shows the page numbered startPanel, initialized with input. */
 	public void startChildOperation(Object input, int startPanel) {
+		// A number that names no page (callers pass -1) starts on the first page.
+		if (getPanel(startPanel) == null && !panels.isEmpty()) {
+			startPanel = panels.get(0).getID();
+		}
 		setVisible(startPanel, input);
 	}
 
