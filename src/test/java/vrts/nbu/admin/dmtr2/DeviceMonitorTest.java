@@ -8,11 +8,15 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.EventQueue;
 import java.awt.Frame;
+import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
+import java.util.function.Predicate;
 
+import javax.swing.AbstractButton;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 import org.junit.BeforeClass;
 import org.junit.ClassRule;
@@ -21,6 +25,7 @@ import org.junit.Test;
 import vrts.common.server.ServerRequest;
 import vrts.common.server.ServerRequestPool;
 import vrts.common.swing.JVTable;
+import vrts.common.utilities.CommonNumberSpinner;
 import vrts.common.utilities.framework.UIArgumentSupplierAdapter;
 import vrts.nbe.NBEDeviceMonitorObject;
 import vrts.nbu.admin.icache.DriveStatusInfo;
@@ -30,7 +35,7 @@ import vrts.testsupport.StandInRule;
 
 /**
  * The Device Monitor against the stand-in (stubs/master/responses/devicemgmt-xdraw.txt ...):
- * drive status and requests, a drive action, a drive comment, the device allocation summary.
+ * drive status and requests, a drive action, drive cleaning, a drive comment, the device allocation summary.
  */
 public class DeviceMonitorTest {
 	@ClassRule
@@ -121,6 +126,51 @@ public class DeviceMonitorTest {
 		});
 		assertTrue(waitLogged("vmoprcmd\" -h localhost -comment 1 cleaned"));
 		assertTrue(waitLogged("vmoprcmd\" -h mediasrv1 -comment 4 cleaned"));
+	}
+
+	@Test
+	public void cleaningCommandsGoToTheSelectedDrive() throws Exception {
+		Runnable select = () -> {
+			JVTable drives = table(DriveStatusInfoTableModel.class);
+			for (int row = 0; row < 3; row++)
+				if (((DriveStatusInfo) ((DriveStatusInfoTableModel) drives.getDataModel()).getRowObject(row)).getDriveIndex() == 1)
+					drives.setSelectedDataModelRows(new int[] {row});
+		};
+		// an error message on the way would block here and the frequency dialog would never show
+		EventQueue.invokeLater(() -> {
+			for (String cmd : new String[] {"drive-clean-new", "drive-reset-mount", "drive-clean-freq"}) {
+				select.run();
+				monitor.getActionObject(cmd).actionPerformed(new ActionEvent(monitor, 0, cmd));
+			}
+		});
+		Component hours = null;
+		for (int i = 0; i < 100 && hours == null; i++, Thread.sleep(100))
+			for (Window w : Window.getWindows())
+				if (hours == null && w.isShowing())
+					hours = findIn(w, c -> c instanceof CommonNumberSpinner);
+		assertTrue(hours != null);
+		final CommonNumberSpinner spinner = (CommonNumberSpinner) hours;
+		onEDT(() -> {
+			spinner.setCurrentValue(24);
+			Window dialog = SwingUtilities.getWindowAncestor(spinner);
+			((AbstractButton) findIn(dialog, c -> c instanceof AbstractButton && "OK".equals(((AbstractButton) c).getActionCommand()))).doClick();
+			return null;
+		});
+		assertTrue(server.logged("vmoprcmd\" -h localhost -clean  -java -C HP.ULTRIUM3-SCSI.001"));
+		assertTrue(server.logged("vmoprcmd\" -h localhost -clean  -java -M HP.ULTRIUM3-SCSI.001"));
+		assertTrue(waitLogged("vmoprcmd\" -h localhost -clean  -java -F HP.ULTRIUM3-SCSI.001 24"));
+	}
+
+	private static Component findIn(Component c, Predicate<Component> match) {
+		if (match.test(c))
+			return c;
+		if (c instanceof Container)
+			for (Component child : ((Container) c).getComponents()) {
+				Component f = findIn(child, match);
+				if (f != null)
+					return f;
+			}
+		return null;
 	}
 
 	private static JTextField findField(Component c) {

@@ -64,6 +64,11 @@ public final class DriveCleaningAction extends CommonBaseAction
         // "OK" is the confirmation sent back by the dialogs opened below. At that point drives_
         // still holds the selection made when the dialog was opened.
         if (cmdType.equals("OK") ) {
+            // The cleaning frequency dialog has no host selection: its "OK" runs the operation.
+            if (anEvent.getSource() == driveCleaningDialog_) {
+                doOperation();
+                return;
+            }
             String[] sServers = driveActionDialog_.getSelectedHostNames();
             // If no host was chosen, nothing runs and drives_ is left unchanged.
             if (sServers == null || sServers.length == 0)
