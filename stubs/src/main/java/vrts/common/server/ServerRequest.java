@@ -316,7 +316,8 @@ public class ServerRequest {
 		return s;
 	}
 
-	static String escape(String s) {
+	/** One field of the wire protocol as one line (the stand-in writes and reads lines the same way). */
+	public static String escape(String s) {
 		if (s == null) {
 			return "";
 		}
@@ -336,7 +337,8 @@ public class ServerRequest {
 		return sb.toString();
 	}
 
-	static String unescape(String s) {
+	/** The field that escape() made into a line. */
+	public static String unescape(String s) {
 		if (s.indexOf('\\') < 0) {
 			return s;
 		}

@@ -2,7 +2,6 @@ package vrts.nbu.admin.icache;
 
 import java.util.Vector;
 
-import vrts.common.utilities.SwingWorker;
 import vrts.common.utilities.framework.UIArgumentSupplier;
 
 /**
@@ -30,20 +29,12 @@ public class SUGroupPortal extends Portal {
      * A worker that loads the groups. Callers that ask for a reload while one runs join it:
      * the success listeners get suGroupRefreshed(), the failure listeners the error.
      */
-    abstract class GetInfoSwingWorker extends SwingWorker {
-
+    abstract class GetInfoSwingWorker extends PortalInfoWorker {
         private final Vector successListeners_ = new Vector();
-        private final Vector failureListeners_ = new Vector();
 
         public void addSuccessListener(SUGroupModelListener listener) {
             if (listener != null && !successListeners_.contains(listener)) {
                 successListeners_.addElement(listener);
-            }
-        }
-
-        public void addFailureListener(PortalExceptionListener listener) {
-            if (listener != null && !failureListeners_.contains(listener)) {
-                failureListeners_.addElement(listener);
             }
         }
 
@@ -57,13 +48,6 @@ public class SUGroupPortal extends Portal {
                 if (!suGroupModelListeners_.contains(list[i])) {
                     ((SUGroupModelListener) list[i]).suGroupRefreshed(event);
                 }
-            }
-        }
-
-        protected void notifyFailureListeners(PortalExceptionEvent event) {
-            Object[] list = failureListeners_.toArray();
-            for (int i = 0; i < list.length; i++) {
-                ((PortalExceptionListener) list[i]).portalException(event);
             }
         }
     }

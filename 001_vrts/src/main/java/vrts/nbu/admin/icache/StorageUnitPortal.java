@@ -4,7 +4,6 @@ import java.util.Vector;
 
 import vrts.common.server.ServerException;
 import vrts.common.utilities.Debug;
-import vrts.common.utilities.SwingWorker;
 import vrts.common.utilities.framework.UIArgumentSupplier;
 import vrts.nbu.admin.bpmgmt.BackupPoliciesManager;
 import vrts.nbu.admin.bpmgmt.BackupPoliciesModelCallback;
@@ -53,20 +52,12 @@ public class StorageUnitPortal extends Portal {
      * A worker that loads the storage units. Callers that ask for a reload while one runs join
      * it: the success listeners get storageUnitRefreshed(), the failure listeners the error.
      */
-    abstract class GetInfoSwingWorker extends SwingWorker {
-
+    abstract class GetInfoSwingWorker extends PortalInfoWorker {
         private final Vector successListeners_ = new Vector();
-        private final Vector failureListeners_ = new Vector();
 
         public void addSuccessListener(StorageUnitModelListener listener) {
             if (listener != null && !successListeners_.contains(listener)) {
                 successListeners_.addElement(listener);
-            }
-        }
-
-        public void addFailureListener(PortalExceptionListener listener) {
-            if (listener != null && !failureListeners_.contains(listener)) {
-                failureListeners_.addElement(listener);
             }
         }
 
@@ -80,13 +71,6 @@ public class StorageUnitPortal extends Portal {
                 if (!storageUnitModelListeners_.contains(list[i])) {
                     ((StorageUnitModelListener) list[i]).storageUnitRefreshed(event);
                 }
-            }
-        }
-
-        protected void notifyFailureListeners(PortalExceptionEvent event) {
-            Object[] list = failureListeners_.toArray();
-            for (int i = 0; i < list.length; i++) {
-                ((PortalExceptionListener) list[i]).portalException(event);
             }
         }
     }

@@ -3,7 +3,6 @@ package vrts.nbu.admin.icache;
 import java.util.Vector;
 
 import vrts.common.swing.MessageDisplayFrame;
-import vrts.common.utilities.SwingWorker;
 import vrts.common.utilities.framework.UIArgumentSupplier;
 
 /**
@@ -36,22 +35,7 @@ public class UserGroupPortal extends Portal {
      * A worker that loads the groups. Callers that ask for a reload while one runs join it as
      * failure listeners.
      */
-    abstract class GetInfoSwingWorker extends SwingWorker {
-
-        private final Vector failureListeners_ = new Vector();
-
-        public void addFailureListener(PortalExceptionListener listener) {
-            if (listener != null && !failureListeners_.contains(listener)) {
-                failureListeners_.addElement(listener);
-            }
-        }
-
-        protected void notifyFailureListeners(PortalExceptionEvent event) {
-            Object[] list = failureListeners_.toArray();
-            for (int i = 0; i < list.length; i++) {
-                ((PortalExceptionListener) list[i]).portalException(event);
-            }
-        }
+    abstract class GetInfoSwingWorker extends PortalInfoWorker {
     }
 
     public UserGroupPortal(UIArgumentSupplier argumentSupplier) {

@@ -2,7 +2,6 @@ package vrts.nbu.admin.icache;
 
 import java.util.Vector;
 
-import vrts.common.utilities.SwingWorker;
 import vrts.common.utilities.framework.UIArgumentSupplier;
 
 /**
@@ -31,22 +30,7 @@ public class UserPortal extends Portal {
      * A worker that loads the user list. Callers that ask for a refresh while one runs join it
      * as failure listeners and are told of its outcome.
      */
-    abstract class GetInfoSwingWorker extends SwingWorker {
-
-        private final Vector failureListeners_ = new Vector();
-
-        public void addFailureListener(PortalExceptionListener listener) {
-            if (listener != null && !failureListeners_.contains(listener)) {
-                failureListeners_.addElement(listener);
-            }
-        }
-
-        protected void notifyFailureListeners(PortalExceptionEvent event) {
-            Object[] list = failureListeners_.toArray();
-            for (int i = 0; i < list.length; i++) {
-                ((PortalExceptionListener) list[i]).portalException(event);
-            }
-        }
+    abstract class GetInfoSwingWorker extends PortalInfoWorker {
     }
 
     public UserPortal(UIArgumentSupplier argumentSupplier) {

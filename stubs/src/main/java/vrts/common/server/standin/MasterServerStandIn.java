@@ -1,6 +1,9 @@
 // Stand-in for the master server (its bpjava service), written for running the consoles without one.
 package vrts.common.server.standin;
 
+import static vrts.common.server.ServerRequest.escape;
+import static vrts.common.server.ServerRequest.unescape;
+
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
@@ -547,44 +550,5 @@ public class MasterServerStandIn {
 		private String host(String h) {
 			return h.length() == 0 ? "" : " (host " + h + ")";
 		}
-	}
-
-	// ------------------------------------------------------------------ line escaping
-
-	private static String escape(String s) {
-		if (s == null) {
-			return "";
-		}
-		StringBuffer sb = new StringBuffer(s.length() + 8);
-		for (int i = 0; i < s.length(); i++) {
-			char c = s.charAt(i);
-			if (c == '\\') {
-				sb.append("\\\\");
-			} else if (c == '\n') {
-				sb.append("\\n");
-			} else if (c == '\r') {
-				sb.append("\\r");
-			} else {
-				sb.append(c);
-			}
-		}
-		return sb.toString();
-	}
-
-	private static String unescape(String s) {
-		if (s.indexOf('\\') < 0) {
-			return s;
-		}
-		StringBuffer sb = new StringBuffer(s.length());
-		for (int i = 0; i < s.length(); i++) {
-			char c = s.charAt(i);
-			if (c == '\\' && i + 1 < s.length()) {
-				char d = s.charAt(++i);
-				sb.append(d == 'n' ? '\n' : d == 'r' ? '\r' : d);
-			} else {
-				sb.append(c);
-			}
-		}
-		return sb.toString();
 	}
 }
