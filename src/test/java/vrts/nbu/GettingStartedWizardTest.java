@@ -10,8 +10,6 @@ import org.junit.BeforeClass;
 import org.junit.ClassRule;
 import org.junit.Test;
 
-import vrts.common.server.ServerRequest;
-import vrts.common.server.ServerRequestPool;
 import vrts.common.utilities.framework.UIArgumentSupplierAdapter;
 import vrts.nbu.admin.icache.PortalControl;
 import vrts.testsupport.StandInRule;
@@ -28,14 +26,7 @@ public class GettingStartedWizardTest {
 
 	@BeforeClass
 	public static void logOn() throws Exception {
-		final ServerRequest request = server.login();
-		ServerRequestPool.getInstance().setServerRequest(request);
-		supplier = new UIArgumentSupplierAdapter() {
-			public ServerRequest getServerRequest() {
-				return request;
-			}
-		};
-		PortalControl.createServerPortal(supplier);
+		supplier = server.consoleSupplier();
 	}
 
 	@AfterClass

@@ -11,6 +11,9 @@ import java.util.List;
 import org.junit.rules.ExternalResource;
 
 import vrts.common.server.ServerRequest;
+import vrts.common.server.ServerRequestPool;
+import vrts.common.utilities.framework.UIArgumentSupplierAdapter;
+import vrts.nbu.admin.icache.PortalControl;
 
 /**
  * Starts the master-server stand-in in its own process on a free port of 127.0.0.1 for a test
@@ -60,6 +63,23 @@ public class StandInRule extends ExternalResource {
 		ServerRequest request = new ServerRequest(USER, PASSWORD, "localhost", port);
 		request.Logon();
 		return request;
+	}
+
+	/**
+	 * Logs on as the console window does: root's request goes into the request pool, and a server
+	 * portal is created for the returned supplier, which hands that request out. The caller
+	 * releases the portal (PortalControl.releaseServerPortal) when done.
+	 */
+	public UIArgumentSupplierAdapter consoleSupplier() throws Exception {
+		final ServerRequest request = login();
+		ServerRequestPool.getInstance().setServerRequest(request);
+		UIArgumentSupplierAdapter supplier = new UIArgumentSupplierAdapter() {
+			public ServerRequest getServerRequest() {
+				return request;
+			}
+		};
+		PortalControl.createServerPortal(supplier);
+		return supplier;
 	}
 
 	/** The folder where the stand-in keeps the files the console wrote to the server's disk. */

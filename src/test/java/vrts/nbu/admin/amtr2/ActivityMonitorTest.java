@@ -18,8 +18,6 @@ import org.junit.ClassRule;
 import org.junit.Test;
 
 import vrts.NbjConfig;
-import vrts.common.server.ServerRequest;
-import vrts.common.server.ServerRequestPool;
 import vrts.common.utilities.CommonAnimateImageButton;
 import vrts.common.utilities.framework.UIArgumentSupplier;
 import vrts.common.utilities.framework.UIArgumentSupplierAdapter;
@@ -48,14 +46,7 @@ public class ActivityMonitorTest {
 			Thread.sleep(50);
 		}
 		assertTrue("another program holds the vnetd port", server.logged(listening));
-		final ServerRequest request = server.login();
-		ServerRequestPool.getInstance().setServerRequest(request);
-		supplier = new UIArgumentSupplierAdapter() {
-			public ServerRequest getServerRequest() {
-				return request;
-			}
-		};
-		PortalControl.createServerPortal(supplier);
+		supplier = server.consoleSupplier();
 		monitored = new MonitoredServer(ui, supplier);
 		assertTrue(monitored.connect());
 	}

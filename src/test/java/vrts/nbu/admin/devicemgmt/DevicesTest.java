@@ -16,8 +16,6 @@ import org.junit.BeforeClass;
 import org.junit.ClassRule;
 import org.junit.Test;
 
-import vrts.common.server.ServerRequest;
-import vrts.common.server.ServerRequestPool;
 import vrts.common.swing.JVTable;
 import vrts.common.utilities.framework.UIArgumentSupplierAdapter;
 import vrts.nbe.NBEDeviceObject;
@@ -43,14 +41,7 @@ public class DevicesTest {
 
 	@BeforeClass
 	public static void openDevicesNode() throws Exception {
-		final ServerRequest request = server.login();
-		ServerRequestPool.getInstance().setServerRequest(request);
-		supplier = new UIArgumentSupplierAdapter() {
-			public ServerRequest getServerRequest() {
-				return request;
-			}
-		};
-		PortalControl.createServerPortal(supplier);
+		supplier = server.consoleSupplier();
 		mgmt = onEDT(() -> {
 			// as the console's tree shows the Devices node
 			NBEDeviceObject node = new NBEDeviceObject(supplier);

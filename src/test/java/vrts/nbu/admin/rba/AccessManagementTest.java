@@ -13,8 +13,6 @@ import org.junit.BeforeClass;
 import org.junit.ClassRule;
 import org.junit.Test;
 
-import vrts.common.server.ServerRequest;
-import vrts.common.server.ServerRequestPool;
 import vrts.common.utilities.framework.UIArgumentSupplierAdapter;
 import vrts.nbe.NBERoleBasedMgmt;
 import vrts.nbu.admin.icache.PortalControl;
@@ -32,14 +30,7 @@ public class AccessManagementTest {
 
 	@BeforeClass
 	public static void logOn() throws Exception {
-		final ServerRequest request = server.login();
-		ServerRequestPool.getInstance().setServerRequest(request);
-		supplier = new UIArgumentSupplierAdapter() {
-			public ServerRequest getServerRequest() {
-				return request;
-			}
-		};
-		PortalControl.createServerPortal(supplier);
+		supplier = server.consoleSupplier();
 	}
 
 	@AfterClass

@@ -24,8 +24,6 @@ import org.junit.BeforeClass;
 import org.junit.ClassRule;
 import org.junit.Test;
 
-import vrts.common.server.ServerRequest;
-import vrts.common.server.ServerRequestPool;
 import vrts.common.swing.JVTable;
 import vrts.common.utilities.framework.UIArgumentSupplierAdapter;
 import vrts.nbe.NBEStorageObject;
@@ -48,14 +46,7 @@ public class StorageUnitsTest {
 
 	@BeforeClass
 	public static void logOn() throws Exception {
-		final ServerRequest request = server.login();
-		ServerRequestPool.getInstance().setServerRequest(request);
-		supplier = new UIArgumentSupplierAdapter() {
-			public ServerRequest getServerRequest() {
-				return request;
-			}
-		};
-		PortalControl.createServerPortal(supplier);
+		supplier = server.consoleSupplier();
 		EventQueue.invokeAndWait(() -> {
 			node = new NBEStorageObject(supplier);
 			mgmt = (StorageUnitMgmt) node.getDisplayComponent();

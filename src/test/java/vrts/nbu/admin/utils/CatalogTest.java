@@ -26,8 +26,6 @@ import org.junit.BeforeClass;
 import org.junit.ClassRule;
 import org.junit.Test;
 
-import vrts.common.server.ServerRequest;
-import vrts.common.server.ServerRequestPool;
 import vrts.common.utilities.CommonAbstractAction;
 import vrts.common.utilities.framework.UIArgumentSupplierAdapter;
 import vrts.nbu.admin.icache.PortalControl;
@@ -49,14 +47,7 @@ public class CatalogTest {
 
 	@BeforeClass
 	public static void logOn() throws Exception {
-		final ServerRequest request = server.login();
-		ServerRequestPool.getInstance().setServerRequest(request);
-		supplier = new UIArgumentSupplierAdapter() {
-			public ServerRequest getServerRequest() {
-				return request;
-			}
-		};
-		PortalControl.createServerPortal(supplier);
+		supplier = server.consoleSupplier();
 		EventQueue.invokeAndWait(() -> {
 			main = new ImagesMain(supplier);
 			search = main.searchImages;

@@ -18,8 +18,6 @@ import org.junit.BeforeClass;
 import org.junit.ClassRule;
 import org.junit.Test;
 
-import vrts.common.server.ServerRequest;
-import vrts.common.server.ServerRequestPool;
 import vrts.common.utilities.MultilineRadioButton;
 import vrts.common.utilities.framework.UIArgumentSupplierAdapter;
 import vrts.nbe.NBEDeviceObject;
@@ -42,14 +40,7 @@ public class SharedDriveWizardTest {
 
 	@BeforeClass
 	public static void openWizard() throws Exception {
-		final ServerRequest request = server.login();
-		ServerRequestPool.getInstance().setServerRequest(request);
-		supplier = new UIArgumentSupplierAdapter() {
-			public ServerRequest getServerRequest() {
-				return request;
-			}
-		};
-		PortalControl.createServerPortal(supplier);
+		supplier = server.consoleSupplier();
 		wizard = onEDT(() -> {
 			NBEDeviceObject node = new NBEDeviceObject(supplier);
 			DeviceMgmt mgmt = (DeviceMgmt) node.getDisplayComponent();

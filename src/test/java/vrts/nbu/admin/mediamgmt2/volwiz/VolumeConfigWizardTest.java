@@ -19,8 +19,6 @@ import org.junit.BeforeClass;
 import org.junit.ClassRule;
 import org.junit.Test;
 
-import vrts.common.server.ServerRequest;
-import vrts.common.server.ServerRequestPool;
 import vrts.common.utilities.DefaultWizardPanelArgSupplier;
 import vrts.common.utilities.framework.UIArgumentSupplierAdapter;
 import vrts.nbu.admin.icache.GlobalInfo;
@@ -46,14 +44,7 @@ public class VolumeConfigWizardTest {
 
 	@BeforeClass
 	public static void logOn() throws Exception {
-		final ServerRequest request = server.login();
-		ServerRequestPool.getInstance().setServerRequest(request);
-		supplier = new UIArgumentSupplierAdapter() {
-			public ServerRequest getServerRequest() {
-				return request;
-			}
-		};
-		PortalControl.createServerPortal(supplier);
+		supplier = server.consoleSupplier();
 		VolumeWizardPanel.setWizardPanelArgSupplier(new DefaultWizardPanelArgSupplier() {
 			public int getPreferredPanelWidth() {
 				return 580;
