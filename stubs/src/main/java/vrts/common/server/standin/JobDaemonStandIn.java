@@ -17,6 +17,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import vrts.NbjConfig;
+
 /**
  * The job daemon side of the master-server stand-in: the socket that
  * vrts.nbu.admin.amtr2.MonitoredServer.connectToBpjobd opens on the vnetd port and
@@ -63,7 +65,6 @@ import java.util.List;
  * </pre>
  */
 public class JobDaemonStandIn {
-	public static final int DEFAULT_VNETD_PORT = 13724;
 
 	private static final int JCOM_JOB = 1;
 	private static final int JCOM_TRY = 3;
@@ -98,13 +99,13 @@ public class JobDaemonStandIn {
 	}
 
 	/**
-	 * Listens on 127.0.0.1 at the port (null: VNETD_PORT of the class path resource "/nbj.conf",
-	 * else DEFAULT_VNETD_PORT) on a daemon thread. A port that cannot be had is logged, and the
+	 * Listens on 127.0.0.1 at the port (null: VNETD_PORT of nbj.conf, as the console reads it
+	 * through NbjConfig) on a daemon thread. A port that cannot be had is logged, and the
 	 * rest of the stand-in goes on without the job daemon.
 	 */
 	public static void start(File dataDir, String port, MasterServerStandIn server) {
 		final JobDaemonStandIn jobd = new JobDaemonStandIn(dataDir, server);
-		int p = port != null ? Integer.parseInt(port) : configuredVnetdPort();
+		int p = port != null ? Integer.parseInt(port) : NbjConfig.getInstance().getVnetdPort();
 		final ServerSocket listener;
 		try {
 			listener = new ServerSocket(p, 50, InetAddress.getByName("127.0.0.1"));
@@ -130,32 +131,6 @@ public class JobDaemonStandIn {
 		};
 		t.setDaemon(true);
 		t.start();
-	}
-
-	/** VNETD_PORT of the class path resource "/nbj.conf", else DEFAULT_VNETD_PORT. */
-	private static int configuredVnetdPort() {
-		java.io.InputStream is = JobDaemonStandIn.class.getResourceAsStream("/nbj.conf");
-		if (is != null) {
-			try {
-				BufferedReader r = new BufferedReader(new InputStreamReader(is, "UTF-8"));
-				String line;
-				while ((line = r.readLine()) != null) {
-					line = line.trim();
-					int eq = line.indexOf('=');
-					if (!line.startsWith("#") && eq > 0 && line.substring(0, eq).trim().equals("VNETD_PORT")) {
-						return Integer.parseInt(line.substring(eq + 1).trim());
-					}
-				}
-			} catch (IOException e) {
-			} catch (NumberFormatException e) {
-			} finally {
-				try {
-					is.close();
-				} catch (IOException e) {
-				}
-			}
-		}
-		return DEFAULT_VNETD_PORT;
 	}
 
 	// ------------------------------------------------------------------ the jobs file

@@ -26,14 +26,16 @@ import java.util.TreeMap;
 import java.util.regex.Pattern;
 import java.util.regex.PatternSyntaxException;
 
+import vrts.NbjConfig;
+
 /**
  * A plain stand-in for the master server that vrts.common.server.ServerRequest talks to. It
  * listens on 127.0.0.1 only and answers from files; it computes nothing the real server would.
  *
  * <p>Usage: {@code java -cp <classes> vrts.common.server.standin.MasterServerStandIn
  * [--port N] [--data DIR] [--work DIR] [--log FILE]} (or the system properties standin.port,
- * standin.data, standin.work, standin.log). Defaults: the port is BPJAVA_PORT of the class path
- * resource "/nbj.conf", else {@value #DEFAULT_PORT}; the data folder is stubs/master (looked for
+ * standin.data, standin.work, standin.log). Defaults: the port is BPJAVA_PORT of nbj.conf, as the
+ * console reads it through NbjConfig; the data folder is stubs/master (looked for
  * from the working directory upwards); written files go to target/master-disk; the log is
  * target/master-standin.log.
  *
@@ -63,7 +65,6 @@ import java.util.regex.PatternSyntaxException;
  * port given by --vnetd-port N (or standin.vnetdPort), else VNETD_PORT of "/nbj.conf", else 13724.
  */
 public class MasterServerStandIn {
-	public static final int DEFAULT_PORT = 13722;
 	public static final int UNKNOWN_COMMAND_STATUS = 127;
 	public static final int LICENCE_REFUSED_STATUS = 1;
 	public static final int LOGON_REFUSED_STATUS = 1;
@@ -99,7 +100,7 @@ public class MasterServerStandIn {
 			System.err.println("master-server stand-in: no data folder (stubs/master); give it with --data DIR");
 			System.exit(2);
 		}
-		int p = port != null ? Integer.parseInt(port) : configuredPort();
+		int p = port != null ? Integer.parseInt(port) : NbjConfig.getInstance().getBpjavaPort();
 		MasterServerStandIn server = new MasterServerStandIn(dataDir, new File(work), new File(logFile));
 		ServerSocket listener = new ServerSocket(p, 50, InetAddress.getByName("127.0.0.1"));
 		server.log("listening on 127.0.0.1:" + p + ", data " + dataDir.getAbsolutePath()
@@ -133,26 +134,6 @@ public class MasterServerStandIn {
 			dir = dir.getParentFile();
 		}
 		return null;
-	}
-
-	/** BPJAVA_PORT of the class path resource "/nbj.conf", else DEFAULT_PORT. */
-	private static int configuredPort() {
-		InputStream is = MasterServerStandIn.class.getResourceAsStream("/nbj.conf");
-		if (is != null) {
-			try {
-				String[] lines = readLines(is);
-				for (int i = 0; i < lines.length; i++) {
-					String line = lines[i].trim();
-					int eq = line.indexOf('=');
-					if (!line.startsWith("#") && eq > 0 && line.substring(0, eq).trim().equals("BPJAVA_PORT")) {
-						return Integer.parseInt(line.substring(eq + 1).trim());
-					}
-				}
-			} catch (IOException e) {
-			} catch (NumberFormatException e) {
-			}
-		}
-		return DEFAULT_PORT;
 	}
 
 	synchronized void log(String message) {
