@@ -2,7 +2,6 @@
 package vrts.common.swing;
 
 import java.awt.BorderLayout;
-import java.awt.Component;
 import java.awt.GridLayout;
 import java.awt.datatransfer.Transferable;
 import java.awt.event.ActionEvent;
@@ -115,16 +114,7 @@ public class JVMultiViewPane extends AbstractViewPane {
 		}
 		table.requestFocusInWindow();
 		JPopupMenu menu = new JPopupMenu();
-		for (int i = 0; i < customPopupObjects.length; i++) {
-			Object o = customPopupObjects[i];
-			if (o == null) {
-				menu.addSeparator();
-			} else if (o instanceof Action) {
-				menu.add(new JMenuItem((Action) o));
-			} else if (o instanceof Component) {
-				menu.add((Component) o);
-			}
-		}
+		JVTablePane.addPopupObjects(menu, customPopupObjects);
 		if (customPopupObjects.length > 0) {
 			menu.addSeparator();
 		}

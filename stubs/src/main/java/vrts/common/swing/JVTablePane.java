@@ -71,8 +71,14 @@ public class JVTablePane extends JPanel {
 		}
 		table.requestFocusInWindow();
 		JPopupMenu menu = new JPopupMenu();
-		for (int i = 0; i < popupObjects.length; i++) {
-			Object o = popupObjects[i];
+		addPopupObjects(menu, popupObjects);
+		menu.show(e.getComponent(), e.getX(), e.getY());
+	}
+
+	/** Adds the caller's popup entries: null is a separator, then actions and components. */
+	static void addPopupObjects(JPopupMenu menu, Object[] objects) {
+		for (int i = 0; i < objects.length; i++) {
+			Object o = objects[i];
 			if (o == null) {
 				menu.addSeparator();
 			} else if (o instanceof Action) {
@@ -81,7 +87,6 @@ public class JVTablePane extends JPanel {
 				menu.add((Component) o);
 			}
 		}
-		menu.show(e.getComponent(), e.getX(), e.getY());
 	}
 
 	public JVTable getTable() {
