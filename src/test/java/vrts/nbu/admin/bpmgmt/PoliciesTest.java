@@ -170,6 +170,17 @@ public class PoliciesTest {
 		}
 	}
 
+	/** The nodes activate and deactivate the node alone: one policy at a time is offered it. */
+	@Test
+	public void activateAndDeactivateAreOfferedForOnePolicy() throws Exception {
+		ClassNode win = root.findClass("win_servers");
+		ClassNode daily = root.findClass("daily_unix");
+		BackupPolicyNode[] both = { win, daily };
+		assertTrue(win.operationSupported(BackupPolicyOperations.ACTIVATE, new BackupPolicyNode[] { win }));
+		assertFalse(win.operationSupported(BackupPolicyOperations.ACTIVATE, both));
+		assertFalse(daily.operationSupported(BackupPolicyOperations.DEACTIVATE, both));
+	}
+
 	@Test
 	public void policyIsDeactivatedAndActivated() throws Exception {
 		ClassNode win = root.findClass("win_servers");

@@ -1,7 +1,8 @@
 package vrts.nbu.admin.bpmgmt;
 
 /**
- * Activate operation of policies: offered only for inactive policies.
+ * Activate operation of one policy: offered only for an inactive policy. The policy nodes carry
+ * it out on the node alone, so several selected policies are not offered it.
  */
 class ClassNodeActivateOperation extends BackupPolicyOperation {
 
@@ -12,10 +13,10 @@ class ClassNodeActivateOperation extends BackupPolicyOperation {
     }
 
     private ClassNodeActivateOperation() {
-	super(true, true);
+	super(true, false);
     }
 
-    /** Enabled when at least one selected policy is inactive. */
+    /** Enabled when the selected policy is inactive. */
     public boolean isEnabled(BackupPolicyNode[] nodes, BackupPolicyNode originator) {
 	if (!super.isEnabled(nodes, originator))
 	    return false;

@@ -1,7 +1,8 @@
 package vrts.nbu.admin.bpmgmt;
 
 /**
- * Deactivate operation of policies: offered only for active policies.
+ * Deactivate operation of one policy: offered only for an active policy. The policy nodes carry
+ * it out on the node alone, so several selected policies are not offered it.
  */
 class ClassNodeDeactivateOperation extends BackupPolicyOperation {
 
@@ -12,10 +13,10 @@ class ClassNodeDeactivateOperation extends BackupPolicyOperation {
     }
 
     private ClassNodeDeactivateOperation() {
-	super(true, true);
+	super(true, false);
     }
 
-    /** Enabled when at least one selected policy is active. */
+    /** Enabled when the selected policy is active. */
     public boolean isEnabled(BackupPolicyNode[] nodes, BackupPolicyNode originator) {
 	if (!super.isEnabled(nodes, originator))
 	    return false;
