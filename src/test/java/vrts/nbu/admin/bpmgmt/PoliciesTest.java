@@ -16,6 +16,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.security.auth.Subject;
 import javax.swing.AbstractButton;
+import javax.swing.JDialog;
 
 import org.junit.BeforeClass;
 import org.junit.ClassRule;
@@ -25,6 +26,7 @@ import vrts.common.server.ServerRequest;
 import vrts.common.server.ServerRequestPool;
 import vrts.common.utilities.ParameterList;
 import vrts.common.utilities.framework.UIArgumentSupplier;
+import vrts.common.utilities.framework.UIArgumentSupplierAdapter;
 import vrts.nbu.admin.RetentionLevelList;
 import vrts.nbu.admin.icache.GlobalAttrInfo;
 import vrts.nbu.admin.icache.PortalException;
@@ -41,6 +43,7 @@ public class PoliciesTest {
 	private static final BackupPoliciesManager manager = BackupPoliciesManager.sharedInstance();
 	private static ClassCollection root;
 	private static ServerRequest request;
+	private static UIArgumentSupplier supplier;
 
 	/** A view without windows: the manager's commands report only failures to it. */
 	private static final BackupPoliciesView view = new BackupPoliciesView() {
@@ -48,7 +51,7 @@ public class PoliciesTest {
 		public Window getParentWindow() { return null; }
 		public void selectNode(BackupPolicyNode node) { }
 		public void expandNode(BackupPolicyNode node) { }
-		public UIArgumentSupplier getUIArgumentSupplier() { return null; }
+		public UIArgumentSupplier getUIArgumentSupplier() { return supplier; }
 		public BackupPoliciesMessageLogger getMessageLogger() { return null; }
 		public void showBusy(boolean isBusy) { }
 	};
@@ -57,6 +60,9 @@ public class PoliciesTest {
 	public static void load() throws Exception {
 		request = server.login();
 		ServerRequestPool.getInstance().setServerRequest(request);
+		supplier = new UIArgumentSupplierAdapter() {
+			public ServerRequest getServerRequest() { return request; }
+		};
 		final CountDownLatch done = new CountDownLatch(1);
 		final boolean[] ok = new boolean[1];
 		BackupPoliciesModel model = BackupPoliciesModel.getModel(new Subject(), "localhost");
@@ -119,6 +125,27 @@ public class PoliciesTest {
 		assertTrue(attributes.getCompression());
 		assertTrue(server.logged("bpplinfo\" daily_unix -modify -clienttype"));
 		assertTrue(server.logged("-compress 1"));
+	}
+
+	/** The pool list opens with the server's pools; the chosen one goes out with the policy. */
+	@Test
+	public void chosenVolumePoolIsSent() throws Exception {
+		AttributesNode attributes = root.findClass("daily_unix").getAttributes();
+		EditAttributesPanel panel = new EditAttributesPanel(view, manager, null);
+		panel.setRules(root.getRules());
+		panel.setClassVariables(attributes);
+		JDialog dialog = new JDialog();
+		dialog.add(panel);
+		dialog.pack();
+		VolumePoolComboBox pools = panel.volumePoolBox;
+		pools.firePopupMenuWillBecomeVisible();
+		assertEquals(2, pools.getItemCount());
+		pools.setSelectedItem(pools.getItemAt(1));
+		dialog.dispose();
+
+		assertTrue(manager.commitChangedAttributes(attributes, panel, view, null));
+		assertTrue(server.logged("@getVmPoolListFromSU"));
+		assertTrue(server.logged("-pool DataStore"));
 	}
 
 	@Test

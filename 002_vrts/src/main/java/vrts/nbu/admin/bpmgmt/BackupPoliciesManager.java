@@ -15,6 +15,7 @@ import javax.swing.SwingUtilities;
 
 import vrts.common.server.ServerException;
 import vrts.common.server.ServerRequest;
+import vrts.common.server.ServerRequestPacket;
 import vrts.common.server.ServerRequestPool;
 import vrts.common.utilities.AttentionDialog;
 import vrts.common.utilities.Interruptible;
@@ -23,10 +24,13 @@ import vrts.nbu.admin.HardwareOSList;
 import vrts.nbu.admin.NBAttributes;
 import vrts.nbu.admin.NBUCommandOutputException;
 import vrts.nbu.admin.RetentionLevelList;
+import vrts.nbu.admin.StorageUnitSelectionProvider;
 import vrts.nbu.admin.configure.client.ConfigureFrozenImageClientDialog;
+import vrts.nbu.admin.icache.AnyAvailableStorageUnitData;
 import vrts.nbu.admin.icache.PortalControl;
 import vrts.nbu.admin.icache.PortalException;
 import vrts.nbu.admin.icache.ServerPortal;
+import vrts.nbu.admin.icache.StorageUnitDataI;
 
 /**
  * The policy application: one shared instance that hands out the console panels, loads the
@@ -35,7 +39,7 @@ import vrts.nbu.admin.icache.ServerPortal;
  * policy commands on the server and updating the model with the result.
  */
 public class BackupPoliciesManager extends BackupPolicyObject
-    implements AttributesEditorAgent, ManualBackupProvider, LocalizedString {
+    implements AttributesEditorAgent, ManualBackupProvider, VolumePoolListProvider, LocalizedString {
 
     public static int MED_PRI_DEBUG_LEVEL = 16;
 
@@ -54,6 +58,33 @@ public class BackupPoliciesManager extends BackupPolicyObject
 	ListStorageUnitsCommand units = (server == null) ? null : (ListStorageUnitsCommand) storageUnits.get(server);
 	if (units != null)
 	    editor.setStorageUnitProvider(units);
+    }
+
+    /**
+     * The volume pools of the storage unit chosen in an editor (all pools for any available), as
+     * the server lists them: the third field of each line. Null when the server gives none.
+     */
+    public String[] getVolumePoolList(StorageUnitSelectionProvider suProvider, BackupPoliciesView view) {
+	StorageUnitDataI unit = suProvider.getSelectedStorageUnit();
+	boolean any = (unit == null || unit.getSUDataTypeID() == AnyAvailableStorageUnitData.ANY_AVAILABLE_TYPE_ID);
+	ServerRequest sr = null;
+	try {
+	    sr = ServerRequestPool.getInstance().popServerRequest();
+	    ServerRequestPacket reply = sr.getVmPoolListFromSU(any ? null : unit.getLabel(),
+							       view.getUIArgumentSupplier().getServerName());
+	    if (reply.statusCode != 0)
+		return null;
+	    String[] pools = new String[reply.dataFromServer.length];
+	    for (int i = 0; i < pools.length; i++)
+		pools[i] = reply.dataFromServer[i].trim().split("\\s+")[2];
+	    return pools;
+	} catch (ServerException e) {
+	    errorPrintln("getVolumePoolList(): " + e);
+	    return null;
+	} finally {
+	    if (sr != null)
+		ServerRequestPool.getInstance().pushServerRequest(sr);
+	}
     }
 
     private BackupPoliciesManager() {
@@ -493,7 +524,7 @@ public class BackupPoliciesManager extends BackupPolicyObject
 	String title = format(CHANGE_CLASS_TITLE, classNode.getNodeString());
 	EditClassDialog dialog = PolicyDialogManager.getEditClassDialog(title + node.getServerName());
 	if (dialog == null) {
-	    dialog = new EditClassDialog(view.getFrame(), null, this, this, view, classNode, null);
+	    dialog = new EditClassDialog(view.getFrame(), this, this, this, view, classNode, null);
 	    dialog.setTitle(title);
 	    dialog.setServerName(node.getServerName());
 	    dialog.setRules(classNode.getClassCollection().getRules());
@@ -1054,7 +1085,7 @@ public class BackupPoliciesManager extends BackupPolicyObject
     private void addNewSchedule(final ClassNode classNode, final BackupPoliciesView view) {
 	if (classNode == null)
 	    return;
-	final EditScheduleDialog dialog = new EditScheduleDialog(view.getFrame(), 0, view, null);
+	final EditScheduleDialog dialog = new EditScheduleDialog(view.getFrame(), 0, view, this);
 	dialog.setTitle(format(ADD_SCHEDULE_TITLE, classNode.getNodeString()));
 	dialog.setRules(classNode.getClassCollection().getRules());
 	setStorageUnits(dialog, classNode.getServerName());
@@ -1099,7 +1130,7 @@ public class BackupPoliciesManager extends BackupPolicyObject
 
     void changeNode(final ScheduleNode node, final BackupPoliciesView view) {
 	final ClassNode classNode = node.getClassNode();
-	final EditScheduleDialog dialog = new EditScheduleDialog(view.getFrame(), 1, view, null);
+	final EditScheduleDialog dialog = new EditScheduleDialog(view.getFrame(), 1, view, this);
 	dialog.setTitle(format(CHANGE_SCHEDULE_TITLE, classNode.getNodeString()));
 	dialog.setRules(classNode.getClassCollection().getRules());
 	setStorageUnits(dialog, classNode.getServerName());
@@ -1918,7 +1949,7 @@ public class BackupPoliciesManager extends BackupPolicyObject
 				  final DSSUScheduleModel model, final Subject subject,
 				  final DSSUScheduleEditorCallback callback, ScheduleNode node) {
 	final EditDSSUScheduleDialog dialog = new EditDSSUScheduleDialog(
-	    (owner instanceof java.awt.Dialog) ? (java.awt.Dialog) owner : null, argumentSupplier, null);
+	    (owner instanceof java.awt.Dialog) ? (java.awt.Dialog) owner : null, argumentSupplier, this);
 	dialog.setScheduleName(scheduleName);
 	if (node != null)
 	    loadScheduleEditor(dialog, node);

@@ -37,7 +37,7 @@ public class EditAttributesPanel extends ClassVariableEditPanel
 
     private final JComboBox classTypeBox = new JComboBox();
     private final InnerStorageUnitComboBox storageUnitBox = new InnerStorageUnitComboBox(this);
-    private final JComboBox volumePoolBox = new JComboBox();
+    final VolumePoolComboBox volumePoolBox = new VolumePoolComboBox(this, this, getView());
     private final JSpinner prioritySpinner = new JSpinner(new SpinnerNumberModel(0, 0, 99999, 1));
     private final JSpinner maxJobsSpinner = new JSpinner(new SpinnerNumberModel(1, 1, 999, 1));
     private final JTextField keywordField = new JTextField(20);
@@ -80,7 +80,6 @@ public class EditAttributesPanel extends ClassVariableEditPanel
 			       PolicySnapshotMethodProvider snapshotMethodProvider) {
 	super(view, volumePoolProvider);
 	this.snapshotMethodProvider = snapshotMethodProvider;
-	volumePoolBox.setEditable(true);
 	storageUnitBox.setEditable(true);
 
 	Insets insets = new Insets(4, 10, 0, 10);
@@ -114,7 +113,7 @@ public class EditAttributesPanel extends ClassVariableEditPanel
 	      GridBagConstraints.HORIZONTAL, insets, 0);
 
 	classTypeBox.addActionListener(changeListener);
-	volumePoolBox.addActionListener(changeListener);
+	volumePoolBox.addAttributeChangeListener(changeListener);
 	storageUnitBox.addActionListener(new StorageUnitActionListener(storageUnitBox));
 	storageUnitBox.attributeListeners.add(AttributeChangeListener.class, changeListener);
 	prioritySpinner.addChangeListener(changeListener);

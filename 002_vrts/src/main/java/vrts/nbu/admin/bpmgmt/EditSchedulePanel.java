@@ -188,7 +188,7 @@ public class EditSchedulePanel extends ClassVariableEditPanel implements Schedul
     static class SingleCopyDestinationPanel extends JPanel {
 	final EditSchedulePanel editSchedulePanel;
 	final JComboBox storageUnitBox = new JComboBox();
-	final JComboBox volumePoolBox = new JComboBox();
+	final VolumePoolComboBox volumePoolBox;
 	final JComboBox retentionBox = new JComboBox();
 	final JSpinner mpxSpinner = new JSpinner(new SpinnerNumberModel(1, 1, 32, 1));
 	final JCheckBox overrideBox = new JCheckBox("Override policy storage unit and volume pool");
@@ -198,7 +198,7 @@ public class EditSchedulePanel extends ClassVariableEditPanel implements Schedul
 	    setBorder(BorderFactory.createTitledBorder(DESTINATION_LABEL));
 	    setLayout(new GridBagLayout());
 	    storageUnitBox.setEditable(true);
-	    volumePoolBox.setEditable(true);
+	    volumePoolBox = new VolumePoolComboBox(editSchedulePanel, editSchedulePanel, editSchedulePanel.getView());
 	    Insets insets = new Insets(2, 5, 2, 5);
 	    int row = 0;
 	    editSchedulePanel.addTo(this, overrideBox, 0, row++, 2, 1, 1.0, 0.0,
