@@ -10,7 +10,10 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Frame;
 import java.awt.Window;
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Date;
+import java.util.GregorianCalendar;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -239,16 +242,21 @@ public class PoliciesTest {
 		assertTrue(started);
 	}
 
-	/** A calendar schedule's week days and last month day go out as bppllist gives them. */
-	@Test
-	public void calendarDaysRoundTrip() throws Exception {
+	/** Behind the rules' calendar check (CAL): a rule of a server that allows calendar schedules. */
+	private static ClassAttributeRule calendarRule() throws Exception {
 		GlobalAttrInfo globals = new GlobalAttrInfo("", new ParameterList(
 			"GLOBALS|CAL=1|MXCL=16|MXST=10|CNCJB=99|MSADRV=2|MDSRV=4|MMPXDR=32|MJTCL=99|MXRB=2|SWEXP=0"));
-		ClassAttributeRule rule = new ClassAttributeRule(new ParameterList("Type=0|y-act=2|y-comp=2|"
+		return new ClassAttributeRule(new ParameterList("Type=0|y-act=2|y-comp=2|"
 			+ "y-NFS=2|y-mnt_pnts=2|y-tir=2|y-ifrfr=0|y-str=2|y-dis=0|r-freq=3600-2419200:604800|"
 			+ "r-pri=0-99999:0|r-mxjobcls=1-999:999|r-schtp=0-4:0|r-maxmpx=1-32:1|r-ret=0-24:1|"
 			+ "r-tir=0-2:0|g-vpoolc=1|g-stuc=1|g-vpools=1|g-stus=1|g-key=1|g-freq=1|g-pri=1|"
 			+ "g-mjcls=1|g-mjbclnt=1|g-schtp=1|g-schmpx=1|g-ret=1"), globals, 3);
+	}
+
+	/** A calendar schedule's week days and last month day go out as bppllist gives them. */
+	@Test
+	public void calendarDaysRoundTrip() throws Exception {
+		ClassAttributeRule rule = calendarRule();
 		ScheduleNode node = new ScheduleNode("cal");
 		node.initializeDaysOfWeek();
 		node.addDayOfWeek("2", "1");
@@ -266,6 +274,41 @@ public class PoliciesTest {
 		String line = cmd.getCommand(request);
 		assertTrue(line, line.contains(" -weekday 2 1"));
 		assertTrue(line, line.contains(" -dayomonth l"));
+	}
+
+	/**
+	 * The stand-in's rules (CAL=0) offer no calendar schedule. Behind that check, the schedule
+	 * dialog's calendar part shows the days and dates of an existing calendar schedule, and the
+	 * ones ticked there go out with it.
+	 */
+	@Test
+	public void calendarScheduleShowsAndSendsItsDaysAndDates() throws Exception {
+		ClassNode win = root.findClass("win_servers");
+		EditSchedulePanel panel = new EditSchedulePanel(1, view, null);
+		panel.setRules(root.getRules());
+		panel.setClassVariables(win);
+		assertFalse(panel.optionSelector.calendarButton.isEnabled());
+
+		ScheduleNode original = win.findScheduleByName("monthly_cal");
+		BackupPoliciesManager.loadScheduleEditor(panel, original);
+		EditSchedulePanel.CalendarPanel calendar = panel.calendarPanel;
+		assertTrue(calendar.weekdayBoxes[0][1].isSelected());	// Monday of the first week
+		assertTrue(calendar.weekdayBoxes[4][5].isSelected());	// Friday of the last week
+		assertTrue(calendar.monthDayBoxes[0].isSelected() && calendar.monthDayBoxes[31].isSelected());
+		assertEquals(new SimpleDateFormat("MM/dd/yyyy").format(new Date(1767225600000L)),
+			calendar.excludeArea.getText());
+
+		calendar.monthDayBoxes[14].setSelected(true);	// the 15th
+		calendar.excludeArea.setText("12/25/2026");
+		assertTrue(panel.validateInput());
+		AddScheduleCommand cmd = new AddScheduleCommand();
+		cmd.className = "win_servers";
+		BackupPoliciesManager.setScheduleOptions(cmd, original,
+			BackupPoliciesManager.nodeFromEditor(panel, "monthly_cal"));
+		cmd.setRule(calendarRule());
+		String line = cmd.getCommand(request);
+		String excluded = BackupPoliciesUtil.getUnixTimeStringFromDate(new GregorianCalendar(2026, 11, 25).getTime());
+		assertTrue(line, line.contains(" -cal 1 -excl " + excluded + " -weekday 2 1 6 5 -dayomonth 1 15 l"));
 	}
 
 	/** The check box (or radio button) of the panel with the text. */

@@ -3,8 +3,13 @@ package vrts.nbu.admin.bpmgmt;
 import java.awt.BorderLayout;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
+import java.awt.GridLayout;
 import java.awt.Insets;
 import java.beans.PropertyChangeEvent;
+import java.text.DateFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 
 import javax.swing.BorderFactory;
@@ -14,20 +19,24 @@ import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
+import javax.swing.JScrollPane;
 import javax.swing.JSpinner;
 import javax.swing.JTabbedPane;
+import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.SpinnerNumberModel;
 
 import vrts.nbu.ScheduleTypeStrings;
 import vrts.nbu.admin.RetentionLevelList;
 import vrts.nbu.admin.icache.StorageUnitDataI;
+import vrts.schedulingservice.schedui.SchedCreateErrException;
+import vrts.schedulingservice.schedui.nbu.ScheduleBulkData;
 
 /**
  * The schedule editor of the schedule dialog: name, backup type, synthetic and disk-only
  * options, frequency or calendar scheduling, the destination (storage unit, volume pool,
- * retention level, multiplexing) on the Attributes tab, and the start windows on the Start
- * Window tab. Calendar dates and days are kept as they were given (they have no editor here).
+ * retention level, multiplexing) on the Attributes tab, the start windows on the Start
+ * Window tab, and for a calendar schedule its days and dates on the Calendar Schedule tab.
  */
 public class EditSchedulePanel extends ClassVariableEditPanel implements ScheduleEditor {
 
@@ -53,15 +62,11 @@ public class EditSchedulePanel extends ClassVariableEditPanel implements Schedul
     final ScheduleOptionSelector optionSelector = new ScheduleOptionSelector(this);
     final SingleCopyDestinationPanel destinationPanel = new SingleCopyDestinationPanel(this);
     private final EditScheduleWindowPanel windowPanel = new EditScheduleWindowPanel();
+    final CalendarPanel calendarPanel = new CalendarPanel();
     private final JTabbedPane tabs = new JTabbedPane();
 
     private RetentionLevelList retentionLevelList = null;
     private int[] retentionLevels = new int[] { 1 };
-
-    private Date[] excludeDates = null;
-    private Date[] includeDates = null;
-    private short[] daysOfWeek = null;
-    private int[] daysOfMonth = null;
 
     public EditSchedulePanel(int operation, BackupPoliciesView view,
 			     VolumePoolListProvider volumePoolProvider) {
@@ -151,8 +156,11 @@ public class EditSchedulePanel extends ClassVariableEditPanel implements Schedul
 	    frequencyButton.addItemListener(new EditSchedulePanel$9(this));
 	}
 
+	/** A calendar schedule, where the rules offer one, has its retries option and calendar tab. */
 	void processCalendarSelectionChange() {
-	    retriesBox.setEnabled(calendarButton.isSelected() && isEnabled());
+	    boolean calendar = calendarButton.isSelected() && calendarButton.isEnabled() && isEnabled();
+	    retriesBox.setEnabled(calendar);
+	    editSchedulePanel.showCalendarTab(calendar);
 	}
 
 	void processFrequencySelectionChange() {
@@ -212,8 +220,155 @@ public class EditSchedulePanel extends ClassVariableEditPanel implements Schedul
 	}
     }
 
+    /**
+     * The calendar of a calendar schedule: the days of the week in each week of the month, the
+     * days of the month (slot 31: the last day), and the include and exclude dates, one a line.
+     * The editor writes them to a CalendarSchedule and reads them back from it, as the schedule
+     * nodes hold them; a second one keeps them as given, to tell what changed.
+     */
+    static class CalendarPanel extends JPanel {
+	private static final String[] WEEKS = { "1st week", "2nd week", "3rd week", "4th week", "Last week" };
+	final JCheckBox[][] weekdayBoxes = new JCheckBox[5][7];
+	final JCheckBox[] monthDayBoxes = new JCheckBox[32];
+	final JTextArea includeArea = new JTextArea(4, 10);
+	final JTextArea excludeArea = new JTextArea(4, 10);
+	final CalendarSchedule edited = newSchedule();
+	final CalendarSchedule given = newSchedule();
+
+	CalendarPanel() {
+	    super(new GridBagLayout());
+	    JPanel weekdays = new JPanel(new GridLayout(6, 8));
+	    weekdays.setBorder(BorderFactory.createTitledBorder("Days of the week"));
+	    weekdays.add(new JLabel());
+	    for (int day = 0; day < 7; day++)
+		weekdays.add(new JLabel(vrts.LocalizedConstants.SHORT_DAY_STRINGS[day]));
+	    for (int week = 0; week < 5; week++) {
+		weekdays.add(new JLabel(WEEKS[week]));
+		for (int day = 0; day < 7; day++)
+		    weekdays.add(weekdayBoxes[week][day] = new JCheckBox());
+	    }
+	    JPanel monthDays = new JPanel(new GridLayout(0, 8));
+	    monthDays.setBorder(BorderFactory.createTitledBorder("Days of the month"));
+	    for (int i = 0; i < monthDayBoxes.length; i++)
+		monthDays.add(monthDayBoxes[i] = new JCheckBox(i < 31 ? String.valueOf(i + 1) : "Last day"));
+	    JPanel dates = new JPanel(new GridLayout(1, 2));
+	    dates.add(titled(new JScrollPane(includeArea), "Include Dates"));
+	    dates.add(titled(new JScrollPane(excludeArea), TAB_SCHED_EXCLUDE_DATES));
+	    GridBagConstraints c = new GridBagConstraints();
+	    c.gridx = 0;
+	    c.fill = GridBagConstraints.BOTH;
+	    c.weightx = 1.0;
+	    add(weekdays, c);
+	    add(monthDays, c);
+	    c.weighty = 1.0;
+	    add(dates, c);
+	}
+
+	private static CalendarSchedule newSchedule() {
+	    try {
+		return new CalendarSchedule();
+	    } catch (SchedCreateErrException e) {
+		throw new IllegalStateException(e.getMessage());
+	    }
+	}
+
+	private static JScrollPane titled(JScrollPane pane, String title) {
+	    pane.setBorder(BorderFactory.createTitledBorder(title + " (" + DATE_PATTERN + ")"));
+	    return pane;
+	}
+
+	void setDaysOfWeek(short[] days) {
+	    given.setDaysOfWeek(days);
+	    for (byte week = 0; week < 5; week++)
+		for (byte day = 0; day < 7; day++)
+		    weekdayBoxes[week][day].setSelected(given.GetDayOfWeek(day, week));
+	}
+
+	short[] getDaysOfWeek() {
+	    edited.ClearDayOfWeekList();
+	    for (byte week = 0; week < 5; week++)
+		for (byte day = 0; day < 7; day++)
+		    if (weekdayBoxes[week][day].isSelected())
+			edited.AddDayOfWeek(day, week);
+	    return edited.getDaysOfWeek();
+	}
+
+	void setDaysOfMonth(int[] days) {
+	    given.setDaysOfMonth(days);
+	    for (short i = 0; i < monthDayBoxes.length; i++)
+		monthDayBoxes[i].setSelected(given.GetDateOfMonth(i));
+	}
+
+	int[] getDaysOfMonth() {
+	    edited.ClearDateOfMonthList();
+	    for (short i = 0; i < monthDayBoxes.length; i++)
+		if (monthDayBoxes[i].isSelected())
+		    edited.AddDateOfMonth(i);
+	    return edited.getDaysOfMonth();
+	}
+
+	/** Keeps the dates as given in the list (1: include, 2: exclude) and shows them in the area. */
+	void setDates(JTextArea area, Date[] dates, short list) {
+	    SigScheduleUI.setSpecificDates(given, dates, list);
+	    dates = ScheduleBulkData.GetSpecificDateList(given, list);
+	    StringBuffer text = new StringBuffer();
+	    for (int i = 0; i < dates.length; i++)
+		text.append(i == 0 ? "" : "\n").append(dateFormat().format(dates[i]));
+	    area.setText(text.toString());
+	}
+
+	/**
+	 * The dates of the area in date order, through the list. While a line is no date (which
+	 * validateInput reports) the dates last read stay.
+	 */
+	Date[] getDates(JTextArea area, short list) {
+	    try {
+		SigScheduleUI.setSpecificDates(edited, parseDates(area), list);
+	    } catch (ParseException e) {
+	    }
+	    return ScheduleBulkData.GetSpecificDateList(edited, list);
+	}
+
+	static Date[] parseDates(JTextArea area) throws ParseException {
+	    ArrayList dates = new ArrayList();
+	    String[] lines = area.getText().split("\n");
+	    for (int i = 0; i < lines.length; i++)
+		if (lines[i].trim().length() > 0)
+		    dates.add(dateFormat().parse(lines[i].trim()));
+	    return (Date[]) dates.toArray(new Date[dates.size()]);
+	}
+
+	private static final String DATE_PATTERN = "MM/dd/yyyy";
+
+	private static DateFormat dateFormat() {
+	    return new SimpleDateFormat(DATE_PATTERN);
+	}
+    }
+
+    /** The calendar tab is there while a calendar schedule is chosen. */
+    void showCalendarTab(boolean show) {
+	int index = tabs.indexOfComponent(calendarPanel);
+	if (show && index < 0) {
+	    tabs.addTab(TAB_SCHED_CALENDAR_SCHEDULE, calendarPanel);
+	    packDialog();
+	} else if (!show && index >= 0) {
+	    tabs.remove(index);
+	}
+    }
+
     // ------------------------------------------------------------------
     // Enabled states
+
+    /** Calendar scheduling is offered only where the server's rules allow it (CAL). */
+    void setEnabledCalendar() {
+	optionSelector.calendarButton.setEnabled(rule != null && rule.calendarEditable);
+	optionSelector.processCalendarSelectionChange();
+    }
+
+    void classNodeChanged() {
+	super.classNodeChanged();
+	setEnabledCalendar();
+    }
 
     /** Synthetic backups are for full and cumulative incremental schedules of an enabled panel. */
     void setEnabledSyntheticBackup() {
@@ -277,12 +432,12 @@ public class EditSchedulePanel extends ClassVariableEditPanel implements Schedul
 	retentionLevels = new int[] { 1 };
 	destinationPanel.retentionBox.setSelectedIndex(1);
 	setCopyCount(0);
-	excludeDates = null;
-	includeDates = null;
-	daysOfWeek = null;
-	daysOfMonth = null;
+	setExcludeDates(null);
+	setIncludeDates(null);
+	setDaysOfWeek(null);
+	setDaysOfMonth(null);
 	initializeScheduleTimes();
-	optionSelector.processCalendarSelectionChange();
+	setEnabledCalendar();
 	optionSelector.processFrequencySelectionChange();
 	setEnabledSyntheticBackup();
 	setEnabledStorageUnit();
@@ -418,18 +573,18 @@ public class EditSchedulePanel extends ClassVariableEditPanel implements Schedul
 	optionSelector.retriesBox.setSelected(allowed);
     }
 
-    public boolean haveExcludeDatesChanged() { return false; }
-    public Date[] getExcludeDates() { return excludeDates; }
-    public boolean haveIncludeDatesChanged() { return false; }
-    public Date[] getIncludeDates() { return includeDates; }
-    public boolean haveDaysOfWeekChanged() { return false; }
-    public short[] getDaysOfWeek() { return daysOfWeek; }
-    public boolean haveDaysOfMonthChanged() { return false; }
-    public int[] getDaysOfMonth() { return daysOfMonth; }
-    public void setExcludeDates(Date[] dates) { excludeDates = dates; }
-    public void setIncludeDates(Date[] dates) { includeDates = dates; }
-    public void setDaysOfWeek(short[] days) { daysOfWeek = days; }
-    public void setDaysOfMonth(int[] days) { daysOfMonth = days; }
+    public boolean haveExcludeDatesChanged() { return !SigScheduleUI.areExcludeDatesEqual(calendarPanel.given, getExcludeDates()); }
+    public Date[] getExcludeDates() { return calendarPanel.getDates(calendarPanel.excludeArea, (short) 2); }
+    public boolean haveIncludeDatesChanged() { return !SigScheduleUI.areIncludeDatesEqual(calendarPanel.given, getIncludeDates()); }
+    public Date[] getIncludeDates() { return calendarPanel.getDates(calendarPanel.includeArea, (short) 1); }
+    public boolean haveDaysOfWeekChanged() { return !SigScheduleUI.areDaysOfWeekEqual(calendarPanel.given, getDaysOfWeek()); }
+    public short[] getDaysOfWeek() { return calendarPanel.getDaysOfWeek(); }
+    public boolean haveDaysOfMonthChanged() { return !SigScheduleUI.areDaysOfMonthEqual(calendarPanel.given, getDaysOfMonth()); }
+    public int[] getDaysOfMonth() { return calendarPanel.getDaysOfMonth(); }
+    public void setExcludeDates(Date[] dates) { calendarPanel.setDates(calendarPanel.excludeArea, dates, (short) 2); }
+    public void setIncludeDates(Date[] dates) { calendarPanel.setDates(calendarPanel.includeArea, dates, (short) 1); }
+    public void setDaysOfWeek(short[] days) { calendarPanel.setDaysOfWeek(days); }
+    public void setDaysOfMonth(int[] days) { calendarPanel.setDaysOfMonth(days); }
 
     public int getMPX() {
 	return ((Integer) destinationPanel.mpxSpinner.getValue()).intValue();
@@ -496,6 +651,15 @@ public class EditSchedulePanel extends ClassVariableEditPanel implements Schedul
 	    && getClassNode().findScheduleByName(getScheduleName()) != null) {
 	    lastErrorComponent = nameField;
 	    throw new EditorInputException(DUPLICATE_SCHEDULE_NAME_MSG);
+	}
+	JTextArea[] dateAreas = { calendarPanel.includeArea, calendarPanel.excludeArea };
+	for (int i = 0; i < dateAreas.length; i++) {
+	    try {
+		CalendarPanel.parseDates(dateAreas[i]);
+	    } catch (ParseException e) {
+		lastErrorComponent = dateAreas[i];
+		throw new EditorInputException(e.getMessage());
+	    }
 	}
 	if (destinationPanel.overrideBox.isSelected()) {
 	    String[] units = getStorageUnits();
