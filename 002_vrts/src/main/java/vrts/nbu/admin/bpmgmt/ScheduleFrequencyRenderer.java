@@ -1,12 +1,13 @@
 package vrts.nbu.admin.bpmgmt;
 
 /**
- * Shows schedules by frequency and sorts them by it.
+ * Shows schedules by frequency (a calendar schedule as such) and sorts them by it.
  */
 class ScheduleFrequencyRenderer extends TableDataCellRenderer {
 
     protected String getStringValue(Object value) {
-	return ((ScheduleNode) value).getFrequencyDisplayString();
+	ScheduleNode node = (ScheduleNode) value;
+	return node.isCalendarSelected() ? LocalizedString.CALENDAR_TABLE_COL_STRING : node.getFrequencyDisplayString();
     }
 
     public int compare(Object o1, Object o2) {
