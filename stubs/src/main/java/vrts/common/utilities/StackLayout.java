@@ -11,16 +11,20 @@ import java.util.Map;
 
 /**
  * Lays components out one after the other, top to bottom (orientation 1, SwingConstants.VERTICAL)
- * or left to right (orientation 0), with a gap between them. The constraint of each component is
- * a string of words:
+ * or left to right (orientation 0), in the order added, with a gap between them. Each component
+ * has a slot of its preferred length; "Fill" (weight 1) or "Fill*N" (weight N) adds a share of the
+ * spare length by weight, and the component grows with its slot up to its maximum size. The
+ * constraint of each component is a string of words:
  * <ul>
- * <li>vertical stack: "Wide" stretches it to the full width, else "Left" / "Right" place it at that
- * side (left by default); "Fill" gives it a share of the spare height and the full width;
- * "Bottom" stacks it from the bottom instead of the top ("Top").</li>
- * <li>horizontal stack: "Wide" or "Fill" gives it a share of the spare width; "Right" stacks it from
- * the right instead of the left ("Left"); "Top" / "Bottom" place it at that edge (centred by
- * default), "Tall" (or "Fill") stretches it to the full height.</li>
+ * <li>vertical stack: "Top" / "Center" / "Bottom" place it inside its slot (top by default);
+ * "Wide" or "Fill" stretch it to the full width, else "Left" / "Right" place it at that side
+ * (left by default).</li>
+ * <li>horizontal stack: "Wide" also gives weight 1; "Left" / "Center" / "Right" place it inside
+ * its slot; "Top" / "Bottom" place it at that edge (centred by default), "Tall" (or "Fill")
+ * stretches it to the full height.</li>
  * </ul>
+ * When no component has a weight, the spare length goes before the first component placed at the
+ * end ("Bottom", or "Right" in a horizontal stack), so that it and those after it sit at the end.
  */
 public class StackLayout implements LayoutManager2 {
 
@@ -57,12 +61,13 @@ public class StackLayout implements LayoutManager2 {
 		constraints.remove(comp);
 	}
 
-	private boolean has(Component c, String word) {
+	private String[] words(Component c) {
 		String s = (String) constraints.get(c);
-		if (s == null) {
-			return false;
-		}
-		String[] words = s.trim().split("[\\s,]+");
+		return s == null ? new String[0] : s.trim().split("[\\s,]+");
+	}
+
+	private boolean has(Component c, String word) {
+		String[] words = words(c);
 		for (int i = 0; i < words.length; i++) {
 			if (words[i].equals(word)) {
 				return true;
@@ -71,8 +76,18 @@ public class StackLayout implements LayoutManager2 {
 		return false;
 	}
 
-	private boolean stretchesAlong(Component c) {
-		return vertical ? has(c, "fill") : (has(c, "wide") || has(c, "fill"));
+	/** Share of the spare length: "Fill" 1, "Fill*N" N (and "Wide" 1 in a horizontal stack), else 0. */
+	private int weight(Component c) {
+		String[] words = words(c);
+		for (int i = 0; i < words.length; i++) {
+			if (words[i].equals("fill") || (!vertical && words[i].equals("wide"))) {
+				return 1;
+			}
+			if (words[i].startsWith("fill*")) {
+				return Integer.parseInt(words[i].substring(5));
+			}
+		}
+		return 0;
 	}
 
 	private Dimension size(Container parent, boolean preferred) {
@@ -129,10 +144,11 @@ public class StackLayout implements LayoutManager2 {
 			int height = parent.getHeight() - in.top - in.bottom;
 			int space = vertical ? height : width;
 			int acrossSpace = vertical ? width : height;
+			String endWord = vertical ? "bottom" : "right";
 
 			int used = 0;
 			int visible = 0;
-			int stretchers = 0;
+			int weights = 0;
 			for (int i = 0; i < parent.getComponentCount(); i++) {
 				Component c = parent.getComponent(i);
 				if (!c.isVisible()) {
@@ -141,19 +157,14 @@ public class StackLayout implements LayoutManager2 {
 				Dimension d = c.getPreferredSize();
 				used += vertical ? d.height : d.width;
 				visible++;
-				if (stretchesAlong(c)) {
-					stretchers++;
-				}
+				weights += weight(c);
 			}
 			if (visible > 1) {
 				used += gap * (visible - 1);
 			}
 			int spare = Math.max(0, space - used);
-			int share = stretchers > 0 ? spare / stretchers : 0;
-			int extra = stretchers > 0 ? spare - share * stretchers : 0;
 
 			int front = 0;
-			int back = space;
 			for (int i = 0; i < parent.getComponentCount(); i++) {
 				Component c = parent.getComponent(i);
 				if (!c.isVisible()) {
@@ -161,32 +172,33 @@ public class StackLayout implements LayoutManager2 {
 				}
 				Dimension d = c.getPreferredSize();
 				int len = vertical ? d.height : d.width;
-				if (stretchesAlong(c)) {
-					len += share + extra;
-					extra = 0;
+				int slot = len;
+				int weight = weight(c);
+				if (weight > 0) {
+					int share = spare * weight / weights;
+					spare -= share;
+					weights -= weight;
+					slot += share;
+					Dimension max = c.getMaximumSize();
+					len = Math.max(len, Math.min(slot, vertical ? max.height : max.width));
+				} else if (weights == 0 && has(c, endWord)) {
+					front += spare;
+					spare = 0;
 				}
+				int pos = front + (has(c, endWord) ? slot - len : has(c, "center") ? (slot - len) / 2 : 0);
+				front += slot + gap;
+
 				int cross = vertical ? d.width : d.height;
 				int crossPos;
-				boolean full = has(c, "fill") || (vertical ? has(c, "wide") : has(c, "tall"));
+				boolean full = vertical ? weight > 0 || has(c, "wide") : has(c, "fill") || has(c, "tall");
 				if (full || cross > acrossSpace) {
 					cross = acrossSpace;
 					crossPos = 0;
 				} else if (vertical) {
-					crossPos = has(c, "right") ? acrossSpace - cross
-							: has(c, "center") ? (acrossSpace - cross) / 2 : 0;
+					crossPos = has(c, "right") ? acrossSpace - cross : 0;
 				} else {
 					crossPos = has(c, "top") ? 0
 							: has(c, "bottom") ? acrossSpace - cross : (acrossSpace - cross) / 2;
-				}
-				boolean fromBack = vertical ? has(c, "bottom") : has(c, "right");
-				int pos;
-				if (fromBack) {
-					back -= len;
-					pos = back;
-					back -= gap;
-				} else {
-					pos = front;
-					front += len + gap;
 				}
 				if (vertical) {
 					c.setBounds(in.left + crossPos, in.top + pos, cross, len);
