@@ -2,6 +2,7 @@ package vrts.nbu.admin.devicemgmt.mhdrives;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.EventQueue;
+import java.awt.event.KeyEvent;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 
@@ -94,16 +96,43 @@ public class SharedDriveWizardTest {
 		assertEquals(2, e.getNextPanel()); // host filled with the media manager's host
 		onEDT(() -> {
 			wizard.nextButton_clicked(); // to the sharing hosts
+			return null;
+		});
+		addSharingHost((PanelC) current(), "client3", "/dev/nst7");
+		onEDT(() -> {
 			wizard.nextButton_clicked(); // to the end
 			return null;
 		});
 		PanelEnd end = (PanelEnd) current();
 		assertEquals("localhost", MHDWizardPanel.getStandaloneVolumeDBHost());
 		assertTrue(end.canFinishHere());
-		MultihostedDriveInfo drive = (MultihostedDriveInfo) end.getNextArgument();
+		MultihostedDriveInfo drive = (MultihostedDriveInfo) end.getNextArgument(); // what Finish configures
 		assertEquals("shared1", drive.getDriveName());
 		assertFalse(drive.isRobotic());
 		assertTrue(drive.isNewMultihostedDrive());
+		assertTrue(drive.isSharing("client3"));
+		assertEquals("/dev/nst7", drive.getDrivePath("client3"));
+	}
+
+	/** Add... on the sharing hosts page: fills the modal host dialog and presses Enter (OK). */
+	private static void addSharingHost(final PanelC c, final String host, final String path) throws Exception {
+		EventQueue.invokeLater(() -> c.addButton.doClick());
+		DriveSharingHostDialog dialog = null;
+		for (int i = 0; i < 100 && dialog == null; i++) {
+			Thread.sleep(50);
+			dialog = onEDT(() -> c.addHostDialog != null && c.addHostDialog.isShowing() ? c.addHostDialog : null);
+		}
+		assertNotNull("the host dialog did not open", dialog);
+		final DriveSharingHostDialog d = dialog;
+		onEDT(() -> {
+			JTextField hostField = nth(d, JTextField.class, new int[] {0});
+			hostField.setText(host);
+			nth(d, JTextField.class, new int[] {1}).setText(path);
+			hostField.dispatchEvent(new KeyEvent(hostField, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_UNDEFINED, 'x'));
+			d.getRootPane().getDefaultButton().doClick();
+			return null;
+		});
+		onEDT(() -> null); // the click's dialog loop has ended
 	}
 
 	@Test

@@ -152,6 +152,14 @@ public class BaseDialog extends JDialog {
 		return null;
 	}
 
+	/**
+	 * The layout of the content pane, where setLayout puts it (subclasses set a GridBagLayout and
+	 * then read it back to set constraints).
+	 */
+	public java.awt.LayoutManager getLayout() {
+		return (getRootPane() == null || getContentPane() == null) ? super.getLayout() : getContentPane().getLayout();
+	}
+
 	/** The button pressed by the Enter key. */
 	public void setDefaultButton(JButton button) {
 		getRootPane().setDefaultButton(button);
