@@ -8,9 +8,12 @@ import java.awt.Dimension;
 import java.awt.Frame;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
 import java.net.URL;
 import java.util.BitSet;
 
+import javax.swing.AbstractButton;
 import javax.swing.Action;
 import javax.swing.JMenuBar;
 import javax.swing.JPanel;
@@ -34,7 +37,8 @@ import vrts.common.utilities.Util;
  * toolbar whose items run commands of the application.
  * <p>
  * A menu item or button made by createMenuItem / createImageButton with a command name runs
- * the action that getActionObject gives for the name, or, when there is none, doAction(name).
+ * the action that getActionObject gives for the name (and is enabled as that action is), or,
+ * when there is none, doAction(name).
  */
 public abstract class BaseMgmt extends UIComponent implements BaseMgmtInterface {
 
@@ -136,11 +140,29 @@ public abstract class BaseMgmt extends UIComponent implements BaseMgmtInterface 
 		return (context != null) ? context.getSelectedObject() : null;
 	}
 
-	/** Menu item with the text (and icon) that runs the command. */
+	/**
+	 * Makes the item or button run the command and, when the command has an action, show the
+	 * action's enabled state.
+	 */
+	private void runsCommand(final AbstractButton button, String command) {
+		button.setActionCommand(command);
+		button.addActionListener(commandListener(command));
+		final CommonAbstractAction action = getActionObject(command);
+		if (action != null) {
+			button.setEnabled(action.isEnabled());
+			action.addPropertyChangeListener(new PropertyChangeListener() {
+				public void propertyChange(PropertyChangeEvent e) {
+					if ("enabled".equals(e.getPropertyName()))
+						button.setEnabled(action.isEnabled());
+				}
+			});
+		}
+	}
+
+	/** Menu item with the text (and icon) that runs the command; it follows the command's action. */
 	public CommonMenuItem createMenuItem(String command, String text, URL iconURL) {
 		CommonMenuItem item = (iconURL != null) ? new CommonMenuItem(text, iconURL) : new CommonMenuItem(text);
-		item.setActionCommand(command);
-		item.addActionListener(commandListener(command));
+		runsCommand(item, command);
 		return item;
 	}
 
@@ -148,12 +170,11 @@ public abstract class BaseMgmt extends UIComponent implements BaseMgmtInterface 
 		return createMenuItem(command, text, null);
 	}
 
-	/** Toolbar button with the icon and tool tip that runs the command. */
+	/** Toolbar button with the icon and tool tip that runs the command; it follows the command's action. */
 	public CommonImageButton createImageButton(String command, String toolTip, URL iconURL) {
 		CommonImageButton button = new CommonImageButton(iconURL);
 		button.setToolTipText(toolTip);
-		button.setActionCommand(command);
-		button.addActionListener(commandListener(command));
+		runsCommand(button, command);
 		return button;
 	}
 
