@@ -14,7 +14,9 @@ import java.awt.event.ActionListener;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
 import javax.swing.JTextArea;
@@ -27,7 +29,10 @@ import org.junit.Test;
 import vrts.common.server.ServerRequest;
 import vrts.common.server.ServerRequestPool;
 import vrts.common.utilities.AttentionDialog;
+import vrts.common.swing.JVTable;
 import vrts.common.utilities.framework.UIArgumentSupplierAdapter;
+import vrts.common.utilities.framework.UIObject;
+import vrts.nbe.NBEMediaObject;
 import vrts.nbu.SRTListener;
 import vrts.nbu.ServerRequestThread;
 import vrts.nbu.admin.common.UpdateOptions;
@@ -135,6 +140,52 @@ public class MediaManagementTest {
 		assertEquals(1, mgmt[0].filterView(pools[2], all));
 		assertEquals(5, mgmt[0].filterView(groups[0], all));
 		assertEquals(1, mgmt[0].filterView(null, all));
+	}
+
+	@Test
+	public void theMediaNodeShowsAllVolumesAgainAfterStandalone() throws Exception {
+		final NBEMediaObject media = onEDT(() -> new NBEMediaObject(supplier));
+		final JVTable table = onEDT(() -> {
+			Container panel = (Container) media.getDisplayComponent();
+			media.getAppToolBar(); // as the console window does
+			return first(panel, JVTable.class);
+		});
+		final UIObject standalone = onEDT(() -> media.getChildren()[3]);
+		onEDT(() -> { media.activate(false); return null; });
+		assertEquals(6, rowsOnceLoaded(table, 6));
+		onEDT(() -> { standalone.activate(false); return null; });
+		assertEquals(1, rowsOnceLoaded(table, 1));
+		onEDT(() -> { media.activate(false); return null; });
+		assertEquals(6, rowsOnceLoaded(table, 6));
+	}
+
+	private static <T> T onEDT(Callable<T> c) throws Exception {
+		FutureTask<T> task = new FutureTask<T>(c);
+		EventQueue.invokeAndWait(task);
+		return task.get();
+	}
+
+	/** The first component of the class inside c (depth first), or null. */
+	private static <T> T first(Component c, Class<T> type) {
+		if (type.isInstance(c))
+			return type.cast(c);
+		if (c instanceof Container)
+			for (Component child : ((Container) c).getComponents()) {
+				T t = first(child, type);
+				if (t != null)
+					return t;
+			}
+		return null;
+	}
+
+	/** The table's row count once it is the expected one, or after 10 s. */
+	private static int rowsOnceLoaded(final JVTable table, int expected) throws Exception {
+		int rows = -1;
+		for (int i = 0; i < 100 && rows != expected; i++) {
+			Thread.sleep(100);
+			rows = onEDT(() -> table.getRowCount());
+		}
+		return rows;
 	}
 
 	@Test

@@ -87,9 +87,15 @@ public abstract class BaseMgmt extends UIComponent implements BaseMgmtInterface 
 		return menubar_;
 	}
 
-	/** Fills the view when it is shown (anew): by default it reloads the data shown. */
+	/**
+	 * Fills the view when its node is opened: by default it reloads the data shown, with bit 10
+	 * set, by which an application drops what narrowed an earlier view (MediaManagerMgmt: the
+	 * standalone media filter), so that the node shows its whole view.
+	 */
 	public void initializeView() {
-		refreshDisplay(new BitSet(), false, false);
+		BitSet whole = new BitSet();
+		whole.set(10);
+		refreshDisplay(whole, false, false);
 	}
 
 	/**
