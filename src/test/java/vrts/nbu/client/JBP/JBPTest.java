@@ -140,6 +140,17 @@ public class JBPTest {
 		return null;
 	}
 
+	/** Whether the tree shows the node in one of its rows. */
+	private static boolean drawn(RestoreTree tree, CommonTreeNode node) {
+		javax.swing.JTree rows = tree.getTree().getRealTree();
+		for (int i = 0; i < rows.getRowCount(); i++) {
+			if (rows.getPathForRow(i).getLastPathComponent() == node) {
+				return true;
+			}
+		}
+		return false;
+	}
+
 	/** Changes the machines dialog's choices, then presses its OK button. */
 	private static void inMachinesDialog(final java.util.function.Consumer<ClientServerDlg> change) throws Exception {
 		meanwhile(() -> {
@@ -188,13 +199,16 @@ public class JBPTest {
 	public void restoreToAnotherFolderNeedsAnAbsolutePath() throws Exception {
 		edt(() -> jbp.tabbedPane.setSelectedIndex(1));
 		final RestoreTree tree = jbp.restorePanel.directoryTree;
-		edt(() -> tree.doUpdate("/root/", false));
-		waitFor(() -> tree.getTree().getRoot() != null && child(tree.getTree().getRoot(), "root") != null);
-		final BRTreeNode home = child(tree.getTree().getRoot(), "root");
-		edt(() -> ((RestoreTreeNode) home).loadNode(true));
-		waitFor(() -> child(home, "documents") != null);
-		final RestoreTreeNode documents = (RestoreTreeNode) child(home, "documents");
-		edt(() -> documents.loadNode(true));
+		// Browse directory /root/ and Return: its folders show at once, in the tree and the table
+		edt(() -> {
+			jbp.restorePanel.m_directoryTF.setText("/root/");
+			jbp.restorePanel.m_directoryTF.postActionEvent();
+		});
+		waitFor(() -> tree.getTree().getRoot() != null && child(tree.getTree().getRoot(), "root") != null
+				&& child(child(tree.getTree().getRoot(), "root"), "documents") != null);
+		assertEquals(2, jbp.restorePanel.restoreTable.getTable().getRowCount());
+		final RestoreTreeNode documents = (RestoreTreeNode) child(child(tree.getTree().getRoot(), "root"), "documents");
+		edt(() -> tree.getTree().selectNode(documents));
 		waitFor(() -> documents.getNodeSTOArray() != null);
 		edt(() -> documents.selectNodeFromTree(2));
 		final String[] error = new String[1];
@@ -303,16 +317,17 @@ public class JBPTest {
 		inMachinesDialog(d -> d.setClientType("MS-Exchange"));
 		try {
 			final RestoreTree tree = jbp.restorePanel.directoryTree;
-			edt(() -> tree.doUpdate("/", false));
-			waitFor(() -> tree.getTree().getRoot() instanceof RestorePCClientRootNode);
+			edt(() -> config().getRefreshAction().actionPerformed(null));
+			waitFor(() -> tree.getTree().getRoot() != null
+					&& child(tree.getTree().getRoot(), "Microsoft Exchange Server") != null);
 			final RestoreTreeNode client = (RestoreTreeNode) tree.getTree().getRoot();
-			edt(() -> client.loadNode(true));
-			waitFor(() -> child(client, "Microsoft Exchange Server") != null);
+			assertTrue(client instanceof RestorePCClientRootNode);
 			final RestoreTreeNode exchange = (RestoreTreeNode) child(client, "Microsoft Exchange Server");
 			final RestoreTreeNode exchange2000 = (RestoreTreeNode) child(client, "Microsoft Information Store");
-			edt(() -> exchange.loadNode(true));
-			edt(() -> exchange2000.loadNode(true));
-			waitFor(() -> child(exchange, "Information Store") != null && child(exchange2000, "First Storage Group") != null);
+			// open one by its expand handle, click the other
+			edt(() -> tree.getTree().expandNode(exchange));
+			edt(() -> tree.getTree().selectNode(exchange2000));
+			waitFor(() -> drawn(tree, child(exchange, "Information Store")) && child(exchange2000, "First Storage Group") != null);
 			assertTrue(child(exchange, "Directory") instanceof RestoreExchangeDirectoryNode);
 			assertTrue(child(exchange, "Information Store") instanceof RestoreExchangeInfoStoreNode);
 			assertTrue(child(exchange2000, "First Storage Group") instanceof RestoreExch2000StorageGrpNode);

@@ -165,9 +165,12 @@ public class CommonTreeNode {
 		changed();
 	}
 
-	/** Whether the tree draws the node as a leaf. */
+	/**
+	 * Whether the tree draws the node as a leaf: a node with a loader stays expandable, as its
+	 * children may come after the loader has been asked (from the tree's item listeners).
+	 */
 	public boolean isLeaf() {
-		return children.isEmpty() && (loader == null || (loaderDone && !loadEveryExpansion));
+		return children.isEmpty() && loader == null;
 	}
 
 	/** Called by the tree when the node is expanded: runs the loader if due. */

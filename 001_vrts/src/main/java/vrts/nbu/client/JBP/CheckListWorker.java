@@ -83,11 +83,11 @@ class CheckListWorker extends SwingWorker {
                         }
                         try {
                             // Item events are ignored during this programmatic selection so
-                            // itemStateChanged does not load as well. The table is loaded
-                            // explicitly instead.
+                            // itemStateChanged does not load as well. The node is loaded (tree
+                            // and table) explicitly instead.
                             restoreTree.m_bIgnoreLoad = true;
                             restoreTree.selectNode(rootNodes[0]);
-                            rootNodes[0].loadInTable();
+                            rootNodes[0].loadNode();
                             restoreTree.m_bIgnoreLoad = false;
                         }
                         catch (Exception e) {
@@ -99,7 +99,7 @@ class CheckListWorker extends SwingWorker {
                         try {
                             restoreTree.m_bIgnoreLoad = true;
                             restoreTree.selectNode(rootNode);
-                            rootNode.loadInTable();
+                            rootNode.loadNode();
                             restoreTree.m_bIgnoreLoad = false;
                         }
                         catch (Exception e) {
