@@ -184,12 +184,14 @@ public class JBPTest {
 					d.m_archiveFiles.setSelected(archive);
 					d.startButton.doClick();
 				});
+				// "view the progress?": No, then Yes
+				final AttentionDialog started = shown(AttentionDialog.class);
+				edt(() -> find(started, AbstractButton.class, archive ? "Yes" : "No").doClick());
 				return null;
 			});
 			edt(() -> tree.doBackup());
-			final AttentionDialog started = shown(AttentionDialog.class);
-			edt(() -> find(started, AbstractButton.class, "No").doClick());
 		}
+		assertEquals(jbp.tabbedPane.getTabCount() - 1, jbp.tabbedPane.getSelectedIndex());
 		assertTrue(server.logged("   | /root"));
 		assertTrue(server.logged("bpbackup' -S 'localhost' -h 'localhost' -M -L '/usr/openv/netbackup/logs/user_ops/root/logs/jbp"));
 		assertTrue(server.logged("bparchive' -S 'localhost' -h 'localhost' -M -L "));

@@ -79,9 +79,13 @@ public class AttentionDialog extends CommonDialog {
 		this(parent, message, image, buttonLabels, null, width, height, true);
 	}
 
+	/**
+	 * The last argument is not "modal": the callers pass false and read getSelectedButtonIndex()
+	 * as soon as setVisible(true) returns, so this dialog always waits for its answer.
+	 */
 	public AttentionDialog(Component parent, String message, Image image, String[] buttonLabels,
-			int width, int height, boolean modal) {
-		this(parent, message, image, buttonLabels, null, width, height, modal);
+			int width, int height, boolean flag) {
+		this(parent, message, image, buttonLabels, null, width, height, true);
 	}
 
 	private AttentionDialog(Component parent, String message, Image image, String[] buttonLabels,
