@@ -8,6 +8,7 @@ import static org.junit.Assert.fail;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.EventQueue;
 import java.awt.Frame;
 import java.awt.Window;
 import java.util.Arrays;
@@ -16,6 +17,8 @@ import java.util.concurrent.TimeUnit;
 
 import javax.security.auth.Subject;
 import javax.swing.AbstractButton;
+import javax.swing.JTable;
+import javax.swing.JTextField;
 
 import org.junit.BeforeClass;
 import org.junit.ClassRule;
@@ -201,6 +204,30 @@ public class PoliciesTest {
 		assertTrue(started);
 	}
 
+	/** The wizard's Backup Selections page: Add, a path and Return keep the path; Cancel empties the page. */
+	@Test
+	public void wizardKeepsTypedBackupSelections() throws Exception {
+		BackupPoliciesWizard[] wizard = new BackupPoliciesWizard[1];
+		BPMWizFilePage[] page = new BPMWizFilePage[1];
+		EventQueue.invokeAndWait(() -> {
+			wizard[0] = new BackupPoliciesWizard();
+			page[0] = (BPMWizFilePage) wizard[0].pages[3];
+			page[0].initializePage("p", root);
+			button(page[0], "Add").doClick();
+		});
+		EventQueue.invokeAndWait(() -> {
+			JTextField field = (JTextField) table(page[0]).getEditorComponent();
+			field.setText("/srv");
+			field.postActionEvent();
+		});
+		EventQueue.invokeAndWait(() -> { });
+		assertEquals(Arrays.asList("/srv"), Arrays.asList(page[0].getAbsolutePaths()));
+		EventQueue.invokeAndWait(() -> {
+			page[0].cleanupPage();
+			wizard[0].dispose();
+		});
+	}
+
 	/** A calendar schedule's week days and last month day go out as bppllist gives them. */
 	@Test
 	public void calendarDaysRoundTrip() throws Exception {
@@ -228,6 +255,16 @@ public class PoliciesTest {
 		String line = cmd.getCommand(request);
 		assertTrue(line, line.contains(" -weekday 2 1"));
 		assertTrue(line, line.contains(" -dayomonth l"));
+	}
+
+	private static JTable table(Container c) {
+		for (Component child : c.getComponents()) {
+			JTable t = child instanceof JTable ? (JTable) child
+				: child instanceof Container ? table((Container) child) : null;
+			if (t != null)
+				return t;
+		}
+		return null;
 	}
 
 	/** The check box (or radio button) of the panel with the text. */

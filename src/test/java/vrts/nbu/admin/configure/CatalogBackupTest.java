@@ -10,6 +10,7 @@ import java.util.Arrays;
 
 import javax.swing.text.JTextComponent;
 import javax.swing.JLabel;
+import javax.swing.JTextField;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -99,6 +100,33 @@ public class CatalogBackupTest {
 				dlg[0].dispose();
 			}
 		});
+	}
+
+	/** The dialog's Files tab: New, a path and Return go on to a new row; New and a reload still work. */
+	@Test
+	public void filesTabKeepsEachTypedPath() throws Exception {
+		FileTablePanel[] panel = new FileTablePanel[1];
+		EventQueue.invokeAndWait(() -> {
+			panel[0] = new FileTablePanel();
+			panel[0].newAction();
+			enter(panel[0], "/srv/cat");
+		});
+		EventQueue.invokeAndWait(() -> {
+			panel[0].newAction();
+			enter(panel[0], "/srv/cat2");
+		});
+		EventQueue.invokeAndWait(() -> {
+			assertEquals(Arrays.asList("/srv/cat", "/srv/cat2"), Arrays.asList(panel[0].getAbsolutePaths()));
+			panel[0].resetPanel();
+			panel[0].getFileTable().insertRow(0, "/usr/openv/var");
+		});
+	}
+
+	/** Types the text into the row being edited and presses Return. */
+	private static void enter(FileTablePanel panel, String text) {
+		JTextField field = (JTextField) ((EditableFileTable) panel.getFileTable()).getTable().getEditorComponent();
+		field.setText(text);
+		field.postActionEvent();
 	}
 
 	private static String texts(Container c) {

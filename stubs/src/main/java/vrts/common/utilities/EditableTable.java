@@ -165,7 +165,7 @@ public class EditableTable extends JPanel {
 
 	/** Removes the rows at the indexes. */
 	public void removeRows(int[] rows) {
-		stopEditing();
+		cancelEditing();
 		int[] sorted = rows.clone();
 		java.util.Arrays.sort(sorted);
 		for (int i = sorted.length - 1; i >= 0; i--) {
@@ -176,8 +176,19 @@ public class EditableTable extends JPanel {
 	}
 
 	public void removeAllRows() {
-		stopEditing();
+		cancelEditing();
 		model.setRowCount(0);
+	}
+
+	/**
+	 * Ends the edit in progress without keeping its text, as its row is going; the indexes of the
+	 * rows to remove count the new row, so it is not dropped here.
+	 */
+	private void cancelEditing() {
+		newRow = -1;
+		if (table.isEditing()) {
+			table.getCellEditor().cancelCellEditing();
+		}
 	}
 
 	/** Inserts an empty row before the row and starts editing it. */
@@ -186,6 +197,9 @@ public class EditableTable extends JPanel {
 			return;
 		}
 		stopEditing();
+		if (table.isEditing()) {
+			return; // a listener of the edit that ended has started the next one
+		}
 		int at = Math.max(0, Math.min(row, model.getRowCount()));
 		model.insertRow(at, new Object[] { "" });
 		newRow = at;
@@ -198,6 +212,9 @@ public class EditableTable extends JPanel {
 			return;
 		}
 		stopEditing();
+		if (table.isEditing()) {
+			return; // a listener of the edit that ended has started the next one
+		}
 		model.addRow(new Object[] { "" });
 		newRow = model.getRowCount() - 1;
 		startEditing(newRow);
@@ -225,29 +242,27 @@ public class EditableTable extends JPanel {
 		}
 	}
 
-	/** Ends the edit in progress, keeping the text typed so far. */
+	/** Ends the edit in progress, keeping the text typed so far (a new row left empty goes). */
 	public void stopEditing() {
 		if (table.isEditing()) {
 			table.getCellEditor().stopCellEditing();
 		}
+		dropEmptyNewRow();
 	}
 
+	/**
+	 * Drops the new row if it is empty, unless it is still being edited (its edit ends later, or a
+	 * listener started it again).
+	 */
 	private void dropEmptyNewRow() {
-		final int row = newRow;
-		newRow = -1;
-		if (row < 0) {
+		int row = newRow;
+		if (row < 0 || (table.isEditing() && table.getEditingRow() == row)) {
 			return;
 		}
-		// The table stores the edited value after telling the listeners, so look afterwards.
-		SwingUtilities.invokeLater(new Runnable() {
-			public void run() {
-				if (row < model.getRowCount()) {
-					Object v = model.getValueAt(row, 0);
-					if (v == null || v.toString().trim().length() == 0) {
-						model.removeRow(row);
-					}
-				}
-			}
-		});
+		newRow = -1;
+		Object v = model.getValueAt(row, 0);
+		if (v == null || v.toString().trim().length() == 0) {
+			model.removeRow(row);
+		}
 	}
 }
