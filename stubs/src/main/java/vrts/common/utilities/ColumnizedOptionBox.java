@@ -100,7 +100,7 @@ public class ColumnizedOptionBox extends JPanel {
 
 	/** The rows and selection of a ColumnizedOptionBox. */
 	protected class OptionList {
-		/** The selected row's values, or null when no row is selected. */
+		/** The box's selected values, as {@link ColumnizedOptionBox#getSelectedItemArray()} gives them. */
 		public String[] getSelectedItemArray() {
 			return ColumnizedOptionBox.this.getSelectedItemArray();
 		}
@@ -227,15 +227,15 @@ public class ColumnizedOptionBox extends JPanel {
 		return selectedIndex;
 	}
 
-	/** The selected row's values (a String[]), or null. */
+	/** The selected row's values (a String[]), the typed values the box shows, or null. */
 	public Object getSelectedItem() {
 		return getSelectedItemArray();
 	}
 
-	/** The selected row's values, or null when no row is selected. */
+	/** The selected row's values; with no row selected the typed values the box shows, or null. */
 	public String[] getSelectedItemArray() {
 		if (selectedIndex < 0 || selectedIndex >= rows.size()) {
-			return null;
+			return getTextFieldArray();
 		}
 		return (String[]) ((String[]) rows.elementAt(selectedIndex)).clone();
 	}
