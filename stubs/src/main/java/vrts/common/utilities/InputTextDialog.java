@@ -208,13 +208,18 @@ public class InputTextDialog extends CommonDialog {
 		getTextField().requestFocusInWindow();
 	}
 
+	/** A "text|M" label shows its text, with M as the mnemonic. */
 	public void setOKButtonLabel(String label) {
-		okButton.setText(label);
-		pack();
+		setLabel(okButton, label);
 	}
 
 	public void setCancelButtonLabel(String label) {
-		cancelButton.setText(label);
+		setLabel(cancelButton, label);
+	}
+
+	private void setLabel(JButton button, String label) {
+		button.setText(CommonUIFactory.textOf(label));
+		button.setMnemonic(CommonUIFactory.mnemonicOf(label));
 		pack();
 	}
 }
