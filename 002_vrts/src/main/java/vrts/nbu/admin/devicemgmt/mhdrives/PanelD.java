@@ -7,8 +7,10 @@ import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
+import javax.swing.DefaultListCellRenderer;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
+import javax.swing.JList;
 import javax.swing.JPanel;
 import javax.swing.event.DocumentEvent;
 import javax.swing.event.DocumentListener;
@@ -59,6 +61,13 @@ public class PanelD extends MHDWizardPanel implements ActionListener, DocumentLi
 		nameTextField = new CommonTextField();
 		nameTextField.getDocument().addDocumentListener(this);
 		driveTypeChoice = new JComboBox();
+		driveTypeChoice.setRenderer(new DefaultListCellRenderer() {
+			public Component getListCellRendererComponent(JList list, Object value, int index,
+														  boolean selected, boolean focused) {
+				Object text = (value instanceof DriveType) ? ((DriveType) value).getDisplayName() : value;
+				return super.getListCellRendererComponent(list, text, index, selected, focused);
+			}
+		});
 		driveTypeChoice.addActionListener(this);
 		roboticCheckbox = new JCheckBox(LocalizedConstants.LB_PanelD_3);
 		roboticCheckbox.addActionListener(this);
