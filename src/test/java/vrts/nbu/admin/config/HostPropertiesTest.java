@@ -63,8 +63,8 @@ public class HostPropertiesTest {
 
 	/**
 	 * The master server's properties are read (bp.conf, global attributes, retention levels);
-	 * changed global attributes and retention periods are sent with their new values, and the
-	 * retention level lists of that server are told of the change.
+	 * changed global attributes, retention periods and client attributes are sent with their new
+	 * values, and the retention level lists of that server are told of the change.
 	 */
 	@Test
 	public void masterServerPropertiesAreReadAndChangesAreSent() throws Exception {
@@ -83,9 +83,13 @@ public class HostPropertiesTest {
 		Hashtable changed = new Hashtable();
 		changed.put("CLI_GA_MAX_JOBS", "4");
 		changed.put("CLI_RL_RL3", "3\t2\t3\t");
+		// a client added on the Client Attributes page, after the master's own entry
+		changed.put("CLI_CA_CLIENT_ATTRIBUTES", props.get("localhost.CLI_CA_CLIENT_ATTRIBUTES") + ",unixhost1|0|0|0|1|0|1|0|0|0");
 		new DataManager(supplier).setHostConfig("localhost", changed, 1);
 		assertTrue(server.logged("admincmd/bpconfig\" -M localhost -mj 4"));
 		assertTrue(server.logged("admincmd/bpretlevel\" -M localhost -jr 3 2 3"));
+		assertTrue(server.logged("admincmd/bpclient\" -M localhost -client localhost -update "));
+		assertTrue(server.logged("admincmd/bpclient\" -M localhost -client unixhost1 -add  -connect_nr_port 0"));
 		assertEquals("localhost", told[0]);
 	}
 }
