@@ -16,6 +16,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JOptionPane;
@@ -26,15 +27,18 @@ import org.junit.BeforeClass;
 import org.junit.ClassRule;
 import org.junit.Test;
 
+import vrts.common.swing.JVNumberSpinner;
 import vrts.common.utilities.CommonAbstractAction;
 import vrts.common.utilities.framework.UIArgumentSupplierAdapter;
+import vrts.nbu.admin.BackupCopyDestinationDialog;
 import vrts.nbu.admin.icache.PortalControl;
 import vrts.testsupport.StandInRule;
 
 /**
  * The Catalog node (ImagesMain) against the master-server stand-in (responses in
  * stubs/master/responses/sumgmt2-*.txt): the image search of each action and its criteria, verify
- * with its log in the Results tab, expire, import phase two, and the refused criteria.
+ * with its log in the Results tab, a duplicate to two copies, expire, import phase two, and the
+ * refused criteria.
  */
 public class CatalogTest {
 	@ClassRule
@@ -188,6 +192,50 @@ public class CatalogTest {
 			listed |= result.getOperation().toString().equals(log);
 		}
 		assertTrue(listed);
+	}
+
+	/**
+	 * Two copies need inline copying, a licensed feature the stand-in refuses, so the test raises
+	 * the dialog's copy limit as the licence would, then checks the units and duplicates.
+	 */
+	@Test
+	public void duplicateWithTwoCopiesChecksTheUnitsAndSendsBothCopies() throws Exception {
+		searchFor(1);
+		select(0);
+		EventQueue.invokeLater(() -> main.duplicateAction.actionPerformed(new ActionEvent(main, 0, "")));
+		Window dialog = null;
+		for (int i = 0; i < 200 && dialog == null; i++) {
+			for (Window w : Window.getWindows()) {
+				dialog = w instanceof BackupCopyDestinationDialog && w.isShowing() ? w : dialog;
+			}
+			Thread.sleep(50);
+		}
+		final Container copies = (Container) dialog;
+		EventQueue.invokeAndWait(() -> twoCopiesTo(copies, "disk_stu"));
+		final AbstractButton ok = button(dialog, vrts.LocalizedConstants.BT_OK.replaceAll("\\|.*", ""));
+		answer(new CommonAbstractAction("") {
+			public void actionPerformed(ActionEvent e) {
+				ok.doClick();
+			}
+		}, vrts.LocalizedConstants.BT_OK);
+		assertTrue(server.logged("admincmd/bpstulist\" -M localhost -label disk_stu,disk_stu -check"));
+		String run = waitForLogged("bpduplicate\"" + criteria() + " -primary  -M localhost -number_copies 2"
+				+ " -dstunit disk_stu,disk_stu ");
+		assertTrue(run, run.endsWith(" -fork"));
+	}
+
+	/** Raises the copy limit past the licence check, asks for two copies and sends both to the unit. */
+	private static void twoCopiesTo(Container c, String unit) {
+		for (Component child : c.getComponents()) {
+			if (child instanceof JVNumberSpinner) {
+				((JVNumberSpinner) child).setMaximumValue(2);
+				((JVNumberSpinner) child).setCurrentValue(2);
+			} else if (child instanceof JComboBox && !((JComboBox) child).isEditable()) {
+				((JComboBox) child).setSelectedItem(unit);
+			} else if (child instanceof Container) {
+				twoCopiesTo((Container) child, unit);
+			}
+		}
 	}
 
 	@Test
