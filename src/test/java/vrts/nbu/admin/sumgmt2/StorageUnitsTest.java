@@ -10,10 +10,12 @@ import java.awt.Container;
 import java.awt.EventQueue;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JTextArea;
@@ -32,8 +34,9 @@ import vrts.testsupport.StandInRule;
 
 /**
  * The Storage Units node (StorageUnitMgmt) against the master-server stand-in (responses in
- * stubs/master/responses/sumgmt2-*.txt): the storage units and groups it lists, a new media
- * manager storage unit with the name rule, and a delete after the confirmation.
+ * stubs/master/responses/sumgmt2-*.txt): the storage units and groups it lists, the unit types
+ * offered and a new media manager storage unit with the name rule, the change of units of two types
+ * in a row, and a delete after the confirmation.
  */
 public class StorageUnitsTest {
 	@ClassRule
@@ -85,6 +88,24 @@ public class StorageUnitsTest {
 			}
 		}
 		return null;
+	}
+
+	/** The items of the first combo box that offers the item; empty when none does. */
+	private static List<String> itemsOfTheComboWith(Container c, String item) {
+		for (Component child : c.getComponents()) {
+			List<String> items = new ArrayList<String>();
+			if (child instanceof JComboBox) {
+				for (int i = 0; i < ((JComboBox) child).getItemCount(); i++) {
+					items.add(String.valueOf(((JComboBox) child).getItemAt(i)));
+				}
+			} else if (child instanceof Container) {
+				items = itemsOfTheComboWith((Container) child, item);
+			}
+			if (items.contains(item)) {
+				return items;
+			}
+		}
+		return new ArrayList<String>();
 	}
 
 	private static AbstractButton button(Container c, String text) {
@@ -156,6 +177,13 @@ public class StorageUnitsTest {
 		EventQueue.invokeLater(() -> mgmt.getActionObject(StorageUnitMgmt.NEW_STORAGE_UNIT)
 				.actionPerformed(new ActionEvent(mgmt, 0, StorageUnitMgmt.NEW_STORAGE_UNIT)));
 		JDialog dialog = dialogWith(before, vrts.LocalizedConstants.BT_OK);
+		// The stand-in's global attributes allow neither NDMP nor Fastrax units.
+		List<String> types = new ArrayList<String>();
+		for (int i = 0; i < 200 && !types.contains("Media Manager"); i++) {
+			Thread.sleep(50);
+			types = itemsOfTheComboWith(dialog, "Media Manager");
+		}
+		assertEquals(Arrays.asList("Disk", "Media Manager", "Disk Staging"), types);
 		List<Window> open = Arrays.asList(Window.getWindows());
 		press(dialog, vrts.LocalizedConstants.BT_OK);
 		JDialog message = dialogWith(open, vrts.LocalizedConstants.BT_OK);
@@ -166,6 +194,34 @@ public class StorageUnitsTest {
 		press(dialog, vrts.LocalizedConstants.BT_OK);
 		assertTrue(ranLater("admincmd/bpstuadd\" -M localhost -label new_tape -density hcart -cj 1  -odo 0"
 				+ " -host localhost -rt tld -rn 0 -maxmpx 1 -mfs 0"));
+	}
+
+	/** Selects the storage unit's row, runs Change and presses OK in the change dialog. */
+	private static void change(final String label) throws Exception {
+		List<Window> before = Arrays.asList(Window.getWindows());
+		// In one event, so that a refresh of the list cannot drop the selection in between.
+		EventQueue.invokeLater(() -> {
+			mgmt.setCurrentView(StorageUnitMgmt.SU_DISPLAY);
+			JVTable units = table();
+			for (int i = 0; i < units.getRowCount(); i++) {
+				if (units.getValueAt(i, 0).toString().equals(label)) {
+					units.setRowSelectionInterval(i, i);
+				}
+			}
+			mgmt.getActionObject(StorageUnitMgmt.CHANGE_STORAGE_UNIT)
+					.actionPerformed(new ActionEvent(mgmt, 0, StorageUnitMgmt.CHANGE_STORAGE_UNIT));
+		});
+		press(dialogWith(before, vrts.LocalizedConstants.BT_OK), vrts.LocalizedConstants.BT_OK);
+	}
+
+	/** The change dialog's one panel checks each unit against its own type. */
+	@Test
+	public void unitsOfDifferentTypesAreChangedOneAfterTheOther() throws Exception {
+		change("disk_stu");
+		assertTrue(ranLater("admincmd/bpsturep\" -M localhost -label disk_stu -path \"/backups/disk_pool\" -cj 3 "));
+		change("localhost-hcart-robot-tld-0");
+		assertTrue(ranLater("admincmd/bpsturep\" -M localhost -label localhost-hcart-robot-tld-0 -density hcart -cj 2 "
+				+ " -odo 0 -host localhost -rt tld -rn 0 -maxmpx 4 -mfs 0"));
 	}
 
 	@Test

@@ -167,12 +167,20 @@ public class SUChangerModel implements StorageUnitConstants {
 
     // ------------------------------------------------------------------ storage unit types
 
-    /** Display names of the storage unit types of the master server, in type number order. */
+    /**
+     * Display names of the storage unit types the master server's global attributes allow
+     * (StorageUnitType.getValidSUTypes), in type number order; none when they cannot be read.
+     */
     public String[] getSUTypeStrings() {
         if (suTypeStrings_ == null) {
             Vector names = new Vector();
-            StorageUnitType[] types =
-                serverPortal_.getStorageUnitTypeAgent().getValidSUTypeData(false);
+            StorageUnitType[] types = null;
+            try {
+                types = StorageUnitType.getValidSUTypes(serverPortal_.getGlobalAttrPortal()
+                    .getGlobalAttributes(getMasterServerName()));
+            } catch (PortalException e) {
+                debugPrint("getSUTypeStrings(): " + e.getMessage());
+            }
             if (types != null) {
                 for (int i = 0; i < types.length; i++) {
                     if (types[i] != null) {
@@ -345,6 +353,7 @@ public class SUChangerModel implements StorageUnitConstants {
     /**
      * The smallest value allowed for a numeric property; null when it has no lower bound. The
      * maximum fragment size of disk types has a minimum; for the other types 0 means no limit.
+     * The type is the one recorded (SU_TYPE) for the storage unit being checked.
      */
     public Integer getMinValue(int propertyKey) {
         switch (propertyKey) {
@@ -355,7 +364,7 @@ public class SUChangerModel implements StorageUnitConstants {
         case MAX_MPX:
             return new Integer(1);
         case MAX_FRAG_SIZE:
-            String type = getSUType();
+            String type = (String) currentValues_[SU_TYPE];
             if (type != null && (type.equalsIgnoreCase("disk")
                     || type.equalsIgnoreCase("disk staging"))) {
                 return StorageUnitType.getMinAllowedMaxFragSize(MTypeDISK_I.intValue());
