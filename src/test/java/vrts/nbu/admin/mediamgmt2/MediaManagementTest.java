@@ -2,6 +2,7 @@ package vrts.nbu.admin.mediamgmt2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -36,6 +37,7 @@ import vrts.nbu.admin.icache.MediaManagerInfo;
 import vrts.nbu.admin.icache.PortalControl;
 import vrts.nbu.admin.icache.PortalExceptionEvent;
 import vrts.nbu.admin.icache.RobotInfo;
+import vrts.nbu.admin.icache.ServerPacket;
 import vrts.nbu.admin.icache.ServerPortal;
 import vrts.nbu.admin.icache.VolumeGroupInfo;
 import vrts.nbu.admin.icache.VolumeInfo;
@@ -298,8 +300,11 @@ public class MediaManagementTest {
 		BarcodeRuleInfo cln = ((BarcodeRuleInfo[])portal.getRobotInventoryAgent().getBarcodeRules().getObjects())[1];
 		assertEquals(0, portal.getRobotInventoryAgent().changeBarcodeRule(cln).getStatusCode());
 		assertTrue(server.logged("vmrule\" -h localhost -verbose  -change CLN hcart_clean None 20 "));
-		assertEquals(0, portal.getRobotInventoryAgent().deleteBarcodeRules(new BarcodeRuleInfo[] { cln }).getStatusCode());
+		ServerPacket deleted = portal.getRobotInventoryAgent().deleteBarcodeRules(new BarcodeRuleInfo[] { cln });
+		assertEquals(0, deleted.getStatusCode());
 		assertTrue(server.logged("vmrule\" -h localhost -verbose  -delete CLN"));
+		// RobotInventoryAction shows any messages in an information box; the delete printed none
+		assertNull(deleted.getMessages());
 	}
 
 	/** Runs the job and returns the output its listener received. */

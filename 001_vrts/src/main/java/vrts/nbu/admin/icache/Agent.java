@@ -274,9 +274,9 @@ public abstract class Agent implements AgentIntf
 
 	/**
 	 * Runs the command lines in turn on one connection. The reply holds the output lines of
-	 * all commands, the status of the first command that failed (0 when none did) and the
-	 * error messages of the failed commands, one a line. Null when the server could not be
-	 * reached (exception_ then holds the reason).
+	 * all commands (null when they printed nothing), the status of the first command that
+	 * failed (0 when none did) and the error messages of the failed commands, one a line. Null
+	 * when the server could not be reached (exception_ then holds the reason).
 	 *
 	 * @param continueOnError when false, the commands after the first failing one are not run
 	 */
@@ -341,8 +341,12 @@ public abstract class Agent implements AgentIntf
 		{
 			pushServerRequest(request);
 		}
-		String[] data = new String[lines.size()];
-		lines.copyInto(data);
+		String[] data = null;
+		if (lines.size() > 0)
+		{
+			data = new String[lines.size()];
+			lines.copyInto(data);
+		}
 		return new ServerRequestPacket(status, errors.toString(), data);
 	}
 
