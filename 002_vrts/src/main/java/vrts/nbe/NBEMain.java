@@ -1250,7 +1250,9 @@ public class NBEMain extends JPanel implements LocalizedConstants, UIArgumentSup
 				|| packet.getObjects().length == 0) {
 			showStatus(null);
 			ConsoleStateHandler.fireConsoleStateChangeCancelled(event);
-			String reason = packet.getLocalizedNBUErrorMessage();
+			// The format adds the status itself, so the reason is the bare message.
+			String reason = packet.getException() != null ? packet.getException().getMessage()
+					: packet.getCompressedMessages();
 			String msg = packet.getStatusCode() == 0
 					? Util.format(FMT_Server_Not_Found, new String[] {newServer})
 					: Util.format(FMT_Connection_Error, new String[] {newServer,
