@@ -200,6 +200,22 @@ public class CatalogTest {
 	 */
 	@Test
 	public void duplicateWithTwoCopiesChecksTheUnitsAndSendsBothCopies() throws Exception {
+		final Container copies = duplicateDialog();
+		EventQueue.invokeAndWait(() -> twoCopiesTo(copies, "disk_stu"));
+		final AbstractButton ok = button(copies, vrts.LocalizedConstants.BT_OK.replaceAll("\\|.*", ""));
+		answer(new CommonAbstractAction("") {
+			public void actionPerformed(ActionEvent e) {
+				ok.doClick();
+			}
+		}, vrts.LocalizedConstants.BT_OK);
+		assertTrue(server.logged("admincmd/bpstulist\" -M localhost -label disk_stu,disk_stu -check"));
+		String run = waitForLogged("bpduplicate\"" + criteria() + " -primary  -M localhost -number_copies 2"
+				+ " -dstunit disk_stu,disk_stu ");
+		assertTrue(run, run.endsWith(" -fork"));
+	}
+
+	/** Searches the images to duplicate, selects the first and opens Duplicate; returns its dialog. */
+	private static Container duplicateDialog() throws Exception {
 		searchFor(1);
 		select(0);
 		EventQueue.invokeLater(() -> main.duplicateAction.actionPerformed(new ActionEvent(main, 0, "")));
@@ -210,18 +226,28 @@ public class CatalogTest {
 			}
 			Thread.sleep(50);
 		}
-		final Container copies = (Container) dialog;
-		EventQueue.invokeAndWait(() -> twoCopiesTo(copies, "disk_stu"));
-		final AbstractButton ok = button(dialog, vrts.LocalizedConstants.BT_OK.replaceAll("\\|.*", ""));
-		answer(new CommonAbstractAction("") {
-			public void actionPerformed(ActionEvent e) {
-				ok.doClick();
+		return (Container) dialog;
+	}
+
+	/** Cancel closes the duplicate dialog: no "You have requested to Duplicate" question, no bpduplicate. */
+	@Test
+	public void duplicateCancelledAsksNothingAndSendsNothing() throws Exception {
+		final Container dialog = duplicateDialog();
+		int sent = server.commandLog().size();
+		List<Window> before = Arrays.asList(Window.getWindows());
+		final AbstractButton cancel = button(dialog, vrts.LocalizedConstants.BT_Cancel.replaceAll("\\|.*", ""));
+		EventQueue.invokeLater(() -> cancel.doClick());
+		EventQueue.invokeAndWait(() -> { });
+		for (Window w : Window.getWindows()) {
+			if (w.isShowing() && !before.contains(w)) {
+				final AbstractButton no = button(w, vrts.LocalizedConstants.BT_Cancel.replaceAll("\\|.*", ""));
+				EventQueue.invokeLater(() -> no.doClick());
+				fail("asked: " + texts(w));
 			}
-		}, vrts.LocalizedConstants.BT_OK);
-		assertTrue(server.logged("admincmd/bpstulist\" -M localhost -label disk_stu,disk_stu -check"));
-		String run = waitForLogged("bpduplicate\"" + criteria() + " -primary  -M localhost -number_copies 2"
-				+ " -dstunit disk_stu,disk_stu ");
-		assertTrue(run, run.endsWith(" -fork"));
+		}
+		assertFalse(dialog.isShowing());
+		assertFalse(server.commandLog().subList(sent, server.commandLog().size()).stream()
+				.anyMatch(l -> l.contains("bpduplicate\"" + criteria())));
 	}
 
 	/** Raises the copy limit past the licence check, asks for two copies and sends both to the unit. */

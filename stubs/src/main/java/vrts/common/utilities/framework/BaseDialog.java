@@ -31,8 +31,9 @@ import vrts.common.utilities.Util;
 /**
  * Base of the console's dialogs. It has OK, Apply, Cancel and Help buttons (put into the dialog
  * with createButtonPanel) that call okButton_clicked, applyButton_clicked, cancelButton_clicked
- * and helpButton_clicked. By default these tell the dialog's action listener with the commands
- * "OK", "APPLY", "CANCEL" and "help"; Cancel also hides the dialog.
+ * and helpButton_clicked. By default OK, Apply and Help tell the dialog's action listener with the
+ * commands "OK", "APPLY" and "help"; Cancel only hides the dialog (subclasses whose listeners want
+ * to hear of it fire "CANCEL" themselves, after their own state is set).
  */
 public class BaseDialog extends JDialog {
 
@@ -80,7 +81,7 @@ public class BaseDialog extends JDialog {
 	}
 
 	/**
-	 * @param listener told of the buttons pressed (commands "OK", "APPLY", "CANCEL", "help")
+	 * @param listener told of the buttons pressed (commands "OK", "APPLY", "help")
 	 */
 	public BaseDialog(Frame parent, String title, boolean modal, ActionListener listener) {
 		super(parent, title, modal);
@@ -223,9 +224,8 @@ public class BaseDialog extends JDialog {
 		fireApplyButtonClicked();
 	}
 
-	/** Cancel pressed: tells the listener ("CANCEL") and hides the dialog. */
+	/** Cancel pressed: hides the dialog. */
 	protected void cancelButton_clicked() {
-		fireActionPerformed("CANCEL");
 		setVisible(false);
 	}
 
