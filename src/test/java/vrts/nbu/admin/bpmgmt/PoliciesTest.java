@@ -326,6 +326,12 @@ public class PoliciesTest {
 			calendar.excludeArea.getText());
 
 		calendar.monthDayBoxes[14].setSelected(true);	// the 15th
+		calendar.excludeArea.setText("13/45/2026");
+		try {
+			panel.validateInput();
+			fail("a date that is no date was accepted");
+		} catch (EditorInputException e) {
+		}
 		calendar.excludeArea.setText("12/25/2026");
 		assertTrue(panel.validateInput());
 		AddScheduleCommand cmd = new AddScheduleCommand();

@@ -329,12 +329,20 @@ public class EditSchedulePanel extends ClassVariableEditPanel implements Schedul
 	    return ScheduleBulkData.GetSpecificDateList(edited, list);
 	}
 
+	/** The dates of the area, one a line, each written exactly as DATE_PATTERN shows it. */
 	static Date[] parseDates(JTextArea area) throws ParseException {
 	    ArrayList dates = new ArrayList();
 	    String[] lines = area.getText().split("\n");
-	    for (int i = 0; i < lines.length; i++)
-		if (lines[i].trim().length() > 0)
-		    dates.add(dateFormat().parse(lines[i].trim()));
+	    for (int i = 0; i < lines.length; i++) {
+		String line = lines[i].trim();
+		if (line.length() > 0) {
+		    Date date = dateFormat().parse(line);
+		    // the parse alone takes 13/45/2026, 12/25/26 or 12/25/2026x for some other date
+		    if (!dateFormat().format(date).equals(line))
+			throw new ParseException("Unparseable date: \"" + line + "\"", 0);
+		    dates.add(date);
+		}
+	    }
 	    return (Date[]) dates.toArray(new Date[dates.size()]);
 	}
 
