@@ -118,6 +118,8 @@ public class CommonNumberSpinner extends JPanel {
 				if (!b.isEnabled()) {
 					return;
 				}
+				// as a Swing spinner's arrows do, so that leaving the field later reports the value
+				field.requestFocusInWindow();
 				commitText();
 				spin(direction);
 				timer.restart();
