@@ -7,7 +7,7 @@ import javax.swing.Action;
 import javax.swing.JButton;
 
 /**
- * A push button; a "|M" text suffix sets its mnemonic.
+ * A push button; a "|M" text suffix, given to the constructor or to setText, sets its mnemonic.
  */
 public class JVButton extends JButton {
 
@@ -16,15 +16,20 @@ public class JVButton extends JButton {
 	}
 
 	public JVButton(String text) {
-		super(JVLabel.textOf(text));
-		int m = JVLabel.mnemonicOf(text);
-		if (m != 0) {
-			setMnemonic(m);
-		}
+		super(text);
 	}
 
 	public JVButton(Action action) {
 		super(action);
+	}
+
+	/** Shows the text without its "|M" marker; M becomes the mnemonic (callers set labels as "OK|O"). */
+	public void setText(String text) {
+		super.setText(JVLabel.textOf(text));
+		int m = JVLabel.mnemonicOf(text);
+		if (m != 0) {
+			setMnemonic(m);
+		}
 	}
 
 	/**
