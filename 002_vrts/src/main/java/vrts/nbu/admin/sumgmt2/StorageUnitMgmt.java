@@ -289,6 +289,8 @@ public class StorageUnitMgmt extends CommonBaseMgmt
             FMT_Storage_Units_on_Master_Server_0,
             argumentSupplier_.getServerName()));
 
+        // The delegating actions handed to the panes below are created with the menu bar.
+        getMenuBar();
         suInfoJVTablePane_.delegateFindAction(findDelegatingAction_);
         suInfoJVTablePane_.delegateColumnLayoutAction(
             columnLayoutDelegatingAction_);
