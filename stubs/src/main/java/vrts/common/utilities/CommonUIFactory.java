@@ -26,13 +26,13 @@ public class CommonUIFactory {
 	}
 
 	/** The text of a "text|M" string without its mnemonic part (and key stroke part, if any). */
-	static String textOf(String s) {
+	public static String textOf(String s) {
 		int bar = markerStart(s);
 		return bar < 0 ? s : s.substring(0, bar);
 	}
 
 	/** The mnemonic key of a "text|M" or "text|M|key stroke" string, or 0 when it has none. */
-	static int mnemonicOf(String s) {
+	public static int mnemonicOf(String s) {
 		int bar = markerStart(s);
 		if (bar >= 0 && (bar + 2 == s.length() || s.charAt(bar + 2) == '|')) {
 			return Character.toUpperCase(s.charAt(bar + 1));
@@ -41,7 +41,7 @@ public class CommonUIFactory {
 	}
 
 	/** The key stroke of a "text|M|key stroke" or "text|key stroke" string, or null. */
-	static KeyStroke acceleratorOf(String s) {
+	public static KeyStroke acceleratorOf(String s) {
 		int bar = markerStart(s);
 		int last = bar < 0 ? -1 : s.lastIndexOf('|');
 		// a single letter after the last bar is the mnemonic, not a key stroke
