@@ -8,6 +8,7 @@ import javax.accessibility.Accessible;
 import javax.swing.ComboBoxModel;
 import javax.swing.JComboBox;
 import javax.swing.JList;
+import javax.swing.JPopupMenu;
 import javax.swing.JScrollPane;
 import javax.swing.ListCellRenderer;
 import javax.swing.SwingUtilities;
@@ -85,7 +86,7 @@ public class LightComboBox extends JComboBox {
 	/** Makes the open drop-down list as wide as its widest item. */
 	private void widenPopup() {
 		Accessible a = getUI().getAccessibleChild(this, 0);
-		if (!(a instanceof ComboPopup) || !(a instanceof Component)) {
+		if (!(a instanceof ComboPopup) || !(a instanceof JPopupMenu)) {
 			return;
 		}
 		ComboPopup popup = (ComboPopup) a;
@@ -101,15 +102,13 @@ public class LightComboBox extends JComboBox {
 		int extra = scroller != null && scroller.getVerticalScrollBar().isVisible()
 				? scroller.getVerticalScrollBar().getPreferredSize().width : 0;
 		int width = widest + extra + 8;
-		if (width > pc.getWidth()) {
-			Dimension d = new Dimension(width, pc.getHeight());
-			pc.setPreferredSize(d);
-			pc.setSize(d);
-			if (scroller != null) {
-				scroller.setPreferredSize(new Dimension(width, scroller.getHeight()));
-				scroller.setSize(width, scroller.getHeight());
-			}
-			pc.validate();
+		if (width > pc.getWidth() && scroller != null) {
+			// The popup caps the scroller at the box's width when it opens; pack() shows it at the new size.
+			Dimension d = new Dimension(width, scroller.getHeight());
+			scroller.setPreferredSize(d);
+			scroller.setMaximumSize(d);
+			pc.invalidate();
+			((JPopupMenu) pc).pack();
 		}
 	}
 }
