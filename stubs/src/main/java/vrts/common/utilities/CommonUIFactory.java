@@ -81,7 +81,7 @@ public class CommonUIFactory {
 	static String wrapHtml(String title, String text, int width, int gap) {
 		StringBuffer sb = new StringBuffer("<html><body");
 		if (width > 0) {
-			sb.append(" style='width: ").append(width).append("px'");
+			sb.append(" width='").append(width).append("'");
 		}
 		sb.append('>');
 		if (title != null && title.length() > 0) {

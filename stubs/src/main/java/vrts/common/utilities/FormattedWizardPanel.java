@@ -35,7 +35,7 @@ public class FormattedWizardPanel extends LightWizardPanel {
 
 	private final JLabel header = new JLabel();
 	private final JTextArea subHeader = textArea();
-	private final JLabel header2 = new JLabel();
+	private final JTextArea header2 = textArea();
 	private final JTextArea mainText = textArea();
 	private final JTextArea footerText = textArea();
 	private final JPanel footer = new JPanel(new BorderLayout());
