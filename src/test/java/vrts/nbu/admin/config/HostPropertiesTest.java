@@ -92,4 +92,14 @@ public class HostPropertiesTest {
 		assertTrue(server.logged("admincmd/bpclient\" -M localhost -client unixhost1 -add  -connect_nr_port 0"));
 		assertEquals("localhost", told[0]);
 	}
+
+	/** A client whose maximum data streams is off (0) keeps it off when its page is applied unchanged. */
+	@Test
+	public void clientAttributesKeepAnUntickedMaximumDataStreamsAtZero() throws Exception {
+		HPD.getExportData(supplier, new ConfigArgsSupplier[] { new ConfigArgsSupplier("localhost", null, null) }, 1);
+		ClientAttributes page = new ClientAttributes();
+		page.getDisplayComponent(true);
+		page.updateChangedProperties();
+		assertEquals("localhost|0|0|0|0|0|0|0|0|0", HPD.getProperty("localhost.CLI_CA_CLIENT_ATTRIBUTES"));
+	}
 }

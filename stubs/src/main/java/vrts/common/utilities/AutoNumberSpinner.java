@@ -34,7 +34,7 @@ public class AutoNumberSpinner extends CommonNumberSpinner {
 		return allowBlank;
 	}
 
-	/** Empties the field (the value is kept for when the user spins again). */
+	/** Empties the field (the value is kept for when blanks are no longer allowed). */
 	public void setBlank() {
 		if (!isTextBlank()) {
 			field.setText("");
@@ -73,6 +73,11 @@ public class AutoNumberSpinner extends CommonNumberSpinner {
 			return;
 		}
 		super.commitText();
+	}
+
+	/** The current value; 0 while the field is left blank (callers store 0 for "no value"). */
+	public int getCurrentValue() {
+		return isTextBlank() && allowBlank ? 0 : super.getCurrentValue();
 	}
 
 	/** Same as getCurrentValue. */
