@@ -5,6 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.EventQueue;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 import javax.swing.table.TableModel;
 
@@ -16,7 +21,12 @@ import org.junit.Test;
 import vrts.common.utilities.framework.UIArgumentSupplierAdapter;
 import vrts.nbe.NBERoleBasedMgmt;
 import vrts.nbu.admin.icache.PortalControl;
+import vrts.nbu.admin.icache.PortalExceptionEvent;
+import vrts.nbu.admin.icache.ServerPortal;
 import vrts.nbu.admin.icache.UserGroupInfo;
+import vrts.nbu.admin.icache.UserGroupModelAdapter;
+import vrts.nbu.admin.icache.UserGroupModelEvent;
+import vrts.nbu.admin.icache.UserInfo;
 import vrts.testsupport.StandInRule;
 
 /**
@@ -71,5 +81,42 @@ public class AccessManagementTest {
 		UserGroupInfo operators = (UserGroupInfo)((RoleBasedMgmt.UserGroupsTableModel)groups).getRowObject(1);
 		assertEquals("NBU_Operator", operators.getUserGroupName());
 		assertEquals(2, operators.getAssignedUsers().length);
+	}
+
+	@Test
+	public void changeOfAGroupOffersAndAddsOnlyTheUsersNotInIt() throws Exception {
+		final ServerPortal portal = PortalControl.getServerPortal(supplier);
+		final LinkedBlockingQueue<UserGroupInfo[]> events = new LinkedBlockingQueue<UserGroupInfo[]>();
+		UserGroupModelAdapter adapter = new UserGroupModelAdapter() {
+			public void modelChanged(UserGroupModelEvent e) {
+				events.add(e.getCompleteUserGroupInfo());
+			}
+
+			public void portalException(PortalExceptionEvent e) {
+			}
+		};
+		portal.getUserGroupPortal().addUserGroupModelListener(adapter);
+		portal.getUserGroupPortal().refreshUserGroupInfo(adapter);
+		final UserGroupInfo operators = events.poll(10, TimeUnit.SECONDS)[1];
+		// the window's user list comes from a fetch of its own, not from the one that filled the group
+		final UserInfo[] users = (UserInfo[])portal.getUserPortal().getUserInfoPacket().getObjects();
+		final UserGroupDialog[] dialog = new UserGroupDialog[1];
+		EventQueue.invokeAndWait(new Runnable() {
+			public void run() {
+				dialog[0] = new UserGroupDialog(portal, null, "", false, null, null, null, users, operators, null, 1);
+				dialog[0].new AssignAll().actionPerformed(null);
+			}
+		});
+		assertEquals("[operator1, backupops, root]", Arrays.toString(dialog[0].getUsers()));
+
+		portal.getUserGroupPortal().changeUserGroup(operators, dialog[0].getUsers(), dialog[0].getPermissionSet(), adapter, null);
+		events.poll(10, TimeUnit.SECONDS);
+		List<String> sent = new ArrayList<String>();
+		for (String line : server.commandLog()) {
+			if (line.contains(" -AddUser ") || line.contains(" -DelUser ")) {
+				sent.add(line.substring(line.indexOf("-J ")));
+			}
+		}
+		assertEquals("[-J -AddUser \"NBU_Operator\" 'unixpwd:localhost:root']", sent.toString());
 	}
 }

@@ -296,9 +296,7 @@ public class HostInfo extends BaseInfo implements LocalizedConstants, MediaManag
      * object.  This is *not* what is meant here!
      */
     public boolean equals(BaseInfo plookalike) {
-        // This overloads rather than overrides Object.equals, so code calling equals(Object) does
-        // not reach it. The argument is cast to HostInfo, so any other BaseInfo throws
-        // ClassCastException.
+        // The argument is cast to HostInfo, so any other BaseInfo throws ClassCastException.
         return HostnameValidator.isSameHost(hostname_, (((HostInfo) plookalike).getHostname()));
     }
 

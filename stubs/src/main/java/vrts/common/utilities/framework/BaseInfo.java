@@ -171,6 +171,16 @@ public class BaseInfo implements Cloneable {
 		return diff;
 	}
 
+	/** Records of one class compare with equals(BaseInfo); anything else is never equal. */
+	public boolean equals(Object o) {
+		return o != null && o.getClass() == getClass() && equals((BaseInfo) o);
+	}
+
+	/** Whether info is the same record: here the same object; subclasses compare their content. */
+	public boolean equals(BaseInfo info) {
+		return this == info;
+	}
+
 	/** A copy of the record (its fields copied as they are). */
 	public Object clone() {
 		try {
