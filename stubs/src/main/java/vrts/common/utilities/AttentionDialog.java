@@ -60,7 +60,7 @@ public class AttentionDialog extends CommonDialog {
 	}
 
 	public AttentionDialog(Component parent, String message, Image image, String title) {
-		this(parent, message, image, null, title, 0, 0, true);
+		this(parent, message, iconOf(image), null, title, 0, 0, true);
 	}
 
 	public AttentionDialog(Component parent, String message, String[] buttonLabels, String title, boolean modal) {
@@ -68,7 +68,7 @@ public class AttentionDialog extends CommonDialog {
 	}
 
 	public AttentionDialog(Component parent, String message, Image image, String[] buttonLabels, String title) {
-		this(parent, message, image, buttonLabels, title, 0, 0, true);
+		this(parent, message, iconOf(image), buttonLabels, title, 0, 0, true);
 	}
 
 	public AttentionDialog(Component parent, String message, String[] buttonLabels, int width, int height) {
@@ -76,7 +76,7 @@ public class AttentionDialog extends CommonDialog {
 	}
 
 	public AttentionDialog(Component parent, String message, Image image, String[] buttonLabels, int width, int height) {
-		this(parent, message, image, buttonLabels, null, width, height, true);
+		this(parent, message, iconOf(image), buttonLabels, null, width, height, true);
 	}
 
 	/**
@@ -85,10 +85,10 @@ public class AttentionDialog extends CommonDialog {
 	 */
 	public AttentionDialog(Component parent, String message, Image image, String[] buttonLabels,
 			int width, int height, boolean flag) {
-		this(parent, message, image, buttonLabels, null, width, height, true);
+		this(parent, message, iconOf(image), buttonLabels, null, width, height, true);
 	}
 
-	private AttentionDialog(Component parent, String message, Image image, String[] buttonLabels,
+	private AttentionDialog(Component parent, String message, Icon icon, String[] buttonLabels,
 			String title, int width, int height, boolean modal) {
 		super(windowOf(parent), title == null ? "" : title, modal);
 		minWidth = width;
@@ -105,9 +105,7 @@ public class AttentionDialog extends CommonDialog {
 
 		imageLabel.setVerticalAlignment(JLabel.TOP);
 		imageLabel.setBorder(BorderFactory.createEmptyBorder(0, 0, 0, 12));
-		if (image != null) {
-			setImage(image);
-		}
+		setIcon(icon);
 
 		JPanel center = new JPanel(new BorderLayout());
 		center.setBorder(BorderFactory.createEmptyBorder(12, 12, 6, 12));
@@ -170,7 +168,11 @@ public class AttentionDialog extends CommonDialog {
 
 	/** Shows the picture beside the message. */
 	public void setImage(Image image) {
-		setIcon(image == null ? null : new ImageIcon(image));
+		setIcon(iconOf(image));
+	}
+
+	private static Icon iconOf(Image image) {
+		return image == null ? null : new ImageIcon(image);
 	}
 
 	void setIcon(Icon icon) {
@@ -235,10 +237,7 @@ public class AttentionDialog extends CommonDialog {
 
 	/** Shows a modal message of a JOptionPane message type (error, warning, ...) with an OK button. */
 	public static void showMessageDialog(Component parent, String message, String title, int messageType) {
-		AttentionDialog dialog = new AttentionDialog(parent, message, null, null, title, 0, 0, true);
-		dialog.setIcon(iconFor(messageType));
-		resizeDialog(dialog);
-		dialog.setLocationRelativeTo(dialog.getOwner());
+		AttentionDialog dialog = new AttentionDialog(parent, message, iconFor(messageType), null, title, 0, 0, true);
 		dialog.setVisible(true);
 		dialog.dispose();
 	}
@@ -251,11 +250,8 @@ public class AttentionDialog extends CommonDialog {
 			int defaultIndex) {
 		String[] labels = new String[] { ResourceTranslator.translateDefaultBundle("AttentionDialog.yes", "Yes"),
 				ResourceTranslator.translateDefaultBundle("AttentionDialog.no", "No") };
-		AttentionDialog dialog = new AttentionDialog(parent, message, null, labels, title, 0, 0, true);
-		dialog.setIcon(iconFor(messageType));
+		AttentionDialog dialog = new AttentionDialog(parent, message, iconFor(messageType), labels, title, 0, 0, true);
 		dialog.setDefaultButtonIndex(defaultIndex);
-		resizeDialog(dialog);
-		dialog.setLocationRelativeTo(dialog.getOwner());
 		dialog.setVisible(true);
 		int answer = dialog.getSelectedButtonIndex();
 		dialog.dispose();
