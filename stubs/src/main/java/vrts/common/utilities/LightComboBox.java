@@ -97,7 +97,7 @@ public class LightComboBox extends JComboBox {
 			Component c = r.getListCellRendererComponent(list, getItemAt(i), i, false, false);
 			widest = Math.max(widest, c.getPreferredSize().width);
 		}
-		Component pc = (Component) a;
+		JPopupMenu pc = (JPopupMenu) a;
 		JScrollPane scroller = (JScrollPane) SwingUtilities.getAncestorOfClass(JScrollPane.class, list);
 		int extra = scroller != null && scroller.getVerticalScrollBar().isVisible()
 				? scroller.getVerticalScrollBar().getPreferredSize().width : 0;
@@ -108,7 +108,7 @@ public class LightComboBox extends JComboBox {
 			scroller.setPreferredSize(d);
 			scroller.setMaximumSize(d);
 			pc.invalidate();
-			((JPopupMenu) pc).pack();
+			pc.pack();
 		}
 	}
 }
