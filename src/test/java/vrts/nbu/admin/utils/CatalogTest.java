@@ -8,6 +8,7 @@ import static org.junit.Assert.fail;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.EventQueue;
+import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.io.File;
@@ -21,6 +22,7 @@ import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JOptionPane;
 import javax.swing.JTextArea;
+import javax.swing.SwingUtilities;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -171,6 +173,20 @@ public class CatalogTest {
 			search.classnameChoice.setSelectedItem(LocalizedStrings.LB_All_Policies);
 			search.backupTypeChoice.setSelectedIndex(0);
 		});
+	}
+
+	/** In the packed window the To: row shows whole and Search Now sits below Type of backup. */
+	@Test
+	public void searchPaneShowsTheDateRowsWholeAndTheButtonBelowTheCriteria() throws Exception {
+		final Rectangle[] r = new Rectangle[3];
+		EventQueue.invokeAndWait(() -> {
+			Container pane = search.searchButton.getParent();
+			r[0] = SwingUtilities.convertRectangle(search.toDTS.getParent(), search.toDTS.getBounds(), pane);
+			r[1] = SwingUtilities.convertRectangle(search.backupTypeChoice.getParent(), search.backupTypeChoice.getBounds(), pane);
+			r[2] = new Rectangle(0, 0, pane.getWidth(), pane.getHeight() - pane.getInsets().bottom);
+		});
+		assertTrue(r[0] + " in " + r[2], r[2].contains(r[0]));
+		assertTrue(search.searchButton.getY() >= r[1].getMaxY());
 	}
 
 	@Test

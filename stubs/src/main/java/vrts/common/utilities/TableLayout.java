@@ -11,8 +11,8 @@ import java.util.Map;
 
 /**
  * Lays components out in a grid of columns and rows whose sizes are given as
- * {columns[], rows[]}: a size of 1 or more is pixels, between 0 and 1 a fraction of the
- * container, PREFERRED the largest preferred size of the components in that column or row alone,
+ * {columns[], rows[]}: a size of 1 or more is pixels, between 0 and 1 a fraction of the space
+ * others leave, PREFERRED the largest preferred size of the components in that column or row alone,
  * FILL an equal share of the space left over. A component's constraint string is "col, row",
  * "col1, row1, col2, row2" (a range of cells), either followed by an optional horizontal
  * alignment (l, c, r, f) and vertical alignment (t, c, b, f); f (full, the default) fills the cells.
@@ -175,17 +175,18 @@ public class TableLayout implements LayoutManager2 {
 			int first = Math.max(0, horizontal ? cell.col1 : cell.row1);
 			int last = Math.min(specs.length - 1, horizontal ? cell.col2 : cell.row2);
 			int have = 0;
-			boolean flexible = false;
+			double share = 0;
 			for (int i = first; i <= last; i++) {
 				have += fixed[i];
 				if (specs[i] == FILL || (specs[i] > 0 && specs[i] < 1)) {
-					flexible = true;
+					share = specs[i] == FILL ? 1 : share + specs[i];
 				}
 			}
 			Dimension d = preferred ? c.getPreferredSize() : c.getMinimumSize();
 			int want = horizontal ? d.width : d.height;
-			if (flexible && want > have) {
-				need = Math.max(need, fixedTotal + (want - have));
+			// a fraction cell gets only its share of the space that the fixed cells leave
+			if (share > 0 && want > have) {
+				need = Math.max(need, fixedTotal + (int) Math.ceil((want - have) / Math.min(1, share)));
 			}
 		}
 		return need;
@@ -194,11 +195,15 @@ public class TableLayout implements LayoutManager2 {
 	/** Start offsets (and a final end) of each column or row for the given total space. */
 	private int[] offsets(Container parent, double[] specs, boolean horizontal, int total) {
 		int[] sizes = naturalSizes(parent, specs, horizontal, true);
+		int rest = total;
+		for (int i = 0; i < specs.length; i++) {
+			rest -= sizes[i];
+		}
 		int used = 0;
 		int fills = 0;
 		for (int i = 0; i < specs.length; i++) {
 			if (specs[i] > 0 && specs[i] < 1) {
-				sizes[i] = (int) (specs[i] * total);
+				sizes[i] = (int) (specs[i] * Math.max(0, rest));
 			}
 			if (specs[i] == FILL) {
 				fills++;
