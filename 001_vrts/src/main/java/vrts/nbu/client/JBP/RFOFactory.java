@@ -443,6 +443,8 @@ public class RFOFactory implements ClientConstants
 	      			}
 	          }
         	}
+	      	// layout directory in its directory, as files below
+	      	if (parentDDO != null) parentDDO.addElement (rfo);
 	        // Below the top of the tree, keys are relative to the listed path: the directory name
 	        // plus "/", and for files the file name.
 	        if (rootOfTree == false)
