@@ -166,9 +166,10 @@ public class AttentionDialog extends CommonDialog {
 		messageArea.setCaretPosition(0);
 	}
 
-	/** Shows the picture beside the message. */
+	/** Shows the picture beside the message, and re-sizes the dialog for it. */
 	public void setImage(Image image) {
 		setIcon(iconOf(image));
+		resizeDialog(this);
 	}
 
 	private static Icon iconOf(Image image) {
