@@ -8,7 +8,9 @@ import javax.swing.table.TableModel;
 
 /**
  * A table model that passes every call on to another model (the one it maps)
- * and re-fires that model's change events as its own.
+ * and re-fires that model's change events as its own; a map that shows fewer
+ * rows than that model (a filter) cannot tell which of its rows changed, and
+ * fires a change of all its rows instead.
  */
 public class TableMap extends AbstractTableModel implements TableModelListener {
 
@@ -72,6 +74,10 @@ public class TableMap extends AbstractTableModel implements TableModelListener {
 	}
 
 	public void tableChanged(TableModelEvent e) {
+		if (e.getFirstRow() != TableModelEvent.HEADER_ROW && getRowCount() != model.getRowCount()) {
+			fireTableDataChanged();
+			return;
+		}
 		fireTableChanged(new TableModelEvent(this, e.getFirstRow(), e.getLastRow(), e.getColumn(), e.getType()));
 	}
 }
