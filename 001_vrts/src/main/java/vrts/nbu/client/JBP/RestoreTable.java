@@ -504,7 +504,7 @@ public class RestoreTable extends BaseTable
         for( int i = 0; i < selRows.length; i++ )
         {
             int r = table_.convertRowIndexToModel( selRows[i] );
-            SelectableTableObject rowObject = (SelectableTableObject) restoreTableModel_.getRowObject( selRows[i] );
+            SelectableTableObject rowObject = (SelectableTableObject) tableFilter_.getRowObject( selRows[i] );
             changeRowState( rowObject, doMark, r );
         }
 
