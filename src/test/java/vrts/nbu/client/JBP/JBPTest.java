@@ -25,6 +25,7 @@ import vrts.common.server.ServerRequest;
 import vrts.common.server.ServerRequestPool;
 import vrts.common.server.ServerRequestPrincipal;
 import vrts.common.utilities.AttentionDialog;
+import vrts.common.utilities.CommonDialog;
 import vrts.common.utilities.CommonTreeNode;
 import vrts.common.utilities.framework.UIArgumentSupplierAdapter;
 import vrts.testsupport.StandInRule;
@@ -140,6 +141,16 @@ public class JBPTest {
 		return null;
 	}
 
+	/** The table row that shows the file or folder, or -1. */
+	private static int viewRow(JTable table, String name) {
+		for (int i = 0; i < table.getRowCount(); i++) {
+			if (name.equals(((RestoreInfoObject) table.getValueAt(i, 0)).getDisplayName())) {
+				return i;
+			}
+		}
+		return -1;
+	}
+
 	/** Whether the tree shows the node in one of its rows. */
 	private static boolean drawn(RestoreTree tree, CommonTreeNode node) {
 		javax.swing.JTree rows = tree.getTree().getRealTree();
@@ -198,7 +209,7 @@ public class JBPTest {
 	}
 
 	@Test
-	public void restoreToAnotherFolderNeedsAnAbsolutePath() throws Exception {
+	public void filesMarkedInTheTableArePreviewedAndRestoredToAnAbsoluteFolder() throws Exception {
 		edt(() -> jbp.tabbedPane.setSelectedIndex(1));
 		final RestoreTree tree = jbp.restorePanel.directoryTree;
 		// Browse directory /root/ and Return: its folders show at once, in the tree and the table
@@ -209,10 +220,38 @@ public class JBPTest {
 		waitFor(() -> tree.getTree().getRoot() != null && child(tree.getTree().getRoot(), "root") != null
 				&& child(child(tree.getTree().getRoot(), "root"), "documents") != null);
 		assertEquals(2, jbp.restorePanel.restoreTable.getTable().getRowCount());
-		final RestoreTreeNode documents = (RestoreTreeNode) child(child(tree.getTree().getRoot(), "root"), "documents");
+		final RestoreTreeNode home = (RestoreTreeNode) child(tree.getTree().getRoot(), "root");
+		final RestoreTreeNode documents = (RestoreTreeNode) child(home, "documents");
+		final JTable table = jbp.restorePanel.restoreTable.getTable();
+		// In root's table a click on projects' box marks it; documents' table lists notes.txt and
+		// report.txt above hidden date rows: Mark Selected Files on notes.txt marks it alone
+		edt(() -> table.setValueAt(table.getValueAt(viewRow(table, "projects"), 0), viewRow(table, "projects"), 0));
 		edt(() -> tree.getTree().selectNode(documents));
-		waitFor(() -> documents.getNodeSTOArray() != null);
-		edt(() -> documents.selectNodeFromTree(2));
+		waitFor(() -> documents.getNodeSTOArray() != null && viewRow(table, "notes.txt") >= 0);
+		edt(() -> {
+			table.setRowSelectionInterval(viewRow(table, "notes.txt"), viewRow(table, "notes.txt"));
+			jbp.restorePanel.restoreTable.setMarked(2);
+		});
+		assertEquals("notes.txt 2, report.txt 0, documents 1, root 1, / 1", "notes.txt "
+				+ ((RestoreInfoObject) table.getValueAt(viewRow(table, "notes.txt"), 0)).getSelectionState() + ", report.txt "
+				+ ((RestoreInfoObject) table.getValueAt(viewRow(table, "report.txt"), 0)).getSelectionState() + ", documents "
+				+ documents.getSelectionState() + ", root " + home.getSelectionState() + ", / "
+				+ ((RestoreTreeNode) tree.getTree().getRoot()).getSelectionState());
+		// Preview asks for the media of each marked backup and lists them
+		final String[] media = new String[1];
+		meanwhile(() -> {
+			// the media dialog, or the message box that says none are needed
+			final CommonDialog d = shown(CommonDialog.class);
+			edt(() -> {
+				JTable list = find(d, JTable.class, null);
+				media[0] = list == null ? "none" : list.getValueAt(0, 0) + " " + list.getValueAt(1, 0);
+				d.setVisible(false);
+			});
+			return null;
+		});
+		edt(() -> jbp.restorePanel.getPreviewAction().actionPerformed(null));
+		assertEquals("A00003 A00001", media[0]);
+		assertTrue(server.logged("admincmd/bpimagelist' -X -d 1796090400 -e 1796090400 -client localhost -M localhost -preview"));
 		final String[] error = new String[1];
 		meanwhile(() -> {
 			final RestoreDialog d = shown(RestoreDialog.class);
@@ -235,6 +274,8 @@ public class JBPTest {
 		});
 		edt(() -> tree.doRestore());
 		assertEquals(LocalizedConstants.ERR_INV_DEST_PATH, error[0]);
+		assertTrue(server.logged(" /root/documents/notes.txt 1797300000 1797300000"));
+		assertTrue(server.logged(" /root/projects/ 1796090400 1796090400"));
 		assertTrue(server.logged("   | change /root/ to /tmp/restored/"));
 		assertTrue(server.logged("bprestore' -l -S 'localhost' -C 'localhost' -R '"));
 	}
