@@ -983,7 +983,7 @@ void setMarked(int stateToSet)
 	for(int i=0; i<selectedRows.length; i++)
 	{
 		int modelRow = table_.convertRowIndexToModel(selectedRows[i]);
-		SelectableTableObject object = (SelectableTableObject) ((VTableEnhancedModel) findTableModel_).getRowObject(selectedRows[i]);
+		SelectableTableObject object = (SelectableTableObject) restoreTableFilter_.getRowObject(selectedRows[i]);
 		if(object.getSelectionState() != stateToSet) changeRowSelection(object, modelRow);
 	}
 	// A single data-changed event is fired after all rows are updated.
