@@ -209,7 +209,7 @@ public class JBPTest {
 	}
 
 	@Test
-	public void filesMarkedInTheTableArePreviewedAndRestoredToAnAbsoluteFolder() throws Exception {
+	public void filesMarkedInTheTableArePreviewedAndRestoredAndSearchResultsAreMarkedToo() throws Exception {
 		edt(() -> jbp.tabbedPane.setSelectedIndex(1));
 		final RestoreTree tree = jbp.restorePanel.directoryTree;
 		// Browse directory /root/ and Return: its folders show at once, in the tree and the table
@@ -278,6 +278,29 @@ public class JBPTest {
 		assertTrue(server.logged(" /root/projects/ 1796090400 1796090400"));
 		assertTrue(server.logged("   | change /root/ to /tmp/restored/"));
 		assertTrue(server.logged("bprestore' -l -S 'localhost' -C 'localhost' -R '"));
+		// Search Backups, after Unmark All: a file marked in the results is marked for restore
+		edt(() -> jbp.restorePanel.clearAllSelections());
+		// the results show the newest version of each file, above the hidden older ones
+		meanwhile(() -> {
+			final FindFilesDlg d = shown(FindFilesDlg.class);
+			edt(() -> {
+				d.fileToFindTF.setText("*.txt");
+				d.findBTN.doClick();
+			});
+			waitFor(() -> viewRow(d.getTable(), "report.txt") >= 0);
+			edt(() -> {
+				d.getTable().setRowSelectionInterval(viewRow(d.getTable(), "report.txt"), viewRow(d.getTable(), "report.txt"));
+				d.setMarked(2);
+				d.okBTN.doClick();
+			});
+			return null;
+		});
+		edt(() -> jbp.restorePanel.findFiles());
+		String marked = "";
+		for (Object o : jbp.restorePanel.directoryTree.getSelectedObjects()) {
+			marked += ((RestoreInfoObject) o).getFullPath() + " ";
+		}
+		assertTrue(marked, marked.contains("/root/documents/report.txt"));
 	}
 
 	@Test
