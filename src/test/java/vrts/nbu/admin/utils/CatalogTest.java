@@ -175,18 +175,25 @@ public class CatalogTest {
 		});
 	}
 
-	/** In the packed window the To: row shows whole and Search Now sits below Type of backup. */
+	/**
+	 * In the packed window the To: row shows whole, Search Now sits below Type of backup, and the
+	 * Pathname radio and its combo sit below the Media ID combo.
+	 */
 	@Test
 	public void searchPaneShowsTheDateRowsWholeAndTheButtonBelowTheCriteria() throws Exception {
-		final Rectangle[] r = new Rectangle[3];
+		final Rectangle[] r = new Rectangle[6];
 		EventQueue.invokeAndWait(() -> {
 			Container pane = search.searchButton.getParent();
 			r[0] = SwingUtilities.convertRectangle(search.toDTS.getParent(), search.toDTS.getBounds(), pane);
 			r[1] = SwingUtilities.convertRectangle(search.backupTypeChoice.getParent(), search.backupTypeChoice.getBounds(), pane);
 			r[2] = new Rectangle(0, 0, pane.getWidth(), pane.getHeight() - pane.getInsets().bottom);
+			r[3] = search.mediaIDChoice.getBounds();
+			r[4] = search.pathnameRadio.getBounds();
+			r[5] = search.pathnameChoice.getBounds();
 		});
 		assertTrue(r[0] + " in " + r[2], r[2].contains(r[0]));
 		assertTrue(search.searchButton.getY() >= r[1].getMaxY());
+		assertTrue(r[4] + " below " + r[3], r[4].getY() >= r[3].getMaxY() && r[5].getY() >= r[4].getMaxY());
 	}
 
 	@Test

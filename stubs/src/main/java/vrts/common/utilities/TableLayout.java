@@ -14,7 +14,8 @@ import java.util.Map;
  * {columns[], rows[]}: a size of 1 or more is pixels, between 0 and 1 a fraction of the space
  * others leave, PREFERRED the largest preferred size of the components in that column or row alone,
  * FILL an equal share of the space left over. A component's constraint string is "col, row",
- * "col1, row1, col2, row2" (a range of cells), either followed by an optional horizontal
+ * "col1, row1, col2, row2" (a range of cells; an end before its start ends at its start, so
+ * "1,5,3,1" is columns 1 to 3 on row 5), either followed by an optional horizontal
  * alignment (l, c, r, f) and vertical alignment (t, c, b, f); f (full, the default) fills the cells.
  */
 public class TableLayout implements LayoutManager2 {
@@ -82,12 +83,8 @@ public class TableLayout implements LayoutManager2 {
 		c.row1 = n > 1 ? nums[1] : 0;
 		c.col2 = n >= 4 ? nums[2] : c.col1;
 		c.row2 = n >= 4 ? nums[3] : c.row1;
-		if (c.col2 < c.col1) {
-			int t = c.col1; c.col1 = c.col2; c.col2 = t;
-		}
-		if (c.row2 < c.row1) {
-			int t = c.row1; c.row1 = c.row2; c.row2 = t;
-		}
+		c.col2 = Math.max(c.col1, c.col2);
+		c.row2 = Math.max(c.row1, c.row2);
 		if (aligns[0] != null) {
 			c.hAlign = alignment(aligns[0]);
 		}
