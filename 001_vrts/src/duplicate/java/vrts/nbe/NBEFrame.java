@@ -107,13 +107,14 @@ public class NBEFrame extends ConsoleFrame
                 // The frame is built and shown only if the user is authorised for this context;
                 // otherwise it stays hidden and uninitialised.
                 if (validator.userAuthorized(context.getContextID())) {
-                    // This runs while the frame is still hidden, so the context is only stored in
-                    // initialContext rather than passed to the main panel.
+                    // This runs while the frame is still hidden, so the context is stored in
+                    // initialContext and passed to the main panel once the frame is shown.
                     this.setContext(context);
 					java.awt.Point p = StaticWindowPositioner.getWindowLocation(parentFrame.getLocation(), this);
 					setLocation(p);
                     init(sub, new NBEServerComponent( new MyUIArgSup(this, null)), systemName, true, false);
                       this.setVisible(true);
+                    this.setContext(initialContext);
 
                 }
 				// Reached after either outcome of the authorisation check, so the wait cursor set
@@ -121,6 +122,7 @@ public class NBEFrame extends ConsoleFrame
 				parentFrame.setCursor(Cursor.getPredefinedCursor(java.awt.Cursor.DEFAULT_CURSOR));
             } catch (Exception e) {
                 e.printStackTrace();
+                parentFrame.setCursor(Cursor.getPredefinedCursor(java.awt.Cursor.DEFAULT_CURSOR));
             }
         } else {
             // if we don't get past the login dialog, the subject is null
