@@ -595,10 +595,10 @@ public class LoginFrame extends BaseNBEFrame
 	    saveDefaultHost = true;
 	}
 	String hostListStr = listNode.get(HOST_LIST_KEY, "");
-	// The host is matched as a case-insensitive substring of the whole stored string, not per
-	// entry. With "myhost;" stored, "host" counts as present and is not appended. When it is
+	// The host is matched case-insensitively against each stored entry. With "myhost;" stored,
+	// "host" is not present and is appended. When it is
 	// appended, saveHostList makes sure the longer list gets written back later.
-	if (hostListStr.toLowerCase().indexOf(hostName.toLowerCase()) == -1) {
+	if (!containsIgnoreCase(hostListStr.split(LIST_DELIMITER), hostName)) {
 	    hostListStr = hostListStr + hostName + LIST_DELIMITER;
 	    saveHostList = true;
 	}
