@@ -600,7 +600,7 @@ public class AppsPermission implements vrts.nbu.admin.LocalizedConstants, AppsPe
 		int wildcardFound = 0;
 		int authFound = 0;
 
-		for (int i = 0; i < data.length; i++)
+		for (int i = 0; data != null && i < data.length; i++)
 		{
 			confResult = data [i];
 			token = new StringTokenizer (confResult, " ");
