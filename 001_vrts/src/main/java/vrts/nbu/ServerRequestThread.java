@@ -102,6 +102,7 @@ public class ServerRequestThread implements java.lang.Runnable, LocalizedConstan
 
 		ServerRequestPool srp;
 		ServerRequestPacket packet;
+		ServerRequest request;
 
 		try
 		{
@@ -109,7 +110,8 @@ public class ServerRequestThread implements java.lang.Runnable, LocalizedConstan
 			ServerRequest sr = srp.popServerRequest();
 			// Works on a clone and returns the pooled request at once, so the pool is not held
 			// while the command runs.
-			m_serverRequest	= sr.cloneMe();
+			request			= sr.cloneMe();
+			m_serverRequest	= request;
 			srp.pushServerRequest(sr);
 		}
 		catch( ServerException se)
@@ -124,7 +126,7 @@ public class ServerRequestThread implements java.lang.Runnable, LocalizedConstan
 
 		try
 		{
-			packet			= m_serverRequest.execCommand(command, true);
+			packet			= request.execCommand(command, true);
 			m_statusCode	= packet.statusCode;
 			m_errorMessage	= packet.errorMessage;
 		}
@@ -132,10 +134,11 @@ public class ServerRequestThread implements java.lang.Runnable, LocalizedConstan
 		{
 			// -1 marks a failed connection in place of a server status code.
 			m_statusCode	= -1;
-			String error = Util.format(LBc_Cannot_connect_to_app_server, new String[]{m_serverRequest.getHost(), se.getErrorMsg(), Integer.toString(se.getErrorCode())});
+			String error = Util.format(LBc_Cannot_connect_to_app_server, new String[]{request.getHost(), se.getErrorMsg(), Integer.toString(se.getErrorCode())});
 			m_Listener.AppendData(this, error);
-			m_serverRequest.StopServerIntf();
-			m_serverRequest = null;
+			request.StopServerIntf();
+			if	( m_serverRequest == request )
+				m_serverRequest = null;
 			m_Listener.Done(this);
 			return;
 		}
@@ -146,14 +149,18 @@ public class ServerRequestThread implements java.lang.Runnable, LocalizedConstan
 		// so that any future appends start on a new line.
 		m_Listener.AppendData( this, " \n" );
 
-		m_serverRequest.StopServerIntf();
-		m_serverRequest = null;
+		request.StopServerIntf();
+		if	( m_serverRequest == request )
+			m_serverRequest = null;
 		m_Listener.Done(this);
 
 	}
 
 	protected synchronized String Qpull ( )
 	{
+		// A worker that is no longer the current thread ends here.
+		if	( Thread.currentThread() != m_Thread )
+			return null;
 		m_initialized	= true;
 		m_waiting		= true;
 		// The loop guards against waking with nothing queued.
@@ -162,8 +169,7 @@ public class ServerRequestThread implements java.lang.Runnable, LocalizedConstan
 		m_waiting		= false;
 		String command	= m_Queue;
 		m_Queue			= null;
-		// With two pushes before this pull, m_QueueSize stays 1, so the next pull returns the null
-		// left here and ends run().
+		// The slot holds at most one command, so m_QueueSize drops back to 0 here.
 		m_QueueSize--;
 
 		return command;
@@ -185,7 +191,7 @@ public class ServerRequestThread implements java.lang.Runnable, LocalizedConstan
 		// There is a single slot, so a second push before the worker pulls replaces the first
 		// command.
 		m_Queue			= cmd;
-		m_QueueSize++;
+		m_QueueSize = 1;
 		notify();
 	}
 
