@@ -276,8 +276,8 @@ public class MemLowDialog extends CommonFrame implements vrts.nbu.LocalizedConst
                 System.out.println("Invalid MEM_USE_WARNING parameter");
                 return;
             }
-            // Only a negative size stops the thread here.
-            if (maxMemory < 0) {
+            // A zero or negative size stops the thread here.
+            if (maxMemory <= 0) {
                 System.out.println("Missing MAX_MEMORY parameter");
                 return;
             }
