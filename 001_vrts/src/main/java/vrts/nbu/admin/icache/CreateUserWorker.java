@@ -41,6 +41,7 @@ class CreateUserWorker extends SwingWorker
             domainType);
         
         if (packet.getStatusCode() == 0) {
+            UserInfo[] retval = new UserInfo[1];
             synchronized (portal.userInfoCacheLock_) {
                 // append the new user to the cached users
                 UserInfo[] newInfo = new UserInfo[portal.userInfo_.length + 1];
@@ -54,11 +55,10 @@ class CreateUserWorker extends SwingWorker
                 // Swapping in the finished array under the lock means readers see either the old
                 // or the complete new list, never a partial one.
                 portal.userInfo_ = newInfo;
+                // Only the added user is returned, taken from the last slot where the append above
+                // placed it.
+                retval[0] = newInfo[newInfo.length - 1];
             }
-            // Only the added user is returned, taken from the last slot where the append above
-            // placed it.
-            UserInfo[] retval = new UserInfo[1];
-            retval[0] = portal.userInfo_[portal.userInfo_.length - 1];
             return retval;
         }
         
