@@ -505,11 +505,11 @@ public final class DaemonAgent extends vrts.nbu.admin.icache.Agent implements Da
         }
 
         // if daemonCommand is null then error occurred
-        if (daemonCommand == null)
+        if (daemonCommand == null || binPath == null)
         {
             debugPrint("executeOperation(action=" + action + ") " +
                         "ERROR Command not found for daemon: " + daemon);
-            return(0);
+            return(1);
         }
 
         daemonCommand = "\"" + this.getNbAdminCmdPath() + "bprsh\" " +
@@ -593,7 +593,10 @@ public final class DaemonAgent extends vrts.nbu.admin.icache.Agent implements Da
             }
         }
         else
+        {
+            binPath = null;
             System.out.println(packet.getLocalizedNBUErrorMessage());
+        }
     }
 
     String[][] getStartDaemonCommandsForUnix ()
