@@ -426,8 +426,8 @@ public class DeviceDiscoveryAgent extends Agent implements LocalizedConstants {
             int entry = parseInt(tokens[5], -1);  // 5 == field # of info tocheck.
 
             if (entry == 2) {
-		// The operation id defaults to 0 when field 22 is not an integer.
-		ops[i] = new AutoConfigOperation(parseInt(tokens[22], 0), // id  = 22
+		// The operation id defaults to 0 when field 22 is missing or not an integer.
+		ops[i] = new AutoConfigOperation(parseInt((tokens.length > 22) ? tokens[22] : null, 0), // id  = 22
 						 tokens[21]);    // desc = 21
 	    }
 	    else if (entry == 0) {
