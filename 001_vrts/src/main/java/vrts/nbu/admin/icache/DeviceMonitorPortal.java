@@ -14,8 +14,8 @@ import vrts.nbu.VMConstants;
 public final class DeviceMonitorPortal extends Portal
     implements VMConstants{
 
-    private DeviceMonitorAgent  deviceMonitorAgent_ = null;
-    private HostAgent			hostAgent_ = null;
+    private volatile DeviceMonitorAgent  deviceMonitorAgent_ = null;
+    private volatile HostAgent			hostAgent_ = null;
     private Object rListenersLock_ = new Object();
     private Object eventListenersLock_ = new Object();
     private EventListenerList dmInfoListeners_ = new EventListenerList();
@@ -67,9 +67,9 @@ public final class DeviceMonitorPortal extends Portal
 	/**
 	 * Drops both agents and builds new ones from the same argument supplier.
 	 */
-	public void resetPortal(){
-		deviceMonitorAgent_ = null;
-		hostAgent_ = null;
+	public synchronized void resetPortal(){
+		deviceMonitorAgent_ = new DeviceMonitorAgent(argumentSupplier_);
+		hostAgent_ = new HostAgent(argumentSupplier_);
 		createAgent();
 	}
 
