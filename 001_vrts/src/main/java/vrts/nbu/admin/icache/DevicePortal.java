@@ -392,10 +392,8 @@ final public class DevicePortal extends Portal
                 }
                 return;
             }
-        }
 
-        // Created after the lock is released; the flag set above already keeps other callers from
-        // starting a second worker.
+        // Created under the lock, so a caller that sees the flag set above also sees the worker.
         globalInfoWorker_ =
           new DevicePortalSwingWorker(){
 
@@ -445,6 +443,7 @@ final public class DevicePortal extends Portal
                 }
             }
         };
+        }
 
         // Start SwingWorker
         globalInfoWorker_.start();
