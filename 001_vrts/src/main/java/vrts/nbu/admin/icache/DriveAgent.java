@@ -778,7 +778,12 @@ public final class DriveAgent
                 Util.getShellSafeString(
                 " -delete -drive -asciiname " + name));
         }
-        sendToServer(cmdline.toString());
+        if (sendCommandToServer(cmdline.toString()) == null) {
+            ServerRequestPacket sr = new ServerRequestPacket();
+            sr.statusCode = -1;
+            sr.errorMessage = "";
+            throw new NBUCommandExecutionException(sr);
+        }
     }
 
     /**
@@ -1186,7 +1191,7 @@ public final class DriveAgent
 				(robtype.equals("tld") ||
 				 robtype.equals("tl8") ||
 				 robtype.equals("tlh")))) {
-            if (Util.isBlank(ri.getDeviceHostname())) {
+            if (Util.isBlank(ri.getRobotControlHostname())) {
 				// get the label in terms of the specific type of robot
 				String propname = getControlHostLabel(rt);
 				String msg = getMissingInputMessage(propname);
