@@ -267,7 +267,7 @@ public class DriveInfo extends GlobalDeviceInfo implements LocalizedConstants, v
 		setInquiryString      ( d.getInquiryString() );
 		setLibraryName        ( d.getLibraryName() );
 		setVendorDriveName    ( d.getVendorDriveName() );
-		setDriveInfoVendorDriveName ( d.getDriveInfoVendorDriveName() );
+		if ( !Util.isBlank(d.getDriveInfoVendorDriveName()) ) setDriveInfoVendorDriveName ( d.getDriveInfoVendorDriveName() );
 		setRobotControlHostname( d.getRobotControlHostname() );
 		setACS                ( d.getACS() );
 		setLSM                ( d.getLSM() );
@@ -846,7 +846,7 @@ public class DriveInfo extends GlobalDeviceInfo implements LocalizedConstants, v
 	public DriveType getDriveType() {
 	    	// A failed lookup leaves driveType_ null, so the lookup is tried again on every call
 	    	// until it succeeds.
-	    	if (driveType_ == null) {
+	    	if (driveType_ == null && hostAttrPortal_ != null) {
 			try {
 				driveType_ = hostAttrPortal_.getDriveType (getDeviceHostname(), driveTypeIdentifier_);
 			} catch (PortalException e) {
