@@ -111,6 +111,12 @@ public class DriveSharingHostInfo extends BaseInfo
         return (new String(hostName_ + drivePath_)).hashCode();
     }
 
+    public boolean equals(Object obj){
+        if (obj instanceof DriveSharingHostInfo)
+            return equals((DriveSharingHostInfo) obj);
+        return false;
+    }
+
     public boolean equals(DriveSharingHostInfo dShrInfo){
         if (dShrInfo == null)
             return false;
