@@ -249,6 +249,11 @@ public final class DriveStatusInfo extends BaseInfo implements FrameworkConstant
         return this.driveInfo_;
     }
 
+    public int hashCode() {
+        // Only the drive name is used, since equal control hosts may be spelled differently.
+        return (driveName_ == null) ? 0 : driveName_.hashCode();
+    }
+
     public boolean equals(Object obj) {
 
         if (this==obj) return true;
