@@ -137,6 +137,8 @@ import vrts.nbu.admin.utils.NBData;
 		else
 		{
 		    tempResults = new String[1];
+		    if (srp == null)
+			return new ServerPacket(-1,null,tempResults,null);
 		    tempResults[0] = srp.errorMessage;
 		    return new ServerPacket(srp.statusCode,null,tempResults,null);	
 		}
@@ -180,6 +182,8 @@ import vrts.nbu.admin.utils.NBData;
 		else
 		{
 		    tempResults = new String[1];
+		    if (srp == null)
+			return new ServerPacket(-1,null,tempResults,null);
 		    tempResults[0] = srp.errorMessage;
 		    return new ServerPacket(srp.statusCode,null,tempResults,null);	
 		}
@@ -222,7 +226,8 @@ import vrts.nbu.admin.utils.NBData;
 			// which holds whatever method list the last call to getAvailableMethods or
 			// getAvailableSnapshotMethods left there.
 			attributes = parseMethodAttributes(methodLine,attributesList_);
-			updateAttributesCache(tmp,attributes);
+			if(attributes != null)
+			    updateAttributesCache(tmp,attributes);
 			results    = new Object[1];
 			results[0] = attributes;
 		    }
@@ -231,6 +236,8 @@ import vrts.nbu.admin.utils.NBData;
 		else
 		{
 		    tempResults= new String[1];
+		    if (response == null)
+			return new ServerPacket(-1,null,tempResults,null);
 		    tempResults[0] = response.errorMessage;
 		    srp        = new ServerPacket(response.statusCode,null,tempResults,null);	
 		}
@@ -268,6 +275,8 @@ import vrts.nbu.admin.utils.NBData;
 	    // First delete the previous FI attributes
 	    delCommand = new String(new StringBuffer().append(bpclientCommand_).append(" -delete -fi").toString());
 	    ServerRequestPacket response = sendToServer(delCommand);
+	    if(response == null)
+		return new ServerPacket(-1,null,null,null);
 	    // A delete status of 227 is accepted as well as 0, so the add still runs.
 	    if((response.statusCode != 0)&&(response.statusCode != 227))
 	    {
@@ -351,6 +360,8 @@ import vrts.nbu.admin.utils.NBData;
 		// it is just "FILELIST:<method>".
 		addCommand = new StringBuffer().append(bpclientCommand_).append(" -add -fi ").append("FILELIST").append(":").append(attributes.method).append(parameterString).toString();
 		response2 = sendToServer(new String(addCommand));
+		if(response2 == null)
+		    return new ServerPacket(-1,null,null,null);
 		if(response2.statusCode != 0)
 		{
 		    errors = new String[1];
@@ -358,6 +369,8 @@ import vrts.nbu.admin.utils.NBData;
 		    return new ServerPacket(response2.statusCode,null,errors,null);	
 		}
 		response3 = sendToServer(new String(installCommand));
+		if(response3 == null)
+		    return new ServerPacket(-1,null,null,null);
 		if(response3.statusCode != 0)
 		{
 		    errors = new String[1];
@@ -468,7 +481,7 @@ import vrts.nbu.admin.utils.NBData;
 		 {
 		     for(int i =0; i < allMethodAttributes.length; i++)
 		     {
-			 if(method.equals(allMethodAttributes[i].method))
+			 if(allMethodAttributes[i] != null && method.equals(allMethodAttributes[i].method))
 			 {
 			     parameters = allMethodAttributes[i].parameters;
 			     break;
