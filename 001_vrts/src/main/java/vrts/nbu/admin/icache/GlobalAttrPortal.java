@@ -60,7 +60,12 @@ public final class GlobalAttrPortal extends Portal
         
 		if (attr == null)
 		{//need to retrieve from server
-			ServerPacket svrPkt = globalAttrAgent_.getGlobalAttributes(hostname);
+			GlobalAttributesAgent agent;
+			synchronized (this)
+			{
+				agent = globalAttrAgent_;
+			}
+			ServerPacket svrPkt = agent.getGlobalAttributes(hostname);
 			if (svrPkt.getStatusCode() != 0)
 			{
 				debugPrint("GlobalAttrPortal - could not retrieve GlobalAttributes for "+hostname);
