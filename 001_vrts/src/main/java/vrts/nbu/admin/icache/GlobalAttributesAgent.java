@@ -92,6 +92,7 @@ public class GlobalAttributesAgent extends Agent implements LocalizedConstants
                     // argument.
                     message = Util.format(localizedExceptionMessage, _hostname);
                 }
+                statusCode = -1;
             } else
             {
                 // Unexpected exception types get status -1 and a generic message, and their stack
