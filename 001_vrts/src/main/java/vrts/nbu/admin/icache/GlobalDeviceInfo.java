@@ -423,6 +423,7 @@ abstract class GlobalDeviceInfo
     void
     setRobotNumber( String robotNumber ) {
         robotNumberString_ = robotNumber;
+        robotNumber_ = null;
     }
 
     public
@@ -494,8 +495,8 @@ abstract class GlobalDeviceInfo
     public
     int
     getRobotNumber() {
-    	// The number is parsed once and cached. A later setRobotNumber(String) does not change the
-    	// cached value, but setRobotNumber(int) replaces it. An empty or non-numeric string caches
+    	// The number is parsed once and cached. A later setRobotNumber(String) clears the
+    	// cached value, and setRobotNumber(int) replaces it. An empty or non-numeric string caches
     	// -1.
     	if ( robotNumber_ == null )
     		try {
