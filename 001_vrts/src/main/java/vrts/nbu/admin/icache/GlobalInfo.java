@@ -189,8 +189,15 @@ public class GlobalInfo extends BaseInfo implements LocalizedConstants {
             }
 
             // Check the VMDB hostname
-            String vmdhostname = BaseInfo.dashToEmptyString(
+            String vmdhostname = null;
+            try {
+                vmdhostname = BaseInfo.dashToEmptyString(
                                   tokens[TOKEN_VMDB_HOSTNAME]);
+            } catch (Exception e) {
+                debugPrint("The vmglob output is corrupted for line " +
+                    z + ".");
+                continue;
+            }
             // The VMDB host is added to the host list even when the line has no device host of its
             // own.
             if (!Util.isBlank(vmdhostname)) {
