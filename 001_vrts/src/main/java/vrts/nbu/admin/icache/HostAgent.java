@@ -117,7 +117,7 @@ public final class HostAgent extends Agent implements LocalizedConstants,
 			cmd.append("\"");
 			cmd.append(getNbVmAdminCmdPath());
 			cmd.append("vmglob\" -h ");
-			cmd.append(hostname);
+			cmd.append(Util.getShellSafeString(hostname, isPC()));
 			cmd.append(" -get_gdbhost ");
 
 			if (debugOn) {
@@ -191,9 +191,9 @@ public final class HostAgent extends Agent implements LocalizedConstants,
 			cmd.append("\"");
 			cmd.append(getNbVmAdminCmdPath());
 			cmd.append("vmglob\" -h ");
-			cmd.append(hostname);
+			cmd.append(Util.getShellSafeString(hostname, isPC()));
 			cmd.append(" -set_gdbhost ");
-			cmd.append(gdbHostname);
+			cmd.append(Util.getShellSafeString(gdbHostname, isPC()));
 
 			if (debugOn) {
 				debugPrint(new StringBuffer().append(debugHeader).append(
@@ -345,7 +345,7 @@ public final class HostAgent extends Agent implements LocalizedConstants,
 			tmpCmd.append("vmglob\" -h ");
 			tmpCmd.append(serverName_);
 			tmpCmd.append(" -delete -devhost ");
-			tmpCmd.append(hostname);
+			tmpCmd.append(Util.getShellSafeString(hostname, isPC()));
 			ServerRequestPacket queryPacket = sendToServer(tmpCmd.toString());
 
 			if (queryPacket == null) {
@@ -764,9 +764,9 @@ public final class HostAgent extends Agent implements LocalizedConstants,
 				tmpCmd.append("\"");
 				tmpCmd.append(getNbVmAdminCmdPath());
 				tmpCmd.append("vmglob\" -h ");
-				tmpCmd.append(hi_.getHostname());
+				tmpCmd.append(Util.getShellSafeString(hi_.getHostname(), isPC()));
 				tmpCmd.append(" -set_gdbhost ");
-				tmpCmd.append(gi_.getGlobalDatabaseHost());
+				tmpCmd.append(Util.getShellSafeString(gi_.getGlobalDatabaseHost(), isPC()));
 				ServerRequestPacket gqs = sendToServer(tmpCmd.toString());
 
 				synchronized (lockTable_.get(serverName_)) {
