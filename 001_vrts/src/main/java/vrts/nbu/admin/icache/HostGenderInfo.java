@@ -26,7 +26,7 @@ public class HostGenderInfo extends BaseInfo implements LocalizedConstants {
     // returned from the remote host.
     private static final int TOKENS_EXPECTED = 4;
     /**
-     * Token count at or above which the extended fields are parsed. Delimiters count as tokens, so
+     * Token count above which the extended fields are parsed. Delimiters count as tokens, so
      * this is four fields plus their four ';'.
      */
     private static final int TOKENS_EXPECTED_POST32 = 8;
@@ -90,7 +90,7 @@ public class HostGenderInfo extends BaseInfo implements LocalizedConstants {
 
         int tokenCount = st.countTokens();
         // delimiters are counted as tokens too
-        if (tokenCount < TOKENS_EXPECTED) {
+        if (tokenCount < 2 * TOKENS_EXPECTED) {
             throw new IllegalArgumentException("invalid number of fields in data");
         }
 
@@ -114,7 +114,7 @@ public class HostGenderInfo extends BaseInfo implements LocalizedConstants {
 
         // Extended fields in order: release string, release number, bin path, platform, host type,
         // isInBPConf. The ';' after each present field is consumed after reading it.
-        if (tokenCount >= TOKENS_EXPECTED_POST32) {
+        if (tokenCount > TOKENS_EXPECTED_POST32) {
             // See if the field is there - an empty field shows up
             //  as a bare delimiter (";;")
             String tmpStr = st.nextToken();
@@ -161,6 +161,10 @@ public class HostGenderInfo extends BaseInfo implements LocalizedConstants {
             // otherwise read the host type field if it is there.
             if (isBackupExec_) {
                 hostType_ = HostGenderInfo.BACKUP_EXEC_SERVER;
+                // the host type field, if there, is passed over
+                if (st.hasMoreTokens() && !(st.nextToken().equals(";"))) {
+                    tmpStr = st.nextToken(); 	// pass over
+                }
             } else {
                 if (st.hasMoreTokens()) {
                     tmpStr = st.nextToken();
