@@ -725,12 +725,16 @@ private ServerPacket getDeviceHostnames (  boolean refresh, HostAgent deviceHost
 		{
 			Object objs[] = hostPacket.getObjects();
 
-			// Here the result becomes null, not a failing packet.
+			// Here the result becomes a failing packet with the default message.
 			if ( objs == null || objs.length == 0 || objs[ 0 ] == null )
 			{
 				errorPrint ( "getDeviceHostnames()" +
 							": ERROR -- getObjects() is invalid: " + objs );
-				hostPacket = null;
+				hostPacket = new ServerPacket (
+				 -1,
+				 ( Exception ) null,
+				 new String[] { ERRORMSG_DEFAULT },
+				 ( String[] ) null );
 			}
 			else
 			{
