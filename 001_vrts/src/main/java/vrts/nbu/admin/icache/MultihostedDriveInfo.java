@@ -157,16 +157,18 @@ public class MultihostedDriveInfo extends DriveInfo
 	public DriveSharingHostInfo[] getDriveSharingHosts() {
 		// Only an empty list triggers setupSharingHosts(). A list holding just the config host is
 		// returned as is.
-		if (sharingHosts_.size() == 0)
-			setupSharingHosts();
-		DriveSharingHostInfo sharingHosts[] =
-				new DriveSharingHostInfo[sharingHosts_.size()];
-		int i = 0;
-		for (Enumeration e = sharingHosts_.elements() ; e.hasMoreElements() ;) {
-			sharingHosts[i] = (DriveSharingHostInfo)e.nextElement();
-			i++;
+		synchronized (hostListLock_) {
+			if (sharingHosts_.size() == 0)
+				setupSharingHosts();
+			DriveSharingHostInfo sharingHosts[] =
+					new DriveSharingHostInfo[sharingHosts_.size()];
+			int i = 0;
+			for (Enumeration e = sharingHosts_.elements() ; e.hasMoreElements() ;) {
+				sharingHosts[i] = (DriveSharingHostInfo)e.nextElement();
+				i++;
+			}
+			return sharingHosts;
 		}
-		return sharingHosts;
 	}
 
 	/**
