@@ -568,8 +568,8 @@ final public class RobotAgent extends Agent implements VMConstants, PortalConsta
         int	 numLines = 0;
         String lineStr, fileName;
         BufferedReader br;
-        // At most 400 lines in total, separators included.
-        String [] sArr = new String[400];
+        // Holds every line read, separators included.
+        Vector sArr = new Vector(400);
 
         pkt.statusCode = 0;
         pkt.dataFromServer = new String[1];
@@ -581,7 +581,7 @@ final public class RobotAgent extends Agent implements VMConstants, PortalConsta
                 // The marker goes between files, never before the first.
                 if (i > 0) {    // need to separate each file's data by something
 
-                    sArr[numLines++] = "###EnD";
+                    sArr.addElement("###EnD"); numLines++;
 
                 }
 
@@ -590,7 +590,7 @@ final public class RobotAgent extends Agent implements VMConstants, PortalConsta
                          new FileReader(fileName));
 
                 while ((lineStr = br.readLine()) != null) {
-                    sArr[numLines++] = lineStr;
+                    sArr.addElement(lineStr); numLines++;
                 }
 
             } catch (FileNotFoundException e) {
@@ -607,13 +607,18 @@ final public class RobotAgent extends Agent implements VMConstants, PortalConsta
                 debugPrint("loadDummyPacket() ERROR - unable to load dummy packet.");
                 pkt.statusCode = 1;
 
+            } finally {
+                if (br != null) {
+                    try { br.close(); } catch (IOException e) { }
+                    br = null;
+                }
             }
         }
 
         // Trimmed to the lines actually read.
         pkt.dataFromServer = new String[numLines];
         for (int i = 0; i < numLines; i++) {
-            pkt.dataFromServer[i] = sArr[i];
+            pkt.dataFromServer[i] = (String) sArr.elementAt(i);
         }
 
         return pkt;
