@@ -175,7 +175,7 @@ public final class RobotInfo
             }
             robotNumberString_ = dashToEmptyString(tokens[1]);
             robotTypeIdentifier_ = dashToEmptyString(tokens[2]);
-            controlHost_ = dashToEmptyString(tokens[3]);
+            setControlHostname(dashToEmptyString(tokens[3]));
             robotInfoVmdbHostname_ = dashToEmptyString(tokens[4]);
             apath_ = dashToEmptyString(tokens[5]);
         }
