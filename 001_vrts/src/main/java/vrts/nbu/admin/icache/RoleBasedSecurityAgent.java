@@ -416,9 +416,14 @@ public class RoleBasedSecurityAgent extends Agent implements AppsPermissionConst
         ServerRequestPacket packet = null;
 
         // write the new roles to a temporary file, we'll need it later.
-        packet = server.writeFile(rbsString);
-
-        pushServerRequest(server);
+        try
+        {
+            packet = server.writeFile(rbsString);
+        }
+        finally
+        {
+            pushServerRequest(server);
+        }
 
         // messages_ holds the write reply until setRoleBasedSecurityList replaces it; that happens
         // only when the set command returns a packet.
