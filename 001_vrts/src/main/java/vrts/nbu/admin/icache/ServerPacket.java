@@ -179,7 +179,7 @@ public final class ServerPacket
                     sb.append("\t").append(messages_[i]).append("\n\t");
                 }
 
-                if(messages_.length > 5) {
+                if(messages_.length > 6) {
                     sb.append("\t").append("...").append("\n\t");
                 }
             }
