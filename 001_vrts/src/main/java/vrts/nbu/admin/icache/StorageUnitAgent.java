@@ -895,7 +895,7 @@ private String checkAllowRemoteClientsCommand(String value)
 
  // checks whether the given server is the local host
     ServerPacket isLocalHost(String serverName){
-		String cmd = "/usr/openv/netbackup/bin/bpclntcmd -is_local_host ".concat(serverName);
+		String cmd = "\"".concat(getNbBinPath()).concat("bpclntcmd\" -is_local_host ").concat(serverName);
 		ServerRequestPacket  reqPacket = sendToServer(cmd, false);
 		if (reqPacket == null) {
             statusCode_ = -1;
