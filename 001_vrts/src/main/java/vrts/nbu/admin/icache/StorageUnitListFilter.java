@@ -149,7 +149,7 @@ public class StorageUnitListFilter extends ListFilter implements FilterCriteriaI
     // returns the number of StorageUnitInfo objects in the given list whose type is disk a
     // nd configured on the given media host
     public int getDiskSUCount(StorageUnitInfo[] stoUnits, String mediaHost) {
-        return getDiskSUCount(getAcceptable(3, mediaHost));
+        return getDiskSUCount(getAcceptable(3, mediaHost, stoUnits));
     }
 
     // returns a list of StorageUnitInfo objects for the current StorageUnitInfo atacchment whose type
@@ -217,7 +217,7 @@ public class StorageUnitListFilter extends ListFilter implements FilterCriteriaI
         // A null or blank server name returns 0 without filtering.
         if (Util.isBlank(mediaServer))
             return count;
-        StorageUnitInfo[] temp = getAcceptable(3, mediaServer);
+        StorageUnitInfo[] temp = stoUnits == null ? null : getAcceptable(3, mediaServer, stoUnits);
         if (temp == null)
             return count;
         for (int i = 0; i < temp.length; i++) {
@@ -332,7 +332,7 @@ public class StorageUnitListFilter extends ListFilter implements FilterCriteriaI
     // returns the number of StorageUnitInfo objects in the given list whose type is NOT disk and
     // configured on the given media host
     public int getNonDiskSUCount(StorageUnitInfo[] stoUnits, String mediaHost) {
-        return getNonDiskSUCount(getAcceptable(3, mediaHost));
+        return getNonDiskSUCount(getAcceptable(3, mediaHost, stoUnits));
     }
 
     // returns a list of StorageUnitInfo objects for the current StorageUnitInfo atacchment whose type
@@ -373,7 +373,7 @@ public class StorageUnitListFilter extends ListFilter implements FilterCriteriaI
     // returns the number of StorageUnitInfo objects in the given list whose type is NOT robotic and
     // configured on the given media host
     public int getNonRoboticSUCount(StorageUnitInfo[] stoUnits, String mediaHost) {
-        return getNonRoboticSUCount(getAcceptable(3, mediaHost));
+        return getNonRoboticSUCount(getAcceptable(3, mediaHost, stoUnits));
     }
 
     // returns a list of StorageUnitInfo objects for the current StorageUnitInfo atacchment whose type
@@ -401,7 +401,7 @@ public class StorageUnitListFilter extends ListFilter implements FilterCriteriaI
     // returns a list of StorageUnitInfo objects whose type is NOT robotic  in the given list and
     // configured on the given media host
     public StorageUnitInfo[] getNonRoboticSUList(StorageUnitInfo[] stoUnits, String mediaHost) {
-        return getNonRoboticSUList(getAcceptable(3, mediaHost));
+        return getNonRoboticSUList(getAcceptable(3, mediaHost, stoUnits));
     }
 
     // returns the number of StorageUnitInfo objects for the current StorageUnitInfo atacchment whose type
@@ -433,7 +433,7 @@ public class StorageUnitListFilter extends ListFilter implements FilterCriteriaI
     // returns the number of StorageUnitInfo objects in the given list whose type is robotic and
     // configured on the given media host
     public int getRoboticSUCount(StorageUnitInfo[] stoUnits, String mediaHost) {
-        return getRoboticSUCount(getAcceptable(3, mediaHost));
+        return getRoboticSUCount(getAcceptable(3, mediaHost, stoUnits));
     }
 
     // returns a list of StorageUnitInfo objects for the current StorageUnitInfo atacchment whose type
@@ -461,7 +461,7 @@ public class StorageUnitListFilter extends ListFilter implements FilterCriteriaI
     // returns a list of StorageUnitInfo objects whose type is robotic  in the given list and
     // configured on the given media host
     public StorageUnitInfo[] getRoboticSUList(StorageUnitInfo[] stoUnits, String mediaHost) {
-        return getRoboticSUList(getAcceptable(3, mediaHost));
+        return getRoboticSUList(getAcceptable(3, mediaHost, stoUnits));
     }
 
     // NOT SUPPORTED
@@ -521,7 +521,7 @@ public class StorageUnitListFilter extends ListFilter implements FilterCriteriaI
     // returns TRUE if there is at least one StorageUnitInfo ojbect in the given list that is
     // an instance of DISK and is configured on the given media server
     public boolean isDiskSUDefined(StorageUnitInfo[] stoUnits, String mediaHost) {
-        return isDiskSUDefined(getAcceptable(3, mediaHost));
+        return isDiskSUDefined(getAcceptable(3, mediaHost, stoUnits));
     }
 
     // return false
@@ -552,7 +552,7 @@ public class StorageUnitListFilter extends ListFilter implements FilterCriteriaI
     // returns TRUE if there is at least one StorageUnitInfo ojbect in the given list that is
     // NOT disk and configured on the given media server
     public boolean isNonDiskSUDefined(StorageUnitInfo[] stoUnits, String mediaHost) {
-        return isNonDiskSUDefined(getAcceptable(3, mediaHost));
+        return isNonDiskSUDefined(getAcceptable(3, mediaHost, stoUnits));
     }
 
     // Returns TRUE if there is at least one StorageUnitInfo object with the attached
@@ -567,8 +567,9 @@ public class StorageUnitListFilter extends ListFilter implements FilterCriteriaI
     // passes the filter test ONLY for the given key and value. returns FALSE otherwise or
     // if the list is empty. (delegate to super class method)
     public boolean isStorageUnitDefined(int key, Object value, StorageUnitInfo[] stoUnits) {
-        // The criteria are not cleared first, so values set earlier through setCriteriaValue also
+        // The criteria are cleared first, so values set earlier through setCriteriaValue do not
         // apply here. All criteria are cleared afterwards.
+        clearCriteria();
         setCriteriaValue(key, value);
         if (Debug.doDebug(DEFAULT_DEBUG_LEVEL))
             printCurrentCriteria();
