@@ -22,6 +22,7 @@ class StorageUnitPortal$4 extends SwingWorker {
    public Object construct() {
       ServerPacket packet = this.this$0.storageUnitAgent_.addStorageUnit(this.val$suInfo);
       if (packet.getStatusCode() == 0) {
+         StorageUnitInfo added;
          synchronized(this.this$0.suInfoCacheLock_) {
             // A cache that was never loaded counts as empty, so the new unit becomes its only
             // entry.
@@ -40,12 +41,13 @@ class StorageUnitPortal$4 extends SwingWorker {
             // The cache stores a new StorageUnitInfo built from suInfo and its master server name,
             // not suInfo itself.
             infos[this.this$0.storageUnitInfo_.length] = new StorageUnitInfo(this.val$suInfo, this.val$suInfo.getMasterServerName());
+            added = infos[infos.length - 1];
             this.this$0.storageUnitInfo_ = infos;
          }
 
          // Only the added unit is returned, so the event carries one entry rather than the whole
          // list.
-         return new StorageUnitInfo[]{ this.this$0.storageUnitInfo_[this.this$0.storageUnitInfo_.length - 1] };
+         return new StorageUnitInfo[]{ added };
       } else {
          // scheduleComplete_ is cleared only when the add fails.
          this.this$0.scheduleComplete_ = false;
