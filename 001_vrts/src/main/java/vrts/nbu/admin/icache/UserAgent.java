@@ -195,7 +195,7 @@ public final class UserAgent extends Agent {
 	  //create the deluser request
 	    StringBuffer strBuff = new StringBuffer(100);
 	    strBuff.append("\"").append(getNbAdminCmdPath());
-	    strBuff.append("bpnbaz\" -J -DelUser");
+	    strBuff.append("bpnbaz\" -J -DelUser ");
 	    String strBase = strBuff.toString();
 
 	  //create the corresponding commands for each user
