@@ -136,7 +136,7 @@ class UserGroupPortal$1 extends UserGroupPortal.GetInfoSwingWorker
 	String resName = stk.nextToken(); // the resource name
 	// Every token after the resource name must parse as an integer, or new Integer throws
 	// NumberFormatException.
-	while(stk .hasMoreTokens())
+	while(curGroup != null && stk .hasMoreTokens())
 	  curGroup.setPermission(resName, new Integer(stk.nextToken()), true); // set the permission true on curGroup
     }
   }
