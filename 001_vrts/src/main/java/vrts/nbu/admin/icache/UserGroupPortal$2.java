@@ -41,9 +41,9 @@ class UserGroupPortal$2 extends SwingWorker
 	// Refresh the user info
 	this.portal.userPortal_.refreshUserInfo(this.listener);
       }	
-      // Relies on the new group being last, as placed above. The one-element array becomes the
+      // Reports the group just created. The one-element array becomes the
       // changed list of the added event.
-      return new UserGroupInfo[] { this.portal.userGroupInfo_[(this.portal.userGroupInfo_.length - 1)] };
+      return new UserGroupInfo[] { this.userGroup };
     }
     return new PortalException(serverPacket.getStatusCode(), serverPacket.getMessages());
   }
