@@ -1106,6 +1106,10 @@ public final class VolumeAgent extends Agent implements VMConstants,
 
 		VolumeInfo[] volInfo = volPortInfo.getVolumes();
 		String newVolumeGroup = volPortInfo.getNewVolumeGroup();
+		if( !Util.isBlank(newVolumeGroup) && ! volumeGroupNameValidator_.isValid(newVolumeGroup) )
+		{
+			throw new IllegalArgumentException(ERRORMSG_INVALID_VOLUME_GROUP);
+		}
 
 		Vector v = new Vector(volInfo.length);
 		StringBuffer q = new StringBuffer(200);
@@ -1487,7 +1491,8 @@ public final class VolumeAgent extends Agent implements VMConstants,
             }
             int lastIDDigits;
             // (chk 3) Last MediaID's digits are:
-            lastIDDigits = volumesCnt + digitBase - 1;
+            // Optical media without a platter side letter use two IDs per volume.
+            lastIDDigits = (opticalDisk && platterSideFlag != 1 ? 2 * volumesCnt : volumesCnt) + digitBase - 1;
             if ( opticalDisk && platterSideFlag == 1)
             {
                 if((strBaseActualLen == 4 && 9 < lastIDDigits) ||
