@@ -1217,8 +1217,8 @@ public final class VolumePortal extends Portal implements VMConstants, MediaMana
             return vhi.getVolumeInfo();
         } else {
             VolumeInfo[] oldInfo = vhi.getVolumeInfo();
-            // An empty cache is replaced by the reply as is, with no matching.
-            if (oldInfo.length == 0) {
+            // A null or empty cache is replaced by the reply as is, with no matching.
+            if (oldInfo == null || oldInfo.length == 0) {
                 vhi.setVolumeInfo(newInfo);
                 return newInfo;
             }
