@@ -415,6 +415,7 @@ public class BackupDialog extends CommonDialog implements LocalizedConstants,
      */
 	void Dialog1_WindowClosing(WindowEvent event) {
 	    // Hides the Dialog
+	    m_result = CANCEL;
 	    setVisible(false);
 	}
 	
@@ -427,8 +428,8 @@ public class BackupDialog extends CommonDialog implements LocalizedConstants,
 		}
 		public void windowClosing(WindowEvent event)
 		{
-			// Reacts only to closing events from this dialog. Closing hides it without changing
-			// m_result.
+			// Reacts only to closing events from this dialog. Closing hides it and sets m_result
+			// to CANCEL.
 			if (event.getSource() == dialog)
 				dialog.Dialog1_WindowClosing(event);
 		}
