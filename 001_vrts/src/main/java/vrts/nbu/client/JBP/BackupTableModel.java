@@ -94,7 +94,7 @@ public class BackupTableModel extends BaseTableModel
 	 */
 	public String getColumnIdentifier(int column)
 	{
-		return columnHeaders[column];
+		return columnIDs[column];
 	}
 
 	/**
