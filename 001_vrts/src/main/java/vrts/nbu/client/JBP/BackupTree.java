@@ -365,6 +365,8 @@ public class BackupTree extends BaseTree implements ItemListener {
       // The pooled request is pushed back before any root nodes are built.
       ServerRequest req = pool.popServerRequest();
 
+      try
+      {
       if (m_ovcd.getPC())
       {
         //if bpubsora.exe does not have any problem, then execCommand will return 0.
@@ -398,8 +400,16 @@ public class BackupTree extends BaseTree implements ItemListener {
       {
         bFoundLotus = true;
       }
+      }
+      catch (ServerException exc)
+      {
+        exc.printStackTrace();
+      }
+      finally
+      {
+        pool.pushServerRequest(req);
+      }
 
-      pool.pushServerRequest(req);
       req = null;
       pkt = null;
 
@@ -632,12 +642,12 @@ public class BackupTree extends BaseTree implements ItemListener {
     // Does nothing for null or for the node that is already current.
     if (commandNode != null && currentNode != commandNode)
     {
+      tree.selectNode(commandNode);
+
       if (!clearSelection)
       {
         currentNode = commandNode;
       }
-      
-      tree.selectNode(commandNode);
     }
   }
 
