@@ -224,7 +224,10 @@ public class BackupTreeNode extends BRTreeNode
       }
 
     }
-    catch (ServerException exc) {}
+    catch (ServerException exc)
+    {
+      new AttentionDialog(Util.getFrame(argSupplier.getTreePanel()), exc.getMessage(), LocalizedConstants.LAB_MSGBOX).setVisible(true);
+    }
     // The request goes back to the pool even after a ServerException.
     pool.pushServerRequest(req);
     return rtn;
