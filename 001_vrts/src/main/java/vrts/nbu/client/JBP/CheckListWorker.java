@@ -91,6 +91,7 @@ class CheckListWorker extends SwingWorker {
                             restoreTree.m_bIgnoreLoad = false;
                         }
                         catch (Exception e) {
+                            restoreTree.m_bIgnoreLoad = false;
                             e.printStackTrace();
                         }
                     }
@@ -103,6 +104,7 @@ class CheckListWorker extends SwingWorker {
                             restoreTree.m_bIgnoreLoad = false;
                         }
                         catch (Exception e) {
+                            restoreTree.m_bIgnoreLoad = false;
                             e.printStackTrace();
                         }
                     }
