@@ -69,6 +69,7 @@ public class ExchangeMessageObject extends RestoreFileObject
 		 emo.m_fileType			= m_fileType;
 
 		 emo.m_exchangeKey		= m_exchangeKey;
+		 emo.m_mailboxStore		= m_mailboxStore;
 
 		 return emo;
 	 }
