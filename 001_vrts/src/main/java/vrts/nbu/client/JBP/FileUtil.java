@@ -261,6 +261,8 @@ public class FileUtil implements ClientConstants, LocalizedConstants
 
 				// get the char after the escape
 				start = ++idx;
+				if (start >= len)
+					break;
 
 				// Consumes exactly one character after the '~' and moves start past it.
 				String atC = name.substring( start, ++start );
