@@ -374,6 +374,7 @@ public class FindFilesDlg
 	}
 
 	void Dialog1_WindowClosing(java.awt.event.WindowEvent event) {
+		retValue = CANCEL;
 		setVisible(false);
 	}
 	
@@ -440,6 +441,7 @@ public class FindFilesDlg
 		// Get the various criteria for the search; the calling class already has
 		// certain settings set, so we just need the location and file name.
 		
+		HashMap selectedHash = table_.getSelectedRowObjectHash();
 		resetTable();
 		
 		ServerRequestPacket packet = null;
@@ -468,15 +470,18 @@ public class FindFilesDlg
 			ServerRequestPool requestPool = ServerRequestPool.getInstance();
 			
 			ServerRequest request = null;
-			// A ServerException leaves packet null, so nothing is loaded and no dialog is shown.
+			// A ServerException leaves packet null, so nothing is loaded and an error dialog is shown.
 			try{
 				request = requestPool.popServerRequest();
 				packet = request.execCommand(listCommand, true);
 			}
-			catch(ServerException se) {}
+			catch(ServerException se) {
+				showErrorDialog(se.getMessage());
+			}
 			
 			// The request is returned to the pool whether or not the command succeeded.
-			requestPool.pushServerRequest(request);
+			if (request != null)
+				requestPool.pushServerRequest(request);
 			request = null;
 			
 			setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
@@ -487,9 +492,8 @@ public class FindFilesDlg
 					
 					RestoreInfoObject[] rfoList = m_rfoFactory.processFileList(packet.dataFromServer, "", m_ovcd.getTypeOfClient(), m_bOnAPC, -1);
 					//reselect selected rows
-					HashMap selectedHash = table_.getSelectedRowObjectHash();
-					// loadTable replaces the model data, so the row selection above must be
-					// captured before this call.
+					// loadTable replaces the model data, so the row selection was captured
+					// before resetTable cleared the table.
 					loadTable(rfoList);
 					//reselect selected rows
 					table_.setSelectedRowsFromHash(selectedHash);
