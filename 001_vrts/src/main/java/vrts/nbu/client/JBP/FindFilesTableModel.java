@@ -146,8 +146,8 @@ public void setPC(boolean newPC)
     }
     public String getColumnIdentifier(int columnIndex) 
     {
-		// The identifier is the localized header text, the same value getColumnName returns.
-		return columnHeaders[columnIndex];
+		// The identifier is the stable column ID, which does not change with locale.
+		return columnIDs[columnIndex];
     }
 
    /**
