@@ -838,6 +838,9 @@ public class JBP
                 tabbedPane.setEnabledAt( 0, true );
         }
 
+        if (!restoreAllowed)
+            return;
+
         // Types 22, 4 and 18 pin the restore directory to "/" and lock the source choice at its
         // first entry. Tree selection stays available except for 22.
         if (ctype == 22 || ctype == 4 ||
@@ -955,6 +958,7 @@ public class JBP
 
 
     public void reloadPanels() {
+        if (restoreAllowed)
         restorePanel.refreshPanel(restoreIsCurrentSelection);
 
         if (backupAllowed)
@@ -1161,7 +1165,8 @@ public class JBP
 
         public void actionPerformed(ActionEvent e) {
             outer.tabPanelArr[outer.panelSelected].markDisplayed(true);
-            outer.restorePanel.directoryTree.updateButtons();
+            if (outer.restoreAllowed)
+                outer.restorePanel.directoryTree.updateButtons();
         }
     }
 
@@ -1173,7 +1178,8 @@ public class JBP
 
         public void actionPerformed(ActionEvent e) {
             outer.tabPanelArr[outer.panelSelected].markDisplayed(false);
-            outer.restorePanel.directoryTree.updateButtons();
+            if (outer.restoreAllowed)
+                outer.restorePanel.directoryTree.updateButtons();
         }
     }
 
