@@ -230,9 +230,9 @@ public class JBPCalendarDlg extends CommonDialog implements LocalizedConstants {
                 // needs.
                 Date date1 = startPanel.getDate();
                 Date date2 = endPanel.getDate();
-                // A start equal to the end is accepted. Only a start later than the end is
-                // rejected, and the dialog then stays open.
-                if (! (date1.after(date2))) {
+                // A start equal to the end is accepted. A missing date or a start later than the
+                // end is rejected, and the dialog then stays open.
+                if (date1 != null && date2 != null && ! (date1.after(date2))) {
                     iReturn = OK;
                     m_startDate = date1;
                     m_endDate = date2;
