@@ -92,6 +92,8 @@ class NodeUpdateWorker extends SwingWorker {
                                     (((BRTreeNode)owner).argSupplier).getTree(),false);
                                 lastNode = sto;
                             } catch (Exception e) {
+                                e.printStackTrace();
+                                successful = false;
                             }
                         } else {
                             SelectableTreeNode node =
