@@ -94,6 +94,7 @@ public class OVConfigurationDialog extends Panel
    private String m_strTmp           = "/tmp/";
    private String m_strHomeDef       = "/";
    private String realDir_ = null;
+   private String realRestoreDir_ = null;
 
    /*
     * Whether the user can archive.
@@ -389,10 +390,10 @@ public class OVConfigurationDialog extends Panel
       }
 
       if (!m_blPC) {
-          if (realDir_ == null) {
-              realDir_ = getRealDir(0, strHome);
+          if (realRestoreDir_ == null) {
+              realRestoreDir_ = getRealDir(0, strHome);
           }
-          strHome = realDir_;
+          strHome = realRestoreDir_;
       }
 
       if(!strHome.endsWith(m_strFileSeparator)) {
@@ -701,6 +702,7 @@ public class OVConfigurationDialog extends Panel
    private String[] getConfigurationFromServer(String strFile) {
       ServerRequestPool pool = ServerRequestPool.getInstance();
       ServerRequest client = null;
+      boolean blFailed = false;
 
       try {
          client = pool.popServerRequest();
@@ -715,11 +717,12 @@ public class OVConfigurationDialog extends Panel
       } catch (ServerException e) {
          System.out.println("OVConfigurationDialog:getConfigurationFromServer: " + e);
          System.out.println("OVConfigurationDialog:getConfigurationFromServer: " + strFile);
+         blFailed = true;
       }
 
       pool.pushServerRequest(client);
       client = null;
-      return SRP.dataFromServer;
+      return blFailed ? new String[0] : SRP.dataFromServer;
    }
 
 
