@@ -660,22 +660,22 @@ class OVInfoPanel extends JPanel implements LocalizedConstants, ItemSelectable {
 
                     // Each field is updated only when it differs, so an unchanged OK sends no
                     // event.
-                    if (!panel.strServerName.equals(currentServer)) {
+                    if (panel.strServerName == null ? currentServer != null : !panel.strServerName.equals(currentServer)) {
                         valueChanged = true;
                         panel.setServerName(currentServer);
                     }
 
-                    if (!panel.strSourceClient.equals(sourceClient)) {
+                    if (panel.strSourceClient == null ? sourceClient != null : !panel.strSourceClient.equals(sourceClient)) {
                         valueChanged = true;
                         panel.setSourceClient(sourceClient);
                     }
 
                     // a destination client change does not notify listeners
-                    if (!panel.strDestClient.equals(destinationClient)) {
+                    if (panel.strDestClient == null ? destinationClient != null : !panel.strDestClient.equals(destinationClient)) {
                         panel.setDestinationClient(destinationClient);
                     }
 
-                    if (!panel.strClientType.equals(clientType)) {
+                    if (panel.strClientType == null ? clientType != null : !panel.strClientType.equals(clientType)) {
                         valueChanged = true;
                         panel.setClientType(clientType);
                     }
@@ -696,7 +696,9 @@ class OVInfoPanel extends JPanel implements LocalizedConstants, ItemSelectable {
                     panel.csDlg.selectDestinationClient(panel.destinationClient.getText());
                 }
 
-            } catch (Exception ex) {}
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
 
 
             // Reached whether the dialog returned normally or threw, so the button keeps working
