@@ -603,7 +603,7 @@ public class ProgressPanel extends BaseJBPPanel implements ItemListener, ClientC
         for (i = 0; i < contents.length; i++) {
             if (contents[i].startsWith("-")) {
                 pe = new ProgressEntry(contents[i]);
-                if (pe.m_fileName.endsWith(".j")) {
+                if (pe.m_fileName != null && pe.m_fileName.endsWith(".j")) {
                     VectorSorter.addComparableSortedElement(result, pe, true, true);
                 }
             }
@@ -991,7 +991,7 @@ public class ProgressPanel extends BaseJBPPanel implements ItemListener, ClientC
                     }
                 });
                 int delay = panel.refreshRateNS.getCurrentValue();
-                panel.refreshTimer.setDelay(delay * 1000); // allow user to
+                setDelay(delay * 1000); // allow user to
                 // change the delay,
                 // update it each time
             }
@@ -1057,6 +1057,9 @@ public class ProgressPanel extends BaseJBPPanel implements ItemListener, ClientC
             if (iColumn == COL_TASK) {
                 try {
                     lhsS = jobTypeText[m_jobType];
+                } catch (Exception ex) {
+                }
+                try {
                     rhsS = jobTypeText[rhs.m_jobType];
                 } catch (Exception ex) {
                 }
