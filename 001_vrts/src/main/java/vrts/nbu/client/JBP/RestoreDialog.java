@@ -2389,7 +2389,7 @@ public static final int CANCEL = 1;
 		if (path.charAt(selStart) == m_fileSeparator.charAt(0))
 			selStart++;
 
-		if (selEnd == path.length())
+		if (selEnd == path.length() - 1 && !path.endsWith(m_fileSeparator))
 			selEnd++;
 
 		tf.setCaretPosition(selStart);
