@@ -1087,6 +1087,8 @@ public class RestorePanel extends BaseJBPPanel implements ItemListener
 				
 				String tmpStr = imagelist_cmd.toString() + " -preview";
 				ServerRequestPacket srp = req_svr.execCommand( tmpStr, true );
+				ServerRequestPool.getInstance().pushServerRequest(req_svr);
+				req_svr = null;
 				
 				if( srp.statusCode == 0 ) {
 					for( int i = 0; i < srp.dataFromServer.length; i++ ) {
@@ -1101,7 +1103,11 @@ public class RestorePanel extends BaseJBPPanel implements ItemListener
 				}
 			}
 		} catch (ServerException sex) {
-			;
+			errorBuff.append( sex.getMessage() );
+		} finally {
+			if (req_svr != null) {
+				ServerRequestPool.getInstance().pushServerRequest(req_svr);
+			}
 		}
 		return new Vector(mediaHT.values());
 	}
@@ -1552,7 +1558,10 @@ public class RestorePanel extends BaseJBPPanel implements ItemListener
 
 				srp = req_svr.execCommand( command, true );
 			} catch (ServerException sex) {
-				;
+				if (req_svr != null) {
+					pool.pushServerRequest(req_svr);
+					req_svr = null;
+				}
 			}
 			// If execCommand threw, srp stays null, no images or error are shown, and finished()
 			// only restores the cursor and the actions.
