@@ -232,6 +232,7 @@ public class RestoreTable extends BaseTable
     public void loadTable( SelectableTableObject[] stoArray )
     {
         this.stoArray = stoArray;
+        this.m_node = null;
         reloadTable();
     }
 
@@ -249,14 +250,14 @@ public class RestoreTable extends BaseTable
         // table model may not be ready when loadTable( s ) is
         // called the first time.
 
-        if( m_node == null )
+        if( m_node == null && stoArray == null )
         {
-            // With no node set (before the first loadTable or after clearTable) the table keeps
-            // its current contents.
+            // With neither a node nor an array set (before the first loadTable or after clearTable)
+            // the table keeps its current contents.
             return;
         }
 
-        SelectableTableObject[] STOArray = m_node.getNodeSTOArray();
+        SelectableTableObject[] STOArray = m_node != null ? m_node.getNodeSTOArray() : stoArray;
         // Each array element heads a version chain, so the length counts distinct items, not
         // versions. A null array counts as empty.
         int stoArrayLength = STOArray == null ? 0 : STOArray.length;
@@ -324,6 +325,7 @@ public class RestoreTable extends BaseTable
     public void clearTable()
     {
         restoreTableModel_.setData( null );
+	tableFilter_.setFilter();
         stoArray = null;
         // Clearing m_node makes reloadTable a no-op until a node is loaded again.
         m_node = null;
@@ -403,7 +405,7 @@ public class RestoreTable extends BaseTable
 			    viewableSTO.setSelectionState( currentCode );
 
 			    if( m_bDoingTrueImageRestore )
-				updateOtherVersions( viewableSTO, true );
+				updateOtherVersions( viewableSTO, currentCode != 2 );
 
 				if( viewableSTO instanceof DDOProvider )
 				{
@@ -519,7 +521,7 @@ public class RestoreTable extends BaseTable
         // Only the first selected row is toggled; an empty selection is a no-op.
         int[] selRows = table_.getSelectedRows();
         if( selRows.length > 0 )
-            changeRowSelection( selRows[0] );
+            changeRowSelection( table_.convertRowIndexToModel( selRows[0] ) );
     }
 
     /**
