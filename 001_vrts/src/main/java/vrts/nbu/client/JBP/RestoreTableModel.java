@@ -127,7 +127,7 @@ class RestoreTableModel extends BaseTableModel
 
      public String getColumnIdentifier( int col )
     {
-        return columnHeaders[col];
+        return columnIDs[col];
     }
 
     /** This makes up a unique key for this table compared to other tables in the application. **/
