@@ -190,9 +190,6 @@ public class RestoreTree extends BaseTree implements ItemListener, CommonTreeNod
                         break;
                     }
                     break;
-                case 23:
-                    String hostDirectory = m_ovcd.getAFSBasePath() + "/";
-                    // AFS continues with the DB2 check below
                 case 24:
                     //Check to see if client and server have DB2 active
                     if (DB2Agent.installed(m_ovcd.getUIArgumentSupplier())) {
@@ -220,6 +217,10 @@ public class RestoreTree extends BaseTree implements ItemListener, CommonTreeNod
                         }
                     }
                     break;
+                case 23:
+                    String hostDirectory = m_ovcd.getAFSBasePath() + "/";
+                    // AFS roots are listed from the AFS base path, as the default case lists any other
+                    directory = hostDirectory;
 
                 default:
                     // The filter fields are set before start() because construct() reads them when
@@ -939,7 +940,7 @@ public class RestoreTree extends BaseTree implements ItemListener, CommonTreeNod
             }
             formerNode = brtn;
             if (path.length() > 1) {
-                parent = path.substring(index + 1, path.length() - (index + 1));
+                parent = path.substring(index + 1, path.length() - 1);
             } else {
                 done = true;
                 rtn = brtn;
