@@ -497,6 +497,7 @@ public class RestoreTreeNode extends BRTreeNode implements RestoreActions
         }
         catch (Exception e)
         {
+            e.printStackTrace();
         }
 
         // close the server request for use in the pool
