@@ -86,7 +86,7 @@ public class RollbackImageListDialog extends CommonDialog implements LocalizedCo
         tablePane_.setTableTitleText(LAB_ROLLBACK_IMAGE_TABLE_TITLE);
 
         table_ = tablePane_.getTable();     // Reference to the table
-        table_.setSelectionMode( ListSelectionModel.SINGLE_SELECTION );
+        table_.setSelectionMode( ListSelectionModel.SINGLE_INTERVAL_SELECTION );
 
         MyDateRenderer dateRenderer = new MyDateRenderer(this);
         // Only the expiry column gets this renderer; the backup date column keeps whatever
