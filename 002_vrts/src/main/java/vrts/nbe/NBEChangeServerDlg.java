@@ -274,6 +274,7 @@ public class NBEChangeServerDlg extends CommonDialog
             if (null == msg) {
                 setVisible(false);
             } else {
+                status = NBEChangeServerDlg.CANCEL;
                 AttentionDialog.showMessageDialog (this, msg, "", 0);                
             }
         } 
