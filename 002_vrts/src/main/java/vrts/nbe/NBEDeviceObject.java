@@ -115,6 +115,7 @@ public class NBEDeviceObject extends NBEAbstractParentNode
 			// getAppOptions creates new ones.
 			deviceMgmt_.close();
 			deviceMgmt_ = null;
+			listenersSet_ = false;
 		}
 		if(deviceAppOptions != null) {
 			deviceAppOptions.dispose();
