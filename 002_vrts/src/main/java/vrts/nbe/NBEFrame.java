@@ -140,6 +140,7 @@ public class NBEFrame extends ConsoleFrame implements LocalizedConstants,
 	    }
 	    catch (Exception e)
 	    {
+		parent.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
 		e.printStackTrace();
 	    }
 	}
