@@ -37,15 +37,16 @@ public class NBEHostPropertiesObject extends NBEAbstractParentNode implements Wi
 
 	public HostsPanel getHostsPanel()
 	{
-		if( hostsPanel == null )
+		if( hostsPanel == null || children_ == null )
 		{
-			hostsPanel = new HostsPanel( argumentSupplier_ );
+			if( hostsPanel == null )
+				hostsPanel = new HostsPanel( argumentSupplier_ );
 			// Read this before getChildren(), which fills children_ as a side effect. Reading it
 			// afterwards would always give false, and the new children would never be added to the
 			// tree.
 			boolean needToFetchChildren = null == children_;
 			hostsPanel.setChild( getChildren() );
-			if( needToFetchChildren )
+			if( needToFetchChildren && children_ != null )
 			{
 				// children were created just now, so add them to the tree
 				argumentSupplier_.addChildrenToTree( this );
