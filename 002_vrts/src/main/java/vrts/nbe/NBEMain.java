@@ -680,6 +680,7 @@ public class NBEMain extends JPanel implements LocalizedConstants, UIArgumentSup
 					.unregisterAsContextProvider(contextRegistry);
 		}
 		contextProviders.removeAllElements();
+		optionSources.removeAllElements();
 		if (rootObject != null) {
 			rootObject.close();
 		}
@@ -814,6 +815,10 @@ public class NBEMain extends JPanel implements LocalizedConstants, UIArgumentSup
 			DefaultMutableTreeNode n = (DefaultMutableTreeNode) e.nextElement();
 			loadedNodes.removeElement(n);
 			UIObject object = getUIObject(n);
+			if (optionSources.removeElement(object)) {
+				globalOptions.setAllAppOptions((vrts.nbu.admin.GlobalOptionsI[]) optionSources
+						.toArray(new vrts.nbu.admin.GlobalOptionsI[optionSources.size()]));
+			}
 			if (object instanceof ContextProvider && contextProviders.contains(object)) {
 				((ContextProvider) object).unregisterAsContextProvider(contextRegistry);
 				contextProviders.removeElement(object);
@@ -1183,7 +1188,7 @@ public class NBEMain extends JPanel implements LocalizedConstants, UIArgumentSup
 			if (index > historyIndex) {
 				continue;
 			}
-			index = historyIndex;
+			index--;
 		}
 		updateNavigation();
 	}
