@@ -61,8 +61,8 @@ public class NBEMediaObject extends NBEAbstractParentNode
     }
 
     public java.awt.Component getDisplayComponent() {
-	// Creates the manager on first use. setMediaMgmt swallows construction exceptions, so
-	// mediaMgmt_ can still be null after this call.
+	// Creates the manager on first use. setMediaMgmt prints construction exceptions, so
+	// mediaMgmt_ can still be null after this call; the caller then shows its error panel.
 	setMediaMgmt();
 	mediaMgmt_.setCurrentView("volume-display");
 	return mediaMgmt_.getPanel();
@@ -70,7 +70,9 @@ public class NBEMediaObject extends NBEAbstractParentNode
 
     public void activate(boolean setState) {
 	// Assumes getDisplayComponent or getChildren has already created the manager.
-	mediaMgmt_.initializeView();
+	if (mediaMgmt_ != null) {
+	    mediaMgmt_.initializeView();
+	}
     }
 
     public boolean hasChildren() {
@@ -195,7 +197,7 @@ public class NBEMediaObject extends NBEAbstractParentNode
         // Set only after successful construction, so a failed attempt is retried on the next call.
         initialized_ = true;
     } catch (Exception e) {
-
+        e.printStackTrace();
     }
 }
 
