@@ -133,6 +133,10 @@ class NBEServerList {
 
        private static void savePreferences() {
 
+           if(preferences==null) {
+               return;
+           }
+
            StringBuffer buffer=new StringBuffer(128);
 
            // Every name is followed by "|", so [a, b] is stored as "a|b|"; a name containing "|"
