@@ -89,7 +89,8 @@ public class NBEStorageObject extends NBEAbstractParentNode implements WindowIco
 
 	public void activate(boolean therewhenjustified)
 	{
-		sumgmt_.initializeView();
+		if(sumgmt_ != null)
+			sumgmt_.initializeView();
 	}
 
 	public Icon getIcon()
@@ -262,17 +263,17 @@ public class NBEStorageObject extends NBEAbstractParentNode implements WindowIco
 
 	public Transferable getTransferable()
 	{
-		return sumgmt_.getTransferable();
+		return sumgmt_ != null ? sumgmt_.getTransferable() : null;
 	}
 
 	public Object getPrintData(PageFormat fmt)
 	{
-		return sumgmt_.getPrintData(fmt);
+		return sumgmt_ != null ? sumgmt_.getPrintData(fmt) : null;
 	}
 
 	public DocFlavor getDocFlavor()
 	{
-		return sumgmt_.getDocFlavor();
+		return sumgmt_ != null ? sumgmt_.getDocFlavor() : null;
 	}
 
 	public boolean isPrintCapable()
