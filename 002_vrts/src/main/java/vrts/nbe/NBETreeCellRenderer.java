@@ -51,6 +51,7 @@ public Component getTreeCellRendererComponent(JTree tree, Object value, boolean 
 	
 	Component component = super.getTreeCellRendererComponent(tree, value, selected, expanded, leaf, row, hasFocus);
 	// Cells whose value or user object is not of these types keep the default rendering.
+	lastSelectedNode = false;
 	try
 	{
 		DefaultMutableTreeNode dmtn = (DefaultMutableTreeNode)value;
