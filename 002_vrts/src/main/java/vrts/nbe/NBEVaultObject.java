@@ -138,6 +138,9 @@ public void refreshChildren() {
 		argumentSupplier_.propertyChange(new PropertyChangeEvent(this, "add_children", null, robotObjects));
 	} 
 	else {
+		if (children_ != null) {
+			argumentSupplier_.propertyChange(new PropertyChangeEvent(this, "delete_children", null, children_));
+		}
 		children_ = new UIObject[0];
 	}
 	
