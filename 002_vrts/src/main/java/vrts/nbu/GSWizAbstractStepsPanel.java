@@ -157,8 +157,8 @@ public class GSWizAbstractStepsPanel extends GettingStartedWizardPanel
 				iconWidth = image.getIconWidth();
 			} else if (stepIndex == currentStep) {
 				image = currentStepImage;
-				// The arrow row is padded using the checkmark's width, not the arrow's.
-				iconWidth = CHECKMARK_ICON.getIconWidth();
+				// The arrow row is padded using the arrow's own width.
+				iconWidth = image.getIconWidth();
 			}
 			// Add the step label with the appropriate image
 			steps[stepIndex] = new CommonLabel(name, image,
