@@ -379,6 +379,8 @@ public class GettingStartedWizard extends FormattedWizard implements
         // first load the wizard
         if (null == (wizard = getWizard(wizardIndex)))
         {
+            setInputEnabled(true);
+            setWaitCursor(false);
             return;
         }
 
