@@ -502,6 +502,11 @@ public class NBEAssistant extends JPanel
 
 	// get it, showing a loading message if it has to be created
 	ChildOperation childOperation = getChildOperation(id, true);
+	if (null == childOperation) {
+	    argSupplier_.showStatus("");
+	    setInputEnabled(true);
+	    return;
+	}
 
 	// start the operation
 	debugPrintln(32, "startChildOperation(): starting child operation");
