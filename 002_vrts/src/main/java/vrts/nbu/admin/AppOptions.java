@@ -201,11 +201,12 @@ public abstract class AppOptions
         // state.
         restoreOptions();
         applyOptions();
-        if (listenerList == null) {
+        EventListenerList list = listenerList;
+        if (list == null) {
             return;
         }
         // Guaranteed to return a non-null array
-        Object[] listeners = listenerList.getListenerList();
+        Object[] listeners = list.getListenerList();
         // Process the listeners last to first, notifying
         // those that are interested in this event
         for (int i = listeners.length-2; i>=0; i-=2) {
