@@ -853,7 +853,16 @@ public class BackupCopyDestinationPanel extends JPanel
 			retList = RetentionLevelList.getInstance(argumentSupplier.getSubject(),
 				serverName);
 		} catch (ServerException e) {
-		} catch (NBUCommandExecutionException nbuce) {} // unable to retrieve retention list
+			AttentionDialog.showMessageDialog(
+				new Frame(), e.getErrorMsg(),
+				vrts.LocalizedConstants.ST_Warning_exclamation,
+				0);
+		} catch (NBUCommandExecutionException nbuce) { // unable to retrieve retention list
+			AttentionDialog.showMessageDialog(
+				new Frame(), nbuce.getMessage(),
+				vrts.LocalizedConstants.ST_Warning_exclamation,
+				0);
+		}
 		return retList;
 	} // end getRetentionLevelList()
 
@@ -870,10 +879,10 @@ public class BackupCopyDestinationPanel extends JPanel
 			}
 		}
 
-		// This returns null rather than an empty array when every unit is filtered out.
+		// This returns an empty array when every unit is filtered out.
 		int size = cleanUnits.size();
 		if (size == 0)
-			return null;
+			return new StorageUnitDataI[0];
 		else {
 			StorageUnitDataI[] retArr = new StorageUnitDataI[size];
 			for (int j = 0; j < size; j++) {
@@ -1061,7 +1070,7 @@ public class BackupCopyDestinationPanel extends JPanel
 				// Copy 1 gets the default write drive count back when it is empty and read drives
 				// can be edited.
 				if (writeDriveFields[0].getText().length() == 0
-					&& readDrivesField.isEditable())
+					&& readDrivesField != null && readDrivesField.isEditable())
 					writeDriveFields[0].setText(
 						Integer.toString(DEFAULT_NUM_WRITE_DRIVES)
 						);
@@ -1157,7 +1166,7 @@ public class BackupCopyDestinationPanel extends JPanel
 
 			if (retentionList == null) {
 				retentionList = getRetentionLevelList();
-				firstTime = true;
+				firstTime = (retentionList != null);
 			}
 
 			for (int i = 0; i < maxCopies; i++) {
@@ -1293,8 +1302,8 @@ public class BackupCopyDestinationPanel extends JPanel
 		if (w != null && oldCursor != null)
 			w.setCursor(oldCursor);
 
-		// This runs after the cursor is restored, and each call adds the media host list to both
-		// server combos.
+		// This runs after the cursor is restored, and each call refills both server combos with
+		// the media host list.
 		initializeSourcePanel();
 	} // end init()
 
@@ -1308,6 +1317,8 @@ public class BackupCopyDestinationPanel extends JPanel
 				(argumentSupplier, argumentSupplier.getFrame());
             String[] list = mediaServers.getMediaHostList();
 
+			backupServerField.removeAllItems();
+			readServerField.removeAllItems();
 			if (list != null) {
 				for (int i = 0; i < list.length; i++) {
 					backupServerField.addItem(list[i]);
@@ -1339,7 +1350,7 @@ public class BackupCopyDestinationPanel extends JPanel
 					setNumberOfWriteDrives(DEFAULT_NUM_WRITE_DRIVES, i);
 			}
 
-			if (storageUnitList != null) {
+			if (storageUnitList != null && storageUnitList.length > 0) {
 				// Pool defaults come from the type of the first unit in the list, not from the
 				// unit selected in the row.
 				int type = storageUnitList[0].getSUDataTypeID();
@@ -1928,6 +1939,7 @@ public class BackupCopyDestinationPanel extends JPanel
 			if (readDrives != 0)
             {
 				readDrivesField.setText(Integer.toString(readDrives));
+				readDrivesField.setEnabled(true);
 				this.setWriteDrivesEditable(false);
 				removableMediaRadioButton.setSelected(true);
 				diskOnlyRadioButton.setSelected(false);
@@ -1937,6 +1949,7 @@ public class BackupCopyDestinationPanel extends JPanel
 
 				readDrivesField.setText("");
 				readDrivesField.setEnabled(false);
+				this.setWriteDrivesEditable(true);
 				removableMediaRadioButton.setSelected(false);
 				diskOnlyRadioButton.setSelected(true);
 			}
@@ -1977,6 +1990,8 @@ public class BackupCopyDestinationPanel extends JPanel
 	public void setPrimaryCopy(int i) {
 		// Values of 0, or above the current copy count, are ignored.
 		if ((copyNumberCheckBoxs!=null) && (i>0) && i<=numCopies) {
+			for (int j = 0; j < checkboxsStateArray.length; j++)
+				checkboxsStateArray[j] = false;
 			copyNumberCheckBoxs[i-1].setSelected(true);
             checkboxsStateArray[i-1] = true;
 		}
