@@ -204,13 +204,13 @@ public class FrozenImageParamsCellEditor implements TableCellEditor, FrozenImage
 					}
 				} );
 			}
-			// If the value does not parse, e.g. "abc" or null, the spinner keeps the number it
-			// showed for the previous cell.
+			// If the value does not parse, e.g. "abc" or null, the spinner shows its minimum of 0.
 			try {
 				spinnerValue = new Integer( (String)value );
 				integerNumberSpinner.setValue( spinnerValue );
 			} catch ( NumberFormatException exc ) {
-				// do nothing - just don't set the value
+				spinnerValue = new Integer( 0 );
+				integerNumberSpinner.setValue( spinnerValue );
 			}
 			isNumberSpinner = true;
 			isComboBox = false;
