@@ -282,11 +282,11 @@ public class FrozenImageParamsPanel extends CardPanel implements
       int valueColumnWidth = columnWidthValue/10 * 7;
       int keyColumnWidth = columnWidthValue - valueColumnWidth;
 
-      keyColLocal.setWidth(valueColumnWidth);
-      keyColLocal.setPreferredWidth(valueColumnWidth);
+      keyColLocal.setWidth(keyColumnWidth);
+      keyColLocal.setPreferredWidth(keyColumnWidth);
 
-      valueColumn.setWidth(keyColumnWidth);
-      valueColumn.setPreferredWidth(keyColumnWidth);
+      valueColumn.setWidth(valueColumnWidth);
+      valueColumn.setPreferredWidth(valueColumnWidth);
 
 
       // Create child-scroll-panes and put under constraints.
@@ -370,7 +370,7 @@ public class FrozenImageParamsPanel extends CardPanel implements
 
     public void updateParamsTable(){
         // This runs after pending events on the event thread. Only an edit in the value column (2)
-        // is copied, and it is written to the selected row.
+        // is copied, and it is written to the row being edited.
         SwingUtilities.invokeLater( new Runnable() {
             public void run() {
                 int selectedRow = paramsTable.getEditingRow();
@@ -382,7 +382,7 @@ public class FrozenImageParamsPanel extends CardPanel implements
                         paramsTable.getCellEditor( selectedRow, selectedColumn );
                     if( editor != null ){
                         Object value = editor.getCellEditorValue();
-                        paramsTable.setValueAt( value, paramsTable.getSelectedRow(), 2 );
+                        paramsTable.setValueAt( value, selectedRow, 2 );
                     }
                 }
                 paramsTable.invalidate();
