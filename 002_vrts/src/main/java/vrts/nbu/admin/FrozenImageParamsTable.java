@@ -63,8 +63,8 @@ class FrozenImageParamsTable extends JVTable implements FocusListener,
         int currentRow = getSelectedRow();
 
         if(currentRow < 0){
-            changeSelection( currentRow, 2, false, false );
-            editCellAt( currentRow, 2 );
+            changeSelection( 0, 2, false, false );
+            editCellAt( 0, 2 );
         }
     }
 
