@@ -19,6 +19,7 @@ public class GlobalOptions {
     private GlobalOptionsI[] allOptionsI;
     private AppOptions allAppOptions[];
     private GlobalOptionsDialog optionsDialog;
+    private boolean optionsDialogStale;
     private Frame parentFrame;
     private final static Cursor DEFAULT_CURSOR =
                     Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR);
@@ -57,25 +58,33 @@ public class GlobalOptions {
     public void showDialog(boolean toShow, Component selectedComponent) {
         // The cursor change does nothing when no frame has been set.
         setWaitCursor(true);
-        if (null == optionsDialog) {
-            optionsDialog = new GlobalOptionsDialog(this);
+        try {
+            if (null == optionsDialog) {
+                optionsDialog = new GlobalOptionsDialog(this);
+            }
+            if (toShow) {
+                // Values are restored before every show, not when the dialog is created.
+                resetAllOptions();
+                optionsDialog.show(selectedComponent);
+            } else {
+                optionsDialog.hide();
+            }
+        } finally {
+            setWaitCursor(false);
         }
-        if (toShow) {
-            // Values are restored before every show, not when the dialog is created.
-            resetAllOptions();
-            optionsDialog.show(selectedComponent);
-        } else {
-            optionsDialog.hide();
-        }
-        setWaitCursor(false);
     }
 
     /**
      * Initialize so it can subsequently be used for non-modal shows.
      */
     private void createDialog() {
+        if (optionsDialog != null && optionsDialogStale && !optionsDialog.isVisible()) {
+            optionsDialog.dispose();
+            optionsDialog = null;
+        }
         if (null == optionsDialog) {
             optionsDialog = new GlobalOptionsDialog(this);
+            optionsDialogStale = false;
         }
     }
 
@@ -114,7 +123,7 @@ public class GlobalOptions {
      */
     public void setAllAppOptions(GlobalOptionsI allOptions[]) {
 
-        allOptionsI = allOptions;
+        allOptionsI = (allOptions == null) ? null : (GlobalOptionsI[]) allOptions.clone();
         // The next init builds the options and the dialog's tabs from the new sources (a dialog
         // that is showing is kept until it is closed).
         allAppOptions = null;
@@ -122,6 +131,7 @@ public class GlobalOptions {
             optionsDialog.dispose();
             optionsDialog = null;
         }
+        optionsDialogStale = optionsDialog != null;
 
         // A null array is accepted and attaches nothing.
         if (allOptionsI != null) {
