@@ -29,6 +29,11 @@ public class RetentionLevelList
      */
     private static Hashtable instanceHash = new Hashtable();
     
+    /**
+     * Server names that already have a retention-period listener registered.
+     */
+    private static Hashtable listenerHash = new Hashtable();
+    
     private static final String COMMAND = "bpretlevel";
     private static final int DEBUG_LEVEL = 536870912;
     
@@ -96,8 +101,13 @@ public class RetentionLevelList
                              serverName);
             
             instance = refreshRetentionLevelList(subject, serverName);
-            // Registered each time no cached instance is found. Later retention-period changes for
+            // Registered once per server name. Later retention-period changes for
             // this server rebuild the list in the background.
+            boolean register;
+            synchronized (listenerHash) {
+                register = listenerHash.put(serverName, Boolean.TRUE) == null;
+            }
+            if (register)
             RetentionPeriodsCommand.addActionListener(new ActionListener() {
                 public void actionPerformed(ActionEvent e) {
                     
