@@ -144,11 +144,11 @@ public class RetentionLevelListItem
                 break;
             case 3:
                 // Months count as 31 days (31 * 86400).
-                value = amount * 2678400;
+                value = amount * 2678400L;
                 break;
             case 4:
                 // Years count as 365 days (365 * 86400).
-                value = amount * 31536000;
+                value = amount * 31536000L;
                 break;
             default:
                 value = -1;
