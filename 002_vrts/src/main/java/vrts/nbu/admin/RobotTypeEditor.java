@@ -49,14 +49,18 @@ public class RobotTypeEditor implements PropertyEditor {
         
         // setup picklist
         int max = (robotTypes_ == null) ? 0 : robotTypes_.length;
+        RobotType[] shown = new RobotType[max];
+        int kept = 0;
         for( int i = 0; i < max; i++ ) {
             // Null entries are logged and left out of the picklist.
             if (robotTypes_[i] == null) {
                 debugPrint("CONSTRUCTOR(): WARNING - null robotType[] index");
             } else {
                 picklist.addItem(robotTypes_[i].getFullDisplayName());
+                shown[kept++] = robotTypes_[i];
             }
         }
+        robotTypes_ = shown;
     }
     
     // support custom editor
