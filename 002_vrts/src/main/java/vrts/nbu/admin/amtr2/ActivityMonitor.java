@@ -472,6 +472,8 @@ public void activate(boolean isSelected)
 {
     if (!jobLoadingInitiated) {
         windowTracker = new WindowTracker();
+	currentRefreshRate = DEFAULT_REFRESH_RATE;
+	autoRefresh = DEFAULT_REFRESH_STATUS;
 
 	// Jobs are loaded only from a master server; any other server opens on the daemons tab.
 	// allJobsLoaded is reset so that job actions stay off until the jobs model reports that its
@@ -805,7 +807,7 @@ private void setJobMonitorItemsEnabled()
 	if (toolBar != null) {
 	    deleteToolBarAction.setEnabled(deletableJob);
 	    cancelJobToolBarAction.setEnabled(activeJob);
-	    cancelAllJobsToolBarAction.setEnabled(activeJob);
+	    cancelAllJobsToolBarAction.setEnabled(jobsTable.areJobsActive() && allJobsLoaded);
 	    suspendJobToolBarAction.setEnabled(suspendableJob);
 	    resumeJobToolBarAction.setEnabled(resumableJob);
 	    restartJobToolBarAction.setEnabled(restartableJob);
@@ -1150,8 +1152,13 @@ class JobLoadingWorker implements BusyWorker {
     boolean initialized = false;
 
     public void workFinished(Object result) {
-	if (initialized)
+	if (initialized) {
+	    if (currentRefreshRate != DEFAULT_REFRESH_RATE)
+		jobDataChannel.setRefreshInterval(currentRefreshRate);
+	    if (autoRefresh != DEFAULT_REFRESH_STATUS)
+		jobDataChannel.setAutoRefresh(autoRefresh);
 	    jobDataChannel.start();
+	}
     }
 
     public void workInterrupted() {
