@@ -940,7 +940,7 @@ interface ActivityMonitorConstants {
 						{LOG_SEVERITY_ERROR, "JnBamLSev_ER",    "Error"},
 						{LOG_SEVERITY_CRITICAL, "JnBamLSev_CR", "Critical"},
 
-                                                {DAEMONS_TITLE_TEMPLATE, "JnBamtDTitle", "{0}: {1} Daemons ({2} Running))"}, // {0}: server, {1}: total num daemons, {2}: num running
+                                                {DAEMONS_TITLE_TEMPLATE, "JnBamtDTitle", "{0}: {1} Daemons ({2} Running)"}, // {0}: server, {1}: total num daemons, {2}: num running
                                                 {PROCESSES_TITLE_TEMPLATE, "JnBamtPTitle", "{0}: {1} Processes"}, // {0}:  server, {1}: num procs.
 
                                                 {SOURCE_TO_DESTINATION_TEMPLATE, "JnBamtSoToDe", "{0} -> {1}"} // {0}:  source, {1}: destination.
