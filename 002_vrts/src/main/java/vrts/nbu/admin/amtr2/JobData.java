@@ -546,6 +546,14 @@ public class JobData
             }
             fieldValues[17] = percentCell;
         }
+        else if (percentCell == CellVendor.hundredPercentCell)
+        {
+            if (value != 100)
+            {
+                percentCell = new PercentCell(value);
+                fieldValues[17] = percentCell;
+            }
+        }
         else
         {
             percentCell.setValue(value);
@@ -950,7 +958,7 @@ public class JobData
 
     public String toString()
     {
-        return (getIntegerJobId().toString());
+        return (getIntegerJobId() == null ? String.valueOf(jobId) : getIntegerJobId().toString());
     }
 
     public boolean equals(Object o)
@@ -964,7 +972,7 @@ public class JobData
         catch (Exception e)
         {
             // here, return whether or not the ids represented by strings are equal
-            return toString().equals(o.toString());
+            return o != null && toString().equals(o.toString());
         }
     }
 
