@@ -71,38 +71,6 @@ public class JobDataFormatter
         StringLocalizer.localizeJobSubtypeText("job-subtype-erase-long"),
     };
 
-    /**
-     * Operation codes mapped to their translated text.
-     */
-    private static Object[][] CODE_MAPPING_OPERATION =
-    {
-        { new Integer(-2),
-          StringLocalizer.localizeJobOperationText(-2)   },
-        { new Integer(-1),
-          StringLocalizer.localizeJobOperationText(-1)   },
-        { new Integer(0),
-          StringLocalizer.localizeJobOperationText(0)   },
-        { new Integer(1),
-          StringLocalizer.localizeJobOperationText(1)   },
-        { new Integer(2),
-          StringLocalizer.localizeJobOperationText(2)   },
-        { new Integer(3),
-          StringLocalizer.localizeJobOperationText(3)   },
-        { new Integer(4),
-          StringLocalizer.localizeJobOperationText(4)   },
-        { new Integer(5),
-          StringLocalizer.localizeJobOperationText(5)   },
-        { new Integer(6),
-          StringLocalizer.localizeJobOperationText(6)   },
-        { new Integer(7),
-          StringLocalizer.localizeJobOperationText(7)   },
-        { new Integer(8),
-          StringLocalizer.localizeJobOperationText(8)   },
-        { new Integer(9),
-          StringLocalizer.localizeJobOperationText(9)   },
-
-    };
-
     // Private constructor
     private JobDataFormatter()
     {
@@ -188,18 +156,8 @@ public class JobDataFormatter
             s = cell != null ? cell.toString() : "";
             break;
         case 13:
-            if (cell != null)
-            {
-                JobTypeCell jobTypeCell2 = (JobTypeCell) (job.getFieldCell(1));
-                for (int i = 0; i < CODE_MAPPING_OPERATION.length; i++)
-                {
-                    if (jobTypeCell2.getValue() == ((Integer) CODE_MAPPING_OPERATION[i][0]).intValue())
-                    {
-                        s = (String) CODE_MAPPING_OPERATION[i][1];
-                        break;
-                    }
-                }
-            }
+            // The operation cell carries the text of its own operation code.
+            s = cell != null ? cell.toString() : "";
             break;
         case 22:
             ScheduleTypeCell scheduleTypeCell = (ScheduleTypeCell) cell;
