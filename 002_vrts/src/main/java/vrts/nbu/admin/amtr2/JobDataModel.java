@@ -258,8 +258,9 @@ public class JobDataModel extends AbstractTableModel
 						dataVector.size()-1,
 						TableModelEvent.ALL_COLUMNS,
 						TableModelEvent.INSERT));
-				updateJobCounts();
-			}
+			} else
+				super.fireTableDataChanged();
+			updateJobCounts();
 			setBatchUpdate(false);
 		}
 		reloadModelInProgress = false;
