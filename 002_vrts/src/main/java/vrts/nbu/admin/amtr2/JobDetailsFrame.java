@@ -2168,7 +2168,7 @@ class JobDetailsFrame extends CommonFrame implements JobDataListener, ChangeList
         if (currentValue > 0 && job.getRecordedTryCount() > 0) {
             tryStatus = job.getTryStatus(currentValue - 1);
         }
-        if (tryStatus != null) {
+        if (tryStatus != null && tryStatus.equals("null") == false) {
         	// The status must be a decimal integer, or NumberFormatException is thrown.
         	statusCode = new Integer(tryStatus).intValue();
         }
