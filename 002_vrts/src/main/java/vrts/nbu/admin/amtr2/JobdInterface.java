@@ -97,7 +97,7 @@ public class JobdInterface extends SwingWorker
      */
     private static final String TRY_FILE_KEY_STATUS = new String("Status");
     
-    private static String serverName = null;
+    private String serverName = null;
     /**
      * Local clock minus server clock, in milliseconds.
      */
@@ -160,11 +160,13 @@ public class JobdInterface extends SwingWorker
         if (!initialized) {
             
             this.server = server;
-            // serverName is static, so every instance sees the name set by the most recent
-            // initialize.
+            // serverName belongs to this instance and names the server it monitors.
             serverName = new String(this.server.getServerName());
         
             try {
+                
+                // A socket left from an earlier connection that never finished is closed first.
+                closeSocketCommunications();
                 
                 // The connect, the time query and JCOM_MONCONNECT happen only while no socket is
                 // held.
@@ -520,6 +522,7 @@ public class JobdInterface extends SwingWorker
         
         if (!initialized) {
             System.out.println("JobdInterface.update - called before initialization");
+            closeSocketCommunications();
             return;
         } // end if
         
@@ -565,7 +568,9 @@ public class JobdInterface extends SwingWorker
                             // A zero-length record still creates a cache entry through
                             // fetchFromCache but is not counted as an update.
                             if (bytesRead > 0) {
-                                updatesReceived++;
+                                synchronized (this) {
+                                    updatesReceived++;
+                                } // end synchronized
                                 if (debug) {
                                     readJobDataWithDebug(jobInfo, bytesRead);
                                 } else {
@@ -617,7 +622,9 @@ public class JobdInterface extends SwingWorker
                         // Deletions here are batched and posted by the timer rather than at once.
                         if (jobModel.jobInModel(job)) {
                             cacheJobDeletion(job);
-                            deletionsReceived++;
+                            synchronized (this) {
+                                deletionsReceived++;
+                            } // end synchronized
                         } else {
                             incompleteDeletions--;
                         } // end if we have the job data for this deletion
@@ -757,7 +764,7 @@ public class JobdInterface extends SwingWorker
      * Returns the cached job data item for the given job id, creating and caching it
      * if it isn't there yet.  Services both new jobs and jobs from which incremental data is received.
      */
-    private JobData fetchFromCache(Integer jobId) {
+    private synchronized JobData fetchFromCache(Integer jobId) {
 
         // jobCache is null after each post hands the old map to the dispatch thread, so a fresh
         // map starts the next batch.
@@ -788,7 +795,7 @@ public class JobdInterface extends SwingWorker
     /**
      * Adds a job data instance to the cache of jobs to delete
      */
-    private void cacheJobDeletion(JobData jobData) {
+    private synchronized void cacheJobDeletion(JobData jobData) {
         if (deletionCache == null) {
             deletionCache = new Vector();
         } // end if
@@ -2048,15 +2055,17 @@ public class JobdInterface extends SwingWorker
     public void actionPerformed(ActionEvent e) {
         // Runs on the dispatch thread while the reader keeps counting. Each counter is reset here
         // right after its batch is posted.
-        if (updatesReceived > 0) {
-            postUpdates();
-            updatesReceived = 0; // Reset counter for the next batch
-        } // end if
+        synchronized (this) {
+            if (updatesReceived > 0) {
+                postUpdates();
+                updatesReceived = 0; // Reset counter for the next batch
+            } // end if
         
-        if (deletionsReceived > 0) {
-            postDeletions();
-            deletionsReceived = 0; // Reset counter for the next batch
-        } // end if
+            if (deletionsReceived > 0) {
+                postDeletions();
+                deletionsReceived = 0; // Reset counter for the next batch
+            } // end if
+        } // end synchronized
         
         // Recomputed on every tick so the interval follows the model's current row count, with the
         // same 1000 ms floor.
