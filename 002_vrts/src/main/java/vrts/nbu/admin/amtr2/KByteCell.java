@@ -45,7 +45,7 @@ public class KByteCell
             result = tmpVal.substring(0,index + 3) + "K";
         } else {
             // Example: 1572864 gives 1.5 + 0.005 = 1.505, shown as "1.50M".
-            String tmpVal = new Float(((size + 5242.88)/1.048576E06)).toString();
+            String tmpVal = new Float(((size + 5242.88)/1.048576E06)).toString() + "00";
             int index = tmpVal.indexOf(".");
             result = tmpVal.substring(0,index + 3) + "M";
         }
