@@ -35,10 +35,10 @@ public class KByteCellRenderer
                     String tmpVal = 
                         new Float(((size + 5.12)/1024.0)).toString();
                     int index = tmpVal.indexOf(".");
-                    result = tmpVal.substring(0,index + 3) + "K";
+                    result = tmpVal.substring(0,Math.min(index + 3, tmpVal.length())) + "K";
                 } else {
                     String tmpVal = 
-                        new Float(((size + 5242.88)/1.048576E06)).toString();
+                        new Float(((size + 5242.88)/1.048576E06)).toString() + "00";
                     int index = tmpVal.indexOf(".");
                     result = tmpVal.substring(0,index + 3) + "M";
                 }
