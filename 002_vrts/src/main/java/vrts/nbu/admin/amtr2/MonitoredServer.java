@@ -3,6 +3,7 @@ package vrts.nbu.admin.amtr2;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
+import java.net.ConnectException;
 import java.net.InetAddress;
 import java.net.Socket;
 import java.net.SocketException;
@@ -188,6 +189,9 @@ public class MonitoredServer
                             // break out of for loop
                             break;
                         }
+                    } catch (ConnectException connectExcep_) // the server itself cannot be reached
+                    {
+                        throw connectExcep_;
                     } catch (SocketException socketExcep_) // continue on with the next port
                     {
                         if (Debug.doDebug(debugLevel)) {
@@ -459,6 +463,14 @@ public class MonitoredServer
             Debug.println(this, debugLevel, "MonitoredServer.connectToBpjobd failed");
             Utilities.showFailureMessage(uiComponent, unable.getMessage(), unable);
 
+        } finally {
+            if (!connSucc && sock != null) {
+                try {
+                    sock.close();
+                } catch (IOException closeExcep) {
+                    Debug.println(this, debugLevel, closeExcep.toString());
+                }
+            }
         }
 
         if (bpjobdServerRequest != null) {
