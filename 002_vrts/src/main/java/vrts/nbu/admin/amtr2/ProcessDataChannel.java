@@ -215,6 +215,11 @@ class ProcessDataChannel extends SwingWorker
                                                e);
                      }         
                
+                     if(processServerRequest == null) {
+                        loadInProgress = false;
+                        shutdown();
+                        break;
+                     }
                      animationImage.start();
                      ServerRequestPacket status = 
                         processServerRequest.getProcessStatus("#ALLBP",
@@ -230,6 +235,7 @@ class ProcessDataChannel extends SwingWorker
                               StringLocalizer.localizeMessageText("unable-to-connect-failure-message"),
                               args);
                         Utilities.showFailureMessage(uiComponent, errMsg);
+                        animationImage.stop();
                         // Cleared before shutdown(), because shutdown() waits until loadInProgress
                         // is false and only this thread clears it.
                         loadInProgress = false;
@@ -250,6 +256,7 @@ class ProcessDataChannel extends SwingWorker
                               args);
                            Utilities.showFailureMessage(uiComponent, errMsg);
                         }
+                        animationImage.stop();
                         loadInProgress = false;
                         shutdown();
                         break;
@@ -291,9 +298,10 @@ class ProcessDataChannel extends SwingWorker
                         animationImage.stop();
                         wait(refreshRate - 500L);
                      } else {
-                        // Manual mode sleeps until a forced refresh or until auto refresh is
-                        // switched back on; the loop goes back to waiting on any other wakeup.
-                        while((!autoRefresh) && (!forcedRefresh)) {
+                        // Manual mode sleeps until a forced refresh, until auto refresh is
+                        // switched back on or until shutdown; the loop goes back to waiting on
+                        // any other wakeup.
+                        while((!autoRefresh) && (!forcedRefresh) && (!interrupted)) {
                            wait();
                         }
                      }
@@ -305,6 +313,11 @@ class ProcessDataChannel extends SwingWorker
             }
             catch (Exception e) {
             
+               if (processServerRequest != null) {
+                  serverRequestPool.pushServerRequest(processServerRequest);
+                  processServerRequest = null;
+               }
+               animationImage.stop();
                String args[] = new String[2];
                args[0] = server.getServerName();
                if(e.getMessage() != null) { 
@@ -781,7 +794,7 @@ class ProcessDataChannel extends SwingWorker
 
       private String removeEscapeCharacters(String s) {
             
-         // "\\\\" becomes one backslash and "\\," a comma. A backslash before any other character
+         // "\\\\" becomes one backslash, "\\n" a newline and "\\," a comma. A backslash before any other character
          // is dropped and that character kept, so "\\|" still splits.
          if (s.indexOf('\\') < 0) { // Common case, no escape sequence.
                return s;	
@@ -793,9 +806,9 @@ class ProcessDataChannel extends SwingWorker
                if(c == '\\') {    
                   switch(s.charAt(i+1)) {
                      case '\\':
+                     case 'n':
                         if(s.charAt(i+1) == 'n') {
                            ret.append('\n');
-                           i++;
                         } else {
                            ret.append(s.charAt(i+1));
                         }
