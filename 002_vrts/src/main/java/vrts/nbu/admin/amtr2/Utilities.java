@@ -48,7 +48,7 @@ public class Utilities implements ActivityMonitorConstants {
 			processorTime = processorTime.substring( 
 								dashIndex + 1, processorTime.length() );
 		  }
-		  msSinceMidnight += ( integer.intValue() * 24 * 60 * 60 * 1000 );
+		  msSinceMidnight += ( integer.intValue() * 24L * 60 * 60 * 1000 );
 
 		  //get number of hours
 		  integer = new Integer( 0 );
@@ -124,7 +124,7 @@ public class Utilities implements ActivityMonitorConstants {
 				integer = new Integer(myStrTime.substring(0, dashIndex));
 				myStrTime = myStrTime.substring(dashIndex + 1, myStrTime.length());
 			}
-			msSinceMidnight += (integer.intValue() * 24 * 60 * 60 * 1000);
+			msSinceMidnight += (integer.intValue() * 24L * 60 * 60 * 1000);
 			
 			// get number of hours
 			integer = new Integer( 0 );
@@ -234,11 +234,10 @@ public class Utilities implements ActivityMonitorConstants {
 			}
 		}
 
-		// Index 6 is just past the "hh:mm:" prefix, which is six characters while hours stay below
-		// 100.
+		// A single seconds digit is the last character, so the zero goes just before it.
 		if ( seconds < 10 ) {
 
-			buf.insert( 6, "0" );
+			buf.insert( buf.length() - 1, "0" );
 		}
     
 		return buf.toString();
