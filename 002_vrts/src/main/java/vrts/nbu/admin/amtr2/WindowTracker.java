@@ -155,7 +155,7 @@ public class WindowTracker extends WindowAdapter
      */
     public int getWindowCount() {
         int windowCount = 0;
-        Enumeration windows = tracker.elements();
+        Enumeration windows = ( ( Vector )tracker.clone() ).elements();
         while ( windows.hasMoreElements() ) {
 			Object window = windows.nextElement();
             if ( window instanceof Window ) {
@@ -166,7 +166,7 @@ public class WindowTracker extends WindowAdapter
                 if ( Troubleshooter.validInstance( temp.instance ) ) {
                     windowCount++;
                 } else {
-	                tracker.remove( temp.instance );
+	                tracker.remove( temp );
                 }
             }
         }
