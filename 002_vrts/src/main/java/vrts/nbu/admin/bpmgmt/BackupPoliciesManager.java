@@ -1018,8 +1018,12 @@ public class BackupPoliciesManager extends BackupPolicyObject
 	if (old.length > 0 && !editIncludes(classNode, "-delete", old, ADD_FILES_FAILED_MSG, view))
 	    return false;
 	if (!editIncludes(classNode, "-add", (String[]) all.toArray(new String[all.size()]),
-			  ADD_FILES_FAILED_MSG, view))
+			  ADD_FILES_FAILED_MSG, view)) {
+	    // put the old entries back on the server, as the model still shows them
+	    if (old.length > 0)
+		editIncludes(classNode, "-add", old, ADD_FILES_FAILED_MSG, view);
 	    return false;
+	}
 	classNode.getModel().insertNodes(files, nodes, sibling);
 	return true;
     }
@@ -1065,9 +1069,13 @@ public class BackupPoliciesManager extends BackupPolicyObject
 		    String[] changed = new String[old.length];
 		    for (int i = 0; i < old.length; i++)
 			changed[i] = old[i].equals(node.getNodeString()) ? path : old[i];
-		    if (!editIncludes(classNode, "-delete", old, CHANGE_FILE_ERROR_MSG, view)
-			|| !editIncludes(classNode, "-add", changed, CHANGE_FILE_ERROR_MSG, view))
+		    if (!editIncludes(classNode, "-delete", old, CHANGE_FILE_ERROR_MSG, view))
 			return;
+		    if (!editIncludes(classNode, "-add", changed, CHANGE_FILE_ERROR_MSG, view)) {
+			// put the old entries back on the server, as the model still shows them
+			editIncludes(classNode, "-add", old, CHANGE_FILE_ERROR_MSG, view);
+			return;
+		    }
 		    FileNode newNode = new FileNode(path);
 		    classNode.getModel().insertNodes(files, new FileNode[] { newNode }, node);
 		    classNode.getModel().removeNode(node);
