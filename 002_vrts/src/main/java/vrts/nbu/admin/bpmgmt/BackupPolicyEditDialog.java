@@ -349,11 +349,12 @@ public abstract class BackupPolicyEditDialog extends CommonDialog implements Bac
 	public void setDefaultButton() {
 		if (primaryDefaultButton != null) {
 			if (!primaryDefaultButton.isEnabled()) {
-				// This replacement is kept, so the default stays Cancel/Close even if the original
-				// button is enabled again later.
-				primaryDefaultButton = cancelCloseButton; // Default button must be enabled.
+				// This replacement lasts only for this show, so the original button is chosen again
+				// once it is enabled.
+				setDefaultButton(cancelCloseButton); // Default button must be enabled.
+			} else {
+				setDefaultButton(primaryDefaultButton);
 			}
-			setDefaultButton(primaryDefaultButton);
 		}
 	} 
 
@@ -451,7 +452,8 @@ public abstract class BackupPolicyEditDialog extends CommonDialog implements Bac
 		if (wantsFocusOnOpen != null && wantsFocusOnOpen.isFocusable()) {
 			wantsFocusOnOpen.requestFocus();
 		} else if (primaryDefaultButton != null) {
-			primaryDefaultButton.requestFocus();
+			// the button setDefaultButton chose for this show
+			(primaryDefaultButton.isEnabled() ? primaryDefaultButton : cancelCloseButton).requestFocus();
 		} // END if primaryDefaultButton is not null
 	} // END method processFirstActivationAfterShow
 
