@@ -6,6 +6,8 @@ import java.awt.Dimension;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 
 import javax.swing.AbstractListModel;
 import javax.swing.JCheckBox;
@@ -124,6 +126,12 @@ private static final int LIST_ROWS = 10;
 
         // The lists start disabled until a tester with usable classes ticks the checkbox.
         setEnabledLists(false);
+
+        startBackupCheckbox.addActionListener (new ActionListener() {
+            public void actionPerformed (ActionEvent event) {
+                setEnabledLists (startBackupCheckbox.isSelected());
+            }
+        });
 
         classList.addListSelectionListener (new ListSelectionListener() {
             public void valueChanged (ListSelectionEvent event) {
