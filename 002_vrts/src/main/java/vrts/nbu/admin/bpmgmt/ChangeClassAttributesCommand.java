@@ -602,7 +602,8 @@ public class ChangeClassAttributesCommand extends
     public void
     setAlternateClientNameOption(String originalAlternateClientName, String newAlternateClientName)
     {
-	if (newAlternateClientName != originalAlternateClientName)
+	if (newAlternateClientName == null ? originalAlternateClientName != null
+	    : !newAlternateClientName.equals(originalAlternateClientName))
 	{
 	    if (newAlternateClientName != null)
 	    {
