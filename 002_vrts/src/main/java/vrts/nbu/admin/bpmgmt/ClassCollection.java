@@ -535,11 +535,11 @@ public class ClassCollection
 	      for (int i=0; i < size; i++) {
 		if (!(v.elementAt(i) instanceof ClassNode)) {
 		  indexAdjustment++;
-		  size--;
 		} else {
 		  break;
 		}		
 	      }	
+	      size -= indexAdjustment;
 	      recalculateSize = false;
 	    }
 	    return size;
