@@ -372,6 +372,7 @@ class ClassConfigurationValidator
         
         void showReport( ClassConfigurationValidator parentValidator )
         {
+            selectedButton = noButton;
             setVisible(true);
             
             // Compared by reference, so only the button created in getButtonPanel counts as Yes.
