@@ -222,14 +222,16 @@ public class ClientCounter implements NBUConstants, LocalizedString {
             for (int aliasIndex = 0; aliasIndex < element.aliases.size(); aliasIndex++) {
                 String alias = (String) element.aliases.elementAt(aliasIndex);
 
-                // If we have a match, remove the element from
-                // both the list and this ClientListElement.
+                // If we have a match, remove the alias from this
+                // ClientListElement, and the element from the list
+                // once no alias remains.
 
                 if (clientName.equals(alias)) {
-                    element.aliases.removeAllElements();
+                    element.aliases.removeElementAt(aliasIndex);
                     // Returns right after removal, so the index shift from removeElementAt never
                     // affects the loop.
-                    additionalClients.removeElementAt(clientIndex);
+                    if (element.aliases.isEmpty())
+                        additionalClients.removeElementAt(clientIndex);
 
                     return;
                 }
