@@ -317,12 +317,13 @@ public class ClientNode extends BackupPolicyEndNode implements ClientListModelCo
     }
 
     protected Object clone() {
-        // Copies the name, hardware and os fields only. The copy shares the hardware object, and
-        // its address and lower-case cache start empty.
+        // Copies the name, hardware and os fields only. The copy shares the hardware and OS
+        // objects, and its address and lower-case cache start empty.
         ClientNode clientNode = new ClientNode(toString());
 
         clientNode.hardware = hardware;
         clientNode.os = os;
+        clientNode.collatableOS = collatableOS;
 
         return clientNode;
     }
