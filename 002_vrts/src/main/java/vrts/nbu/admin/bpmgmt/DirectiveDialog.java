@@ -143,7 +143,7 @@ public class DirectiveDialog extends CommonDialog implements LocalizedString {
 		// With exactly one set, the set chooser is hidden and its directives are loaded before the
 		// directive combo is built. With zero or several sets, the directive list stays empty
 		// until a set is chosen.
-		if (directiveSetNames.size() == 1) {
+		if (directiveSetNames != null && directiveSetNames.size() == 1) {
 			//we don't have to show the directive set.
 			//just show the list of directives inside of it
 			directiveSetLB.setVisible(false);
