@@ -49,6 +49,7 @@ class DummyServerInfoCommand extends Command implements LocalizedString {
 
 	//	 Does the work in this command, get the gender info
     void execCommand(ServerPortal serverPortal) throws PortalException, Exception {
+		boolean reported = false;
 		try {
 	    	ServerPacket packet = serverPortal.getHostGenderAgent().getHostGenderInfo(serverName, false);
 	   	    boolean interrupted = Thread.currentThread().isInterrupted();
@@ -64,6 +65,7 @@ class DummyServerInfoCommand extends Command implements LocalizedString {
 				// convert the 59 that is sometimes from the server into a 37
 				// that actually has clarifying message of what went wrong
 				if(returnCode ==59) returnCode = 37;
+		        	reported = true;
 		        	throw new PortalException(returnCode, commandErrorMessage);
 		    	}
 
@@ -76,16 +78,20 @@ class DummyServerInfoCommand extends Command implements LocalizedString {
 		    	if (this.info.isBackupExec()) {
 					returnCode = -1;
 					commandErrorMessage = vrts.nbu.LocalizedConstants.LB_BE_NotSupportedErrMsg;
+					reported = true;
 					throw new PortalException(returnCode, commandErrorMessage);
 		    	}
 	    	} else {
 			returnCode = -1;
 			commandErrorMessage = CONNECTION_INTERRUPTED_STRING;
+			reported = true;
 			throw new InterruptedException();
 	    	}
 		} catch(Exception e) {
-			returnCode = -1;
-			commandErrorMessage = UNCONNECTED_JAVA_EXCEPTION_STRING;
+			if (!reported) {
+				returnCode = -1;
+				commandErrorMessage = UNCONNECTED_JAVA_EXCEPTION_STRING;
+			}
 			System.out.println("Exception occurred while getting server information: ");
 			e.printStackTrace();
 			throw e;
