@@ -211,7 +211,7 @@ public class EditAttributesPanel extends ClassVariableEditPanel
 	setVolumePools(pools);
 	volumePoolBox.setSelectedItem(pools != null && pools.length > 0 && pools[0] != null ? pools[0] : DEFAULT_POOL);
 	prioritySpinner.setValue(Integer.valueOf(n.getPriority()));
-	maxJobsSpinner.setValue(Integer.valueOf(Math.max(1, Math.min(999, n.getMaxJobsPerClass()))));
+	maxJobsSpinner.setValue(Integer.valueOf(n.getMaxJobsPerClass()));
 	keywordField.setText(n.getKeywordPhrase() == null ? "" : n.getKeywordPhrase());
 	activeBox.setSelected(n.getActive());
 	effectiveDateField.setText(formatDate(n.getEffectiveDate()));
@@ -251,7 +251,7 @@ public class EditAttributesPanel extends ClassVariableEditPanel
 	    return false;
 	return getClassType() != n.getClassType()
 	    || !same(first(getStorageUnits()), first(n.getStorageUnits()))
-	    || !same(first(getVolumePools()), first(n.getVolumePools()))
+	    || !same(first(getVolumePools()), first(n.getVolumePools()) == null ? DEFAULT_POOL : first(n.getVolumePools()))
 	    || getPriority() != n.getPriority()
 	    || getMaxJobsPerClass() != n.getMaxJobsPerClass()
 	    || !same(getKeywordPhrase(), n.getKeywordPhrase())
