@@ -626,19 +626,21 @@ public class EditSchedulePanel extends ClassVariableEditPanel implements Schedul
     /** With the override unchecked the policy's storage unit is used (none is sent). */
     public String[] getStorageUnits() {
 	String[] units = super.getStorageUnits();
-	if (!destinationPanel.overrideBox.isSelected())
-	    return (units != null && units.length > 1) ? units : null;
+	if (!destinationPanel.overrideBox.isSelected() && (units == null || units.length <= 1))
+	    return null;
 	String[] result = (units == null || units.length == 0) ? new String[1] : (String[]) units.clone();
-	result[0] = text(destinationPanel.storageUnitBox.getSelectedItem());
+	result[0] = destinationPanel.overrideBox.isSelected()
+	    ? text(destinationPanel.storageUnitBox.getSelectedItem()) : null;
 	return result;
     }
 
     public String[] getVolumePools() {
 	String[] pools = super.getVolumePools();
-	if (!destinationPanel.overrideBox.isSelected())
-	    return (pools != null && pools.length > 1) ? pools : null;
+	if (!destinationPanel.overrideBox.isSelected() && (pools == null || pools.length <= 1))
+	    return null;
 	String[] result = (pools == null || pools.length == 0) ? new String[1] : (String[]) pools.clone();
-	result[0] = text(destinationPanel.volumePoolBox.getSelectedItem());
+	result[0] = destinationPanel.overrideBox.isSelected()
+	    ? text(destinationPanel.volumePoolBox.getSelectedItem()) : null;
 	return result;
     }
 
