@@ -351,7 +351,7 @@ public class ListSchedulesCommand extends ListClassElementsCommand {
             int copyCount) {
         boolean result = true;
         StringTokenizer tokens = new StringTokenizer(line);
-        String key = tokens.nextToken();
+        String key = tokens.hasMoreTokens() ? tokens.nextToken() : "";
         if ("SCHEDRL".equals(key)) {
             if (copyCount > 0) {
                 int[] retentions = new int[copyCount];
@@ -374,7 +374,7 @@ public class ListSchedulesCommand extends ListClassElementsCommand {
             int copyCount) {
         boolean result = true;
         StringTokenizer tokens = new StringTokenizer(line);
-        String key = tokens.nextToken();
+        String key = tokens.hasMoreTokens() ? tokens.nextToken() : "";
         if ("SCHEDFOE".equals(key)) {
             boolean[] array = new boolean[copyCount];
             int index = 0;
