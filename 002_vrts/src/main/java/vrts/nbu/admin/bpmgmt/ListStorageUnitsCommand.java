@@ -110,7 +110,14 @@ public class ListStorageUnitsCommand extends Command implements Cloneable,
     }
 
     protected Object clone() throws CloneNotSupportedException {
-        return super.clone();
+        ListStorageUnitsCommand copy = (ListStorageUnitsCommand) super.clone();
+        if (unitInfoHash != null) {
+            copy.unitInfoHash = (Hashtable) unitInfoHash.clone();
+            Object anyAvailable = copy.unitInfoHash.remove(this);
+            if (anyAvailable != null)
+                copy.unitInfoHash.put(copy, anyAvailable);
+        }
+        return copy;
     }
 
     public void execCommand(ServerPortal serverPortal) {
