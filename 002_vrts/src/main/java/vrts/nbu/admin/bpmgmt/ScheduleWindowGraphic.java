@@ -331,6 +331,7 @@ implements LocalizedString, SwingConstants, ScheduleWindowModelListener {
             // find the maximum size displayed for each day
             dayStringHeight = fontMetrics.getHeight() + textGap;
             // dayStringWidth ends up as the widest short day name plus textGap.
+            dayStringWidth = 0;
             int day;
             for (day = 0; day < LocalizedConstants.SHORT_DAY_STRINGS.length; day++) {
                 dayStringWidths[day] =
@@ -575,7 +576,7 @@ implements LocalizedString, SwingConstants, ScheduleWindowModelListener {
                 int wrapRow = calendarIndex;
                 // Each pass takes one row width off the overflow and paints one slice from the
                 // row's left edge.
-                while (overflowWidth > 0) {
+                while (overflowWidth > 0 && graphicLineWidth > 0) {
                     // if this would cause the window to extend past
                     // the end of the graphic, set the width back to
                     // that minimum
