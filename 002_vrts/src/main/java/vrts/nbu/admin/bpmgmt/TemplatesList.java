@@ -23,9 +23,11 @@ public class TemplatesList extends BackupPolicyObject
                 throws CommandOutputException {
         try {
             // This object is passed as the listener, so the command fills the table through
-            // nextClass. An interrupt is swallowed and leaves whatever was stored up to then.
+            // nextClass. An interrupt sets the thread's interrupt status again and leaves whatever
+            // was stored up to then.
             cmd.processResults(this);
         } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
     }
 
