@@ -633,7 +633,7 @@ class CatalogBackupPanel extends JPanel implements LocalizedConstants, VaultCons
 	 
         if (!skipCatalogBackup_.isSelected()) { 
             if (useNBUDefaults_.isSelected() == false) {
-                if ((paths_.getRowCount() == 0)) {                                   
+                if ((getPaths().length == 0)) {                                   
                     String msg = ST_SPECIFY_FILE_PATHS;
                     showerrormessage(msg);
                     return false;                
@@ -697,6 +697,9 @@ class CatalogBackupPanel extends JPanel implements LocalizedConstants, VaultCons
         // Ignores intermediate events while the selection is still being dragged.
         if (e.getValueIsAdjusting()) {
             return;    	
+        } else if (paths_.getSelectedRows().length == 0) {
+            deleteButton_.setEnabled(false);
+            changeButton_.setEnabled(false);
         } else if (paths_.getSelectedRows().length > 1) {
             deleteButton_.setEnabled(true);
             changeButton_.setEnabled(false);
