@@ -302,7 +302,7 @@ public class DeferredEjectDialog extends CommonBaseDialog implements VaultConsta
         // Create Table Layout object for layoutPanel
         TableLayout tl3 = new TableLayout(row3);
         topPanel.setLayout(tl3);
-        topPanel.add(runPanel, "1, 1, 1, ");
+        topPanel.add(runPanel, "1, 1, 1, 1");
         topPanel.add(buttonPanel, "3, 1, 3, 1");
         topPanel.add(generateReports_, "1, 3, 1, 3");
         topPanel.add(previewButton_, "3, 3, 3, 3");
@@ -519,6 +519,8 @@ public class DeferredEjectDialog extends CommonBaseDialog implements VaultConsta
         }
         catch (ServerException se)
         {
+            vaultBaseMgmt_.getFrame().setCursor(BaseDialog.DEFAULT_CURSOR);
+            displayErrorMessage(se.getErrorMsg(null));
             se.printStackTrace();
         }
         finally
@@ -576,7 +578,7 @@ public class DeferredEjectDialog extends CommonBaseDialog implements VaultConsta
         HostGenderInfo genderInfo = vaultBaseMgmt_.getVaultDataManager().getGenderInfo(false);
         if (genderInfo == null)
             vaultBaseMgmt_.getFrame().setCursor(BaseDialog.DEFAULT_CURSOR);
-        boolean isServerWindowsNT = genderInfo.isWindows();
+        boolean isServerWindowsNT = genderInfo != null && genderInfo.isWindows();
 
         // The program name gets ".exe" when the server reports Windows. The rest of the command
         // does not change.
