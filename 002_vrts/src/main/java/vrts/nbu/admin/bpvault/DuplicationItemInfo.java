@@ -167,7 +167,7 @@ class DuplicationItemInfo implements VaultConstants, LocalizedConstants {
 	// Returns the stgUnit of a single copy, otherwise the "multiple" text
 	String getStgUnit() {
 		// Only exactly one copy yields its own value; zero or several copies give ST_MULTIPLE.
-		if (copyInfo_.length == 1) {
+		if (copyInfo_ != null && copyInfo_.length == 1) {
 			return copyInfo_[0].getStgUnit();
 		}
 		else { 
@@ -177,7 +177,7 @@ class DuplicationItemInfo implements VaultConstants, LocalizedConstants {
 
 	// Returns the volPool of a single copy, otherwise the "multiple" text
 	String getVolPool() {
-		if (copyInfo_.length == 1) {
+		if (copyInfo_ != null && copyInfo_.length == 1) {
 			return copyInfo_[0].getVolPool();
 		}
 		else { 
@@ -187,7 +187,7 @@ class DuplicationItemInfo implements VaultConstants, LocalizedConstants {
 
 	// Returns the retention of a single copy, otherwise the "multiple" text
 	String getRetention() {
-		if (copyInfo_.length == 1) {
+		if (copyInfo_ != null && copyInfo_.length == 1) {
 			return copyInfo_[0].getRetention();
 		}
 		else { 
