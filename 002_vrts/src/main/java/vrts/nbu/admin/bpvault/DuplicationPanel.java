@@ -1148,7 +1148,7 @@ class DuplicationPanel extends JPanel implements LocalizedConstants,  VaultConst
 
         // Disk and disk-staging storage units use no volume pools, so the pool list is cleared and
         // disabled for them.
-        if( !isDiskStuSelected() && !isDiskStageStuSelected())
+        if( !isDiskStuSelected(stuName) && !isDiskStageStuSelected(stuName))
         {
             volumePool_.setEnabled(true);
 			VaultDataManager vdm  = vaultBaseMgmt_.getVaultDataManager();
@@ -1897,7 +1897,10 @@ class DuplicationPanel extends JPanel implements LocalizedConstants,  VaultConst
     {
         // Write drives are stored per copy and shown as a total. For example, 2 drives per copy
         // times 3 copies shows 6. getWriteDirvesToSave reverses this.
-        int writeDrives = Integer.parseInt(dupItemInfo.getWriteDrives());
+        String writeDrivesStr = dupItemInfo.getWriteDrives();
+        if("".equals(writeDrivesStr))
+            return writeDrivesStr;
+        int writeDrives = Integer.parseInt(writeDrivesStr);
         int numCopies = dupItemInfo.getNumCopies();
         int drives = writeDrives*numCopies;
 
