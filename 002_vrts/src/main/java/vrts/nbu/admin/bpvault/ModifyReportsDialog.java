@@ -209,8 +209,10 @@ class ModifyReportsDialog extends CommonBaseDialog implements VaultConstants, Lo
         
         // Replacing list contents does not change the selection, so valueChanged does not run. The
         // customized field is therefore refreshed by hand below.
-        for(int i=0; i<originalReportTitles_.length; i++)
+        for(int i=0; i<originalReportTitles_.length; i++) {
             reportTitleList_.setElementAt(originalReportTitles_[i], i);
+            reportsCBs_[i].setText(originalReportTitles_[i]);
+        }
         
         int selectedIndex = currentNames_.getSelectedIndex();
         if(selectedIndex != -1) {
