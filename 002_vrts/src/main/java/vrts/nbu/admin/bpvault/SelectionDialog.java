@@ -338,8 +338,10 @@ public class SelectionDialog extends CommonBaseDialog implements VaultConstants,
 		// If no master list was fetched, the lists stay empty and only the error is shown.
 		if( isDialogValid && masterList_ != null )
 			initializeLists();
-		else
+		else {
 			displayErrorMessage( ST_ERROR_NOT_ENOUGH_INFO );
+			isDialogValid = false;
+		}
 
 		// Nothing is selected yet, so the single-arrow buttons start disabled.
 		rightSlgButton_.setEnabled( false );
@@ -380,6 +382,7 @@ public class SelectionDialog extends CommonBaseDialog implements VaultConstants,
 			if( parentListModel_.isEmpty() ) {
 				addAllToUnselected();
 				includeAll_.setSelected( false );
+				enablePanel( true );
 			}
 			else if( ((String) parentListModel_.firstElement()).equals( ST_MAPs_DEFAULT ) )
 				addAllToUnselected();
