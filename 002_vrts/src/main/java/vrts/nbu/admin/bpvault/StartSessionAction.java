@@ -123,6 +123,8 @@ public class StartSessionAction extends VaultBaseAction
                 catch(Exception e)
                 {
                     e.printStackTrace();
+                    vaultBaseMgmt_.getFrame().setCursor(curCursor);
+                    displayDebugMessage(e.toString());
                 }
                 finally
                 {
