@@ -71,10 +71,11 @@ FrameworkConstants {
 	private void interruptServerRequest() {
 		// sr is non-null only between popServerRequest and the matching push in a fetch's finally
 		// block. Outside that window there is nothing to stop.
-		if (sr == null)
+		ServerRequest current = sr;
+		if (current == null)
 			return;
 
-		sr.StopServerIntf();
+		current.StopServerIntf();
 		sr = null;
 	}
 
@@ -717,6 +718,9 @@ FrameworkConstants {
 	public String[] getSessions(String tripletStr) {
 		if (triplets == null)
 			getTriplets(false);
+
+		if (tripletsHash == null)
+			return new String[0];
 
 		// getTriplets(false) above also fills tripletsHash. The result is a fresh array of the
 		// session strings for this key, or an empty array when the key is unknown or has none.
@@ -1492,6 +1496,7 @@ FrameworkConstants {
 		} catch (ServerException e) {
 			VaultBaseMgmt.showMMErrorMessage(loadMessage, null, e);  // null parent
 			hashSUVMPool.put(storageUnitName, new String[0]);
+			return;
 		} finally {
 			srPool.pushServerRequest(sr);
 			sr = null;
@@ -1989,7 +1994,7 @@ FrameworkConstants {
 							// parse out the IDs of the MAPs
 							if (data.length > 0) {
 								for (int j = 0; j < data.length; j++) {
-									data[j].trim();
+									data[j] = data[j].trim();
 									if (data[j].startsWith("MAP_INFO")) {
 										StringTokenizer s = new StringTokenizer(data[j]);
 										// Only MAP_INFO lines with at least 4 tokens count. The
@@ -2050,6 +2055,7 @@ FrameworkConstants {
 			triplets = null;
 			vaultNames = null;
 			tripletsHash = null;
+			return;
 		} finally {
 			srPool.pushServerRequest(sr);
 			sr = null;
