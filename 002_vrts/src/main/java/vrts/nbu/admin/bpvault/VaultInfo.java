@@ -271,7 +271,7 @@ public class VaultInfo extends BaseInfo implements VaultConstants
      * equal.
      */
     public boolean equals(BaseInfo newObj) {
-        if (this == ((VaultInfo)newObj))
+        if (this == newObj)
             return true;
         return false;
     }
