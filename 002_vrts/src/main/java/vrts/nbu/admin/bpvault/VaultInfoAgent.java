@@ -159,6 +159,7 @@ public class VaultInfoAgent implements VaultConstants, LocalizedConstants
         String line = new String();
         StringBuffer vaultText = new StringBuffer();
 
+        serverRequest_ = null;
         try {
             serverRequest_ = srPool_.popServerRequest();
             ServerRequestPacket packet = serverRequest_.readFile(vaultFile_, serverName_);
@@ -213,7 +214,8 @@ public class VaultInfoAgent implements VaultConstants, LocalizedConstants
             vaultXmlFileExists_ =false;
             vaultRobotMgmt_.showMessage(JOptionPane.ERROR_MESSAGE,ST_ERROR_READING_DATA);
         } finally {
-                    srPool_.pushServerRequest(serverRequest_);
+                    if (serverRequest_ != null)
+                        srPool_.pushServerRequest(serverRequest_);
         }
 
             // Runs after the request is back in the pool, because createVaultPropertiesInfo may
@@ -429,6 +431,7 @@ public class VaultInfoAgent implements VaultConstants, LocalizedConstants
          */
         void writeXMLFile()
         {
+            serverRequest_ = null;
             try {
                 serverRequest_ = srPool_.popServerRequest();
 
