@@ -179,10 +179,10 @@ public class VaultRobotMgmt extends VaultBaseMgmt implements LocalizedConstants,
 	    // start a new thread to reload the vault data and
 	    // update the GUI
 
+	    // This runs on the calling thread and finishes before the worker below starts.
+	    vaultInfoAgent_.refreshVaultDataManager();
 	    Runnable refreshView = new RefreshViewThread();
 	    new Thread(refreshView).start();
-	    // This runs on the calling thread while the worker started above is already running.
-	    vaultInfoAgent_.refreshVaultDataManager();
 	}
     }
 
@@ -486,11 +486,13 @@ public class VaultRobotMgmt extends VaultBaseMgmt implements LocalizedConstants,
     public void valueChanged(ListSelectionEvent ev) {
 	int rows[] = vaultRobotJVTable_.getSelectedDataModelRows();
 	// Rows come back as data model indexes, which is what getRowObject expects. Only the first
-	// selected robot becomes the current selection. An empty selection changes nothing here.
+	// selected robot becomes the current selection. An empty selection makes the agent current.
 	if (rows.length > 0) {
 	    currentSelection_ = (RobotInfo)vaultRobotTableModel_.getRowObject(rows[0]);
-	    resetMenuAndToolbarWidgets(true);
+	} else {
+	    currentSelection_ = getVaultInfoAgent();
 	}
+	resetMenuAndToolbarWidgets(true);
     }
 
     /**
@@ -514,8 +516,8 @@ public class VaultRobotMgmt extends VaultBaseMgmt implements LocalizedConstants,
     public void treeNodeSelected() {
 	// Unselect any selected rows from the JVTable
 	vaultRobotJVTable_.clearSelection();
-	// Clearing the rows cannot reset currentSelection_ through valueChanged, which ignores empty
-	// selections, so the agent is made current here.
+	// Clearing the rows resets currentSelection_ through valueChanged only when rows were
+	// selected, so the agent is made current here.
 	currentSelection_ = getVaultInfoAgent();
 	resetMenuAndToolbarWidgets(true);
     }
@@ -569,16 +571,20 @@ public class VaultRobotMgmt extends VaultBaseMgmt implements LocalizedConstants,
 	    // The agent must be initialized before readiness is checked and robot data is read from
 	    // it.
 	    initalizeAgent();
-	    if(isVaultReadyToRun()) {
-		vaultRobotJVTablePane_.setTableTitleText(
+	    SwingUtilities.invokeLater(new Runnable() {
+		public void run() {
+		    if(isVaultReadyToRun()) {
+			vaultRobotJVTablePane_.setTableTitleText(
 						 Util.format(FMT_ROBOT_TABLE_TITLE, 
 							argumentSupplier_.getServerName()));
-		vaultRobotTableModel_.setData(getRobotInfo()); 
-		if (isRefreshing_ == false) {
-		    uiObject_.updateChildren();
+			vaultRobotTableModel_.setData(getRobotInfo()); 
+			if (isRefreshing_ == false) {
+			    uiObject_.updateChildren();
+			}
+		    }
+		    resetMenuAndToolbarWidgets(true);
 		}
-	    }
-	    resetMenuAndToolbarWidgets(true);
+	    });
 	    SwingUtilities.invokeLater(new StopAnimationThread());
 	}
     }
@@ -593,15 +599,24 @@ public class VaultRobotMgmt extends VaultBaseMgmt implements LocalizedConstants,
 	    try {
 	        // Vault data is reloaded before the table is refilled from the agent.
 	        vaultInfoAgent_.refreshFromXmlFile();
-		// Without braces only the title depends on readiness. Data, tree children and widgets are
-		// reloaded either way.
-		if(isVaultReadyToRun())
-		    vaultRobotJVTablePane_.setTableTitleText(
+		SwingUtilities.invokeLater(new Runnable() {
+		    public void run() {
+			try {
+			    // Without braces only the title depends on readiness. Data, tree children and widgets are
+			    // reloaded either way.
+			    if(isVaultReadyToRun())
+				vaultRobotJVTablePane_.setTableTitleText(
 						 Util.format(FMT_ROBOT_TABLE_TITLE, 
 							argumentSupplier_.getServerName()));
-		vaultRobotTableModel_.setData(getRobotInfo());   
-		((NBEVaultObject)getUIObject()).refreshChildren();
-		resetMenuAndToolbarWidgets(true); 
+			    vaultRobotTableModel_.setData(getRobotInfo());   
+			    ((NBEVaultObject)getUIObject()).refreshChildren();
+			    resetMenuAndToolbarWidgets(true); 
+			}
+			catch (Exception ex) {
+			    ex.printStackTrace();
+			}
+		    }
+		});
 	    }
 	    catch (Exception ex) {
 		ex.printStackTrace();
