@@ -582,9 +582,8 @@ final class AdvancedRobotInvDialog
      * Refresh the media generation table model data when the panel is showing.
      */
     protected void refreshMediaIdGenerationData(String[][] mediaIdGenRules) {
-        // This uses mediaManager_, so initialize must have been called with a non-null media
-        // manager first.
-        mediaIdGenerationPanel_.initialize(mediaManager_.getHostname(), mediaIdGenRules);
+        // Only the rows are refilled; the header keeps the login server set by initialize.
+        mediaIdGenerationPanel_.display(mediaIdGenRules);
     }
 
     /**
