@@ -155,8 +155,6 @@ final class BarcodeRuleDialog extends
 			}
 		}
 
-		volumePoolChoice_.setSelectedItem(infos.getVolumePool());
-
 		MediaType theMediaType = infos.getMediaType();
 		if (theMediaType != null) {
 			// Selecting a media type can fire mediaTypeChoice_selected, which resets the label,
@@ -168,6 +166,7 @@ final class BarcodeRuleDialog extends
 		} else {
 			debugPrint("initialize(): ERROR - BarcodeRuleInfo has NULL MediaType.  Unable to initialize dialog properly.");
 		}
+		volumePoolChoice_.setSelectedItem(infos.getVolumePool());
 
 		int maxmount = infos.getMaxMountsCleaningsValue();
 		// This is applied after the media type selection so the reset to 25 or 0 does not
@@ -260,6 +259,7 @@ final class BarcodeRuleDialog extends
 		// A click that arrives after the dialog has been hidden is ignored.
 		if (isVisible() == false) {
 			debugPrint("okButton_clicked() - ignoring 2nd half of click.");
+			setWaitCursor(false);
 			return;
 		}
 
