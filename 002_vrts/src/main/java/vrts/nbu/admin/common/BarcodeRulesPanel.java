@@ -195,7 +195,8 @@ final class BarcodeRulesPanel extends JPanel implements LocalizedConstants,
 			String selectedTag = (String) table_.getValueAt(selected[i], 0);
 
 			for (int j = 0; j < barcodeRuleInfo_.length; j++) {
-				if (selectedTag.equals(barcodeRuleInfo_[j].getTag())) {
+				if (barcodeRuleInfo_[j] != null
+						&& selectedTag.equals(barcodeRuleInfo_[j].getTag())) {
 					retvalue[i] = barcodeRuleInfo_[j];
 					break;
 				}
