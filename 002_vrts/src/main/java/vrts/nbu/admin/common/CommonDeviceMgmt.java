@@ -126,12 +126,13 @@ public abstract class CommonDeviceMgmt extends CommonBaseMgmt implements ActionL
 
     LoadInProgressMessage lip = new LoadInProgressMessage(getFrame(), true, true);
     LoadInProgressWorker  get = new SetHostInfoWorker(hostname, forceUpdate, checkLTIDStatus, this);
+    globalDatabaseSync_ = false;
     lip.startLoad(hostname, null, get);
     lip.dispose();
     lip = null;
 
-    // The worker's finished() resets this flag to false, and only an OK from the global database
-    // dialog sets it back to true, so the value is whatever it holds once startLoad returns.
+    // The flag is cleared before the load, and only an OK from the global database dialog sets it
+    // back to true, so an interrupted load returns false.
     return globalDatabaseSync_;
   }
 
