@@ -134,6 +134,7 @@ public class CrawlPerform
 		animationButton_.start();
  		setEnabled( 8103, false );
  		setEnabled( 8102, false );
+		interrupted_ = false;
 		startCrawl();
 
 	}
@@ -217,6 +218,7 @@ public class CrawlPerform
 
 	public void stopCrawl()
 	{
+		interrupted_ = true;
 		configAgent_.stopAnalyzeConfiguration();
 	}
 
