@@ -180,7 +180,7 @@ public abstract class CrawlWizardPanel extends FormattedWizardPanel implements C
 		Font font = ml.getFont();
 		if (font == null)
 		{
-			ml.setFont(new Font("SanSerif", style, 12));
+			ml.setFont(new Font("SansSerif", style, 12));
 		}
 		else
 			ml.setFont(vrts.common.utilities.Util.deriveFont(font, style));
