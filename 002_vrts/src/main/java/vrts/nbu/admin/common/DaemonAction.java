@@ -107,6 +107,7 @@ public final class DaemonAction extends BaseMMAction implements DaemonConstants
 				{
 					if (HostnameValidator.isSameHost(currentDeviceHost, hosts[i]))
 					{
+						currentDeviceHost = hosts[i];
 						bHasDefaultHost = true;
 						break;
 					}
