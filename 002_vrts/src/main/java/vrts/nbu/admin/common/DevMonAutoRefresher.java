@@ -119,8 +119,11 @@ public final class DevMonAutoRefresher {
      * Cleans up resources used by this object for garbage collection.
      */
     public void dispose() {
-        // Only drops references; the recurrence system is not stopped here. Any later call that
+        // Stops the recurrence system, then drops references. Any later call that
         // reaches either field throws NullPointerException.
+        if ( autoRefresher_ != null ) {
+            autoRefresher_.stop();
+        }
         autoRefresher_ = null;
         recurrenceListeners_ = null;
     }
