@@ -313,11 +313,12 @@ public class DevMonDataRetriever implements OperationExecutor,
             debugPrint(new StringBuffer(
                 "DevMonDataRetriever: EXECUTING ").append(definition).append(" for ").append(
                     maxMSecs).append(" ms...").toString());
-            // An interruption ends the sleep early and is swallowed, leaving the interrupt flag
-            // cleared; the result is Integer 0 either way.
+            // An interruption ends the sleep early and the interrupt flag is set again; the
+            // result is Integer 0 either way.
             Thread.currentThread().sleep(maxMSecs);
         }
         catch (InterruptedException iexc) {
+            Thread.currentThread().interrupt();
         }
         return (new Integer(0));
     }
