@@ -425,7 +425,6 @@ public class DevMonDriveAction extends BaseDevMonDriveAction
             visibleWindow.setCursor(savedCursor);
             return Boolean.FALSE;
         }
-        visibleWindow.setCursor(savedCursor);
 
         DataLoader dataLdr = getDataLoader();
         // The master server's global DB host is fetched first, then the device host's. An
