@@ -119,11 +119,11 @@ public final class DriveCleaningAction extends CommonBaseAction
 
             //Drive Status - DriveInfo is contained inside it
             drives_ = new DriveInfo[seldrive.length];
+            // statusInfo holds the first selected row, matching drives_[0]. The multihosted
+            // branch below reads its collection of per-host rows.
+            statusInfo = (DriveStatusInfo) seldrive[0];
             for(int i = 0; i < seldrive.length; i++)
             {
-                // After the loop, statusInfo holds the last selected row. The multihosted branch
-                // below reads its collection of per-host rows.
-                statusInfo = (DriveStatusInfo) seldrive[i];
                 drives_[i] = ((DriveStatusInfo)seldrive[i]).getDriveInfo();
             }   //Get the complete host attributes
             // Complete host attributes for the first drive's host are requested before the
