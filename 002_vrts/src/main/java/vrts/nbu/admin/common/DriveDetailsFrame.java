@@ -131,8 +131,8 @@ public class DriveDetailsFrame
                     // pref size then assume the user sized the object
                     if(!userResized_ &&
                        isVisible() &&
-                       (size.width != prefSize.width) &&
-                       (size.height != prefSize.height))
+                       ((size.width != prefSize.width) ||
+                        (size.height != prefSize.height)))
                     {
                         userResized_ = true;
                     }
