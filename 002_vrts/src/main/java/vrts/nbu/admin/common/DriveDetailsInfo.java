@@ -34,7 +34,7 @@ public class DriveDetailsInfo implements ConfigInfoInf, DeviceMonitorConstants, 
         hostAttrPortal_ = serverPortal_.getHostAttrPortal();
 
         // work around the 'null sharingHostsStatus_' problem
-        if (this.driveInfo_.isMultihosted() && this.sharingHostsStatus_ == null) {
+        if (this.driveInfo_ != null && this.driveInfo_.isMultihosted() && this.sharingHostsStatus_ == null) {
             debugPrint("<init>: WARNING - sharingHostsStatus arg is null");
             this.sharingHostsStatus_ = new String[0][0];
         }
