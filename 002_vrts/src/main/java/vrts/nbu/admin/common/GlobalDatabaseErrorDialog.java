@@ -91,6 +91,7 @@ final class GlobalDatabaseErrorDialog extends CommonBaseDialog
 		setWaitCursor(true);
 		if( ! isVisible() ) {
 			debugPrint("okButton_clicked() - ignoring 2nd half of click.");
+			setWaitCursor(false);
 			return;
 		}
 		debugPrint("okButton_clicked()");
