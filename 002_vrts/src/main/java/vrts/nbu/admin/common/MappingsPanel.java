@@ -209,8 +209,9 @@ public class MappingsPanel
 		// Takes the card panel and the old button row off this panel, so repeated calls do not
 		// stack them.
 		removeAll();	// clean up
-		// Each call below replaces that view's choice vector, model and table. currentTable_ ends
-		// up on whichever table was built last.
+		cardPanel_.removeAll();
+		// Each call below replaces that view's choice vector, model and table. currentTable_ is
+		// set back to the ACS table below, in step with currentView_.
 		acsPanel_ = createMappingsPanel(ACS_MAPPINGS_VIEW, host);
 		tlhPanel_ = createMappingsPanel(TLH_MAPPINGS_VIEW, host);
 		tlmPanel_ = createMappingsPanel(TLM_MAPPINGS_VIEW, host);
@@ -227,6 +228,7 @@ public class MappingsPanel
 		cardPanel_.add(rsmPanel_, Integer.toString(RSM_MAPPINGS_VIEW));
 
 		currentView_ = ACS_MAPPINGS_VIEW;	// default
+		currentTable_ = acsTable_;
 		add(cardPanel_, "Center");
 
 		// Change Button.  Initially disabled.
@@ -371,6 +373,10 @@ public class MappingsPanel
 		// Set only after a valid view, so an invalid argument leaves both the view and
 		// currentTable_ unchanged.
 		currentView_ = whichView;
+		if (changeButton_ != null && currentTable_ != null)
+		{
+			changeButton_.setEnabled(currentTable_.getSelectedRow() >= 0);
+		}
 		cardLayout_.show(cardPanel_, Integer.toString(whichView));
 		// Runs after currentView_ is updated, so it logs the options of the new view.
 		debugPrint("showView(" + viewStr + ") " + getMappingOptions());
@@ -651,7 +657,7 @@ public class MappingsPanel
 	}
 
 	/**
-	* Restores the default selection of every ACS, TLM, TLH, and LMF mapping choice.
+	* Restores the default selection of every ACS, TLM, TLH, LMF, and RSM mapping choice.
 	* This method does not reset the mapping panels (to other than their defaults).
 	*/
 	public void initialize()
@@ -683,6 +689,13 @@ public class MappingsPanel
 
 		// Initialize all LMF choices.
 		for (Enumeration choiceEnum_ = lmfChoice_.elements(); choiceEnum_.hasMoreElements();)
+		{
+			choice = (MappingsChoice) choiceEnum_.nextElement();
+			choice.initialize();
+		}
+
+		// Initialize all RSM choices.
+		for (Enumeration choiceEnum_ = rsmChoice_.elements(); choiceEnum_.hasMoreElements();)
 		{
 			choice = (MappingsChoice) choiceEnum_.nextElement();
 			choice.initialize();
