@@ -105,7 +105,7 @@ final class MediaIdGenerationDialog extends CommonBaseDialog implements
 		// while the dialog is shown.
 		if (!isVisible()) {
 			debugPrint("okButton_clicked() - ignoring 2nd half of click.");
-
+			setWaitCursor(false);
 			return;
 		}
 
