@@ -246,9 +246,9 @@ public class MediaPrefixOptionBox
      */
     public void setSelectedItem(final String text) {
 		
-	// Both branches below that touch dialog_ need it to exist. dialog_ is created only by
+	// The session prefix branch below needs dialog_ to exist. dialog_ is created only by
 	// showDialog, so the list and inputField_ are the only state safe to use before the first
-	// browse.
+	// browse; the "Not Used" branch skips dialog_ until then.
 	if (! LB_NOT_USED.equals(text)) { // prefix is selected
 	    boolean found = false;
 	    ListModel model = optionList_.getModel();
@@ -270,7 +270,8 @@ public class MediaPrefixOptionBox
 	    }
 	} else { // "Not Used" is selected
 	    optionList_.clearSelection();
-	    dialog_.usePrefixCheckbox.setSelected(false);
+	    if (dialog_ != null)
+		dialog_.usePrefixCheckbox.setSelected(false);
 	}
 		
 	inputField_.setText(text);
@@ -1292,6 +1293,8 @@ public class MediaPrefixOptionBox
 		if (items != null && items.length > 0)
 		    removeEnabled = (items.length > 1
 				     || ! ((String)items[0]).equals(LB_DEFAULT));
+		else
+		    removeEnabled = false;
 	    }
 	    if (removeButton.isEnabled() != removeEnabled)
 		removeButton.setEnabled(removeEnabled);
