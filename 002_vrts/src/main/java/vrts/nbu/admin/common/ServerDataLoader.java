@@ -241,7 +241,7 @@ public class ServerDataLoader implements LocalizedConstants
     {
         return getServerDataPacket(parent, MASTER_SERVER_INFO,
                                    argSupplier_.getServerName(), refresh,
-                                   doDebug, displayErrorMessages,
+                                   displayErrorMessages, doDebug,
                                    masterServerDataTypes);
     }
 
