@@ -331,15 +331,15 @@ final class UpdateOptionsPanel
     	inVolumeGroupChoice_.setSelectedItem(currentChoice);
 
     // remember the currently-selected media type
-    int currentChoiceIdx = mediaTypeChoice_.getSelectedIndex();
-    // The media type is restored by position, not by name, because the list is rebuilt from the
+    Object currentMediaType = mediaTypeChoice_.getSelectedItem();
+    // The media type is restored by name, not by position, because the list is rebuilt from the
     // new robot's valid types.
     mediaTypeChoiceInit(robInfo);
 
     // re-select current setting from previous Media Types,
     // re-use same object
-    if (currentChoiceIdx >= 0)
-    	mediaTypeChoice_.setSelectedIndex(currentChoiceIdx);
+    if (currentMediaType != null)
+    	mediaTypeChoice_.setSelectedItem(currentMediaType);
 
     // Always reset to the first option. The option is enabled only for robot type "odl". When it
     // is disabled, getLabelOpticalMediaOption() reports -1.
