@@ -190,7 +190,7 @@ public class Robot implements Device, LocalizedConstants, TopologyConstants {
             // Arm and media point down to the middle of the top row; with 4 columns these are
             // slots 2 and 3.
             node.setDownNode((VNode) driveNodeList.get((columns - 1) / 2));
-            if (driveCount == 1) {
+            if (slotCount == 1) {
                 mediaNode.setDownNode((VNode) driveNodeList.getLast());
             } else {
                 mediaNode.setDownNode((VNode) driveNodeList.get(columns / 2));
