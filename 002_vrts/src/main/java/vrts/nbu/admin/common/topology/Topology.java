@@ -353,7 +353,11 @@ public class Topology implements DataDisplayer, BaseInfoSelectionListener, Topol
                     break;
                 case KeyEvent.VK_RIGHT:
                     index = driveList.indexOf(srcNode);
-                    nextNode = (VNode) driveList.get(index + 1);
+                    if ((index + 1) >= driveList.size()) {
+                        nextNode = srcNode;
+                    } else {
+                        nextNode = (VNode) driveList.get(index + 1);
+                    }
                     srcNode.setRightNode(nextNode);
                     break;
                 case KeyEvent.VK_DOWN:
@@ -394,7 +398,11 @@ public class Topology implements DataDisplayer, BaseInfoSelectionListener, Topol
                     drvCol = r.getDriveColumn();
                     index = drvList.indexOf(srcNode);
 
-                    nextNode = (VNode) drvList.get(index - drvCol);
+                    if ((index - drvCol) < 0) {
+                        nextNode = r.getNode();
+                    } else {
+                        nextNode = (VNode) drvList.get(index - drvCol);
+                    }
                     srcNode.setUpNode(nextNode);
                     break;
                 default:
@@ -454,7 +462,7 @@ public class Topology implements DataDisplayer, BaseInfoSelectionListener, Topol
                 break;
             case KeyEvent.VK_RIGHT:
                 // Rightmost column: move into the drive column instead.
-                if ((index % hostColumns) == (hostColumns - 1)) {
+                if ((index % hostColumns) == (hostColumns - 1) || (index + 1) >= hostList.size()) {
                     nextNode = getDriveFromLeft(srcNode);
                 } else {
                     nextNode = (VNode) hostList.get(index + 1);
