@@ -101,14 +101,14 @@ public class TopologyWindowState extends VWindowState
         if (node != null && node.getType() != TEXT) {
             int newSelectedType = node.getType();
             if (me.isControlDown()) {
-                if ( newSelectedType != -1 && preSelectedType != -1) {
+                if ( newSelectedType != -1) {
+                    if (preSelectedType == -1)
+                        preSelectedType = node.getType();
                     if (newSelectedType == preSelectedType) {
                         isSameType = true;
                     } else {
                         isSameType = false;
                     }
-                    if (preSelectedType == -1)
-                        preSelectedType = node.getType();
                 }
             } else {
                 // A plain click discards the whole previous selection and highlighting before this
@@ -149,6 +149,9 @@ public class TopologyWindowState extends VWindowState
             graph.deselectAllNodes();
             topology.repaint();
             graph.clearSelectedList();
+            preSelectedType = -1;
+            selectedType = -1;
+            isSameType = true;
             fireBaseInfoEvent(null);
         }
     }
@@ -219,6 +222,7 @@ public class TopologyWindowState extends VWindowState
                         focusedNode.setSelected(true);
                         graph.addToSelectedList(focusedNode);                        
                         renderEdges(focusedNode, true, true);
+                        fireBaseInfoEvent(((Device)focusedNode.getTag()).getInfo());
                     } else if (focusedNode.getType() == selectedType) {
                         if (focusedNode.isSelected()) {
                             focusedNode.setSelected(false);
