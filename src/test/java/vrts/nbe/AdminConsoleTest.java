@@ -15,6 +15,8 @@ import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.List;
 import java.util.TimeZone;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import javax.security.auth.Subject;
 import javax.security.auth.callback.Callback;
@@ -40,6 +42,7 @@ import vrts.common.server.LoginErrorCallback;
 import vrts.common.server.PortCallback;
 import vrts.common.server.ServerRequestPrincipal;
 import vrts.common.utilities.AdjustTZDlg;
+import vrts.common.utilities.AttentionDialog;
 import vrts.common.utilities.framework.UIArgumentSupplierAdapter;
 import vrts.testsupport.StandInRule;
 
@@ -195,5 +198,48 @@ public class AdminConsoleTest {
 		TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
 		new AdminConsole().standaloneInit();
 		assertEquals("Asia/Tokyo", TimeZone.getDefault().getID());
+	}
+
+	private static <T extends Window> T showing(Class<T> type) throws InterruptedException {
+		for (int i = 0; i < 100; i++) {
+			for (Window w : Window.getWindows())
+				if (type.isInstance(w) && w.isShowing())
+					return type.cast(w);
+			Thread.sleep(50);
+		}
+		return null;
+	}
+
+	@Test
+	public void changeServerCancelledAfterARefusedNameKeepsTheServer() throws Exception {
+		NBEMain main = openMain();
+		JMenuBar bar = new JMenuBar();
+		EventQueue.invokeAndWait(() -> main.setMenuItems(bar));
+		final AbstractButton item = find(bar, AbstractButton.class, "Change Server...");
+		assertNotNull(item);
+		// the dialogs are modal: the click returns when the change is done or given up
+		final CountDownLatch done = new CountDownLatch(1);
+		EventQueue.invokeLater(() -> {
+			item.doClick();
+			done.countDown();
+		});
+		final NBEChangeServerDlg dialog = showing(NBEChangeServerDlg.class);
+		assertNotNull("no change server dialog", dialog);
+		EventQueue.invokeAndWait(() -> dialog.serverNameTF_.setText("my host"));
+		EventQueue.invokeLater(() -> dialog.okButton_.doClick());
+		AttentionDialog message = showing(AttentionDialog.class);
+		assertNotNull("no message for a name with a space", message);
+		EventQueue.invokeAndWait(() -> message.setVisible(false));
+		EventQueue.invokeAndWait(() -> dialog.cancelButton_.doClick());
+		try {
+			// a cancelled choice is not tried: no connection error to wait on, the server stays
+			assertTrue("the cancelled choice was used", done.await(5, TimeUnit.SECONDS));
+			assertEquals("localhost", main.getServerName());
+		} finally {
+			for (Window w : Window.getWindows())
+				if (w instanceof AttentionDialog && w.isShowing())
+					EventQueue.invokeAndWait(() -> w.setVisible(false));
+			EventQueue.invokeAndWait(() -> main.closeWindow());
+		}
 	}
 }
