@@ -3,6 +3,7 @@ package vrts.nbe;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -10,6 +11,7 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.EventQueue;
 import java.awt.Window;
+import java.beans.PropertyChangeEvent;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Enumeration;
@@ -44,6 +46,7 @@ import vrts.common.server.ServerRequestPrincipal;
 import vrts.common.utilities.AdjustTZDlg;
 import vrts.common.utilities.AttentionDialog;
 import vrts.common.utilities.framework.UIArgumentSupplierAdapter;
+import vrts.common.utilities.framework.UIObject;
 import vrts.testsupport.StandInRule;
 
 /**
@@ -239,6 +242,46 @@ public class AdminConsoleTest {
 			for (Window w : Window.getWindows())
 				if (w instanceof AttentionDialog && w.isShowing())
 					EventQueue.invokeAndWait(() -> w.setVisible(false));
+			EventQueue.invokeAndWait(() -> main.closeWindow());
+		}
+	}
+
+	private static UIObject object(JTree tree, String name) {
+		Enumeration<?> nodes = ((DefaultMutableTreeNode) tree.getModel().getRoot()).preorderEnumeration();
+		while (nodes.hasMoreElements()) {
+			UIObject o = ((NBETreeNode) ((DefaultMutableTreeNode) nodes.nextElement()).getUserObject()).getUIObject();
+			if (name.equals(o.getDisplayName()))
+				return o;
+		}
+		return null;
+	}
+
+	@Test
+	public void backSkipsAViewThatHasLeftTheTreeForTheOneBeforeIt() throws Exception {
+		NBEMain main = openMain();
+		JMenuBar bar = new JMenuBar();
+		EventQueue.invokeAndWait(() -> main.setMenuItems(bar));
+		final AbstractButton back = find(bar, AbstractButton.class, "Back");
+		final JTree tree = find(main, JTree.class, null);
+		EventQueue.invokeAndWait(() -> {
+			for (int row = 0; row < tree.getRowCount(); row++)
+				tree.expandRow(row);
+		});
+		final UIObject reports = object(tree, "Reports");
+		final UIObject catalog = object(tree, "Catalog");
+		final UIObject hosts = object(tree, "Host Properties");
+		try {
+			EventQueue.invokeAndWait(() -> {
+				main.select(reports);
+				main.select(catalog);
+				main.select(hosts);
+				// the catalog leaves the tree, as a parent reports its deleted children
+				main.propertyChange(new PropertyChangeEvent(catalog.getParent(), "delete_children",
+						null, new Object[] {catalog}));
+				back.doClick();
+			});
+			assertSame(reports, main.getSelectedObject());
+		} finally {
 			EventQueue.invokeAndWait(() -> main.closeWindow());
 		}
 	}
