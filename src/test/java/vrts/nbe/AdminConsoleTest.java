@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.TimeZone;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.prefs.Preferences;
 
 import javax.security.auth.Subject;
 import javax.security.auth.callback.Callback;
@@ -51,7 +52,8 @@ import vrts.testsupport.StandInRule;
 
 /**
  * The admin console's start against the master-server stand-in: the login through the JAAS
- * modules of NBELoginConfiguration, the tree of NBEMain, and the File menu's time zone.
+ * modules of NBELoginConfiguration and the login window's host list, the tree of NBEMain, its
+ * Back and Change Server, and the File menu's time zone.
  */
 public class AdminConsoleTest {
 	@ClassRule
@@ -283,6 +285,26 @@ public class AdminConsoleTest {
 			assertSame(reports, main.getSelectedObject());
 		} finally {
 			EventQueue.invokeAndWait(() -> main.closeWindow());
+		}
+	}
+
+	@Test
+	public void loginHostIsListedWhenAStoredHostNameOnlyContainsIt() throws Exception {
+		String persistence = "vrts.nbe.HostListTest";
+		Preferences lists = Preferences.userRoot().node("vrts/nbe/NBELoginLists")
+				.node(persistence.replace('.', '-'));
+		lists.put("hostList", "mylocalhost;");
+		final LoginFrame[] login = new LoginFrame[1];
+		EventQueue.invokeAndWait(() -> login[0] = new LoginFrame(NBELoginConfiguration.ADMIN_CONSOLE_APP,
+				null, null, null, null, null, null, null, "localhost", server.port(), null, persistence));
+		try {
+			List<Object> hosts = new ArrayList<Object>();
+			for (int i = 0; i < login[0].hostComboBox.getItemCount(); i++)
+				hosts.add(login[0].hostComboBox.getItemAt(i));
+			assertEquals("[localhost, mylocalhost]", hosts.toString());
+		} finally {
+			EventQueue.invokeAndWait(() -> login[0].dispose());
+			lists.removeNode();
 		}
 	}
 }
