@@ -9,6 +9,9 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.EventQueue;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 import javax.swing.AbstractButton;
 
@@ -184,6 +187,25 @@ public class ActivityMonitorTest {
 			assertTrue(server.logged("bprsh\" localhost \"/usr/openv/netbackup/bin/../../volmgr/bin/ltid\" -FF"));
 		} finally {
 			channel.shutdown();
+		}
+	}
+
+	@Test
+	public void processChannelEndsWhenShutDownWithAutoRefreshOff() throws Exception {
+		ProcessDataChannel channel = new ProcessDataChannel(ui, new ProcessTable(false).getModel(),
+			new DaemonTable(false).getModel(), animation(), new WindowTracker());
+		assertTrue(channel.initialize(monitored));
+		channel.setRefreshInterval(1);
+		channel.start();
+		channel.setAutoRefresh(false);
+		// Within a refresh interval the channel waits for a forced refresh; shutting down ends it.
+		Thread.sleep(2000);
+		channel.shutdown();
+		ExecutorService waiter = Executors.newSingleThreadExecutor();
+		try {
+			waiter.submit(() -> channel.get()).get(5, TimeUnit.SECONDS);
+		} finally {
+			waiter.shutdownNow();
 		}
 	}
 
