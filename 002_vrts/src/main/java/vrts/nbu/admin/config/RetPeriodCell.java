@@ -70,9 +70,9 @@ public class RetPeriodCell implements Comparable, NBUConstants, HPConstants, Loc
 		} else if (unitString.equals(LB_Weeks)) {
 			ret = period * 604800;
 		} else if (unitString.equals(LB_Months)) {
-			ret = period * 2678400;
+			ret = period * 2678400L;
 		} else if (unitString.equals(LB_Years)) {
-			ret = period * 31536000;
+			ret = period * 31536000L;
 		} else {
 			ret = (long) Integer.MAX_VALUE;
 		}
