@@ -95,12 +95,12 @@ public class RetPeriodCell implements Comparable, NBUConstants,
 			
 			case 3	: // months
 				// A month counts as 31 days (31 * 86400 = 2678400).
-				duration = value * 2678400; 
+				duration = value * 2678400L; 
 				break;
 			
 			case 4	: // years
 				// A year counts as 365 days (365 * 86400 = 31536000).
-				duration = value * 31536000; 
+				duration = value * 31536000L; 
 				break;
 			
 			case ID_MULTIPLE_RETENTIONS:
