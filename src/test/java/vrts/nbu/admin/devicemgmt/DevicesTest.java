@@ -1,5 +1,6 @@
 package vrts.nbu.admin.devicemgmt;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -8,6 +9,9 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.EventQueue;
+import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
 import java.util.Iterator;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
@@ -20,7 +24,9 @@ import vrts.common.swing.JVTable;
 import vrts.common.utilities.framework.UIArgumentSupplierAdapter;
 import vrts.nbe.NBEDeviceObject;
 import vrts.nbu.admin.common.BaseInfoSelectionEvent;
+import vrts.nbu.admin.common.topology.Device;
 import vrts.nbu.admin.common.topology.Drive;
+import vrts.nbu.admin.common.topology.TopologyWindowState;
 import vrts.nbu.admin.icache.DriveInfo;
 import vrts.nbu.admin.icache.PortalControl;
 import vrts.nbu.admin.icache.RobotInfo;
@@ -128,6 +134,32 @@ public class DevicesTest {
 			}
 		}
 		assertEquals(1, focused);
+	}
+
+	/**
+	 * After a click on the background has cleared a host selection, ctrl+space selects the focused
+	 * robot (of another type) and the selection reaches the Devices window.
+	 */
+	@Test
+	public void ctrlSpaceSelectsAndReportsANodeAfterTheBackgroundWasClicked() throws Exception {
+		TopologyWindowState state = mgmt.topology_.getSelectState();
+		Device host = (Device) mgmt.topology_.getDeviceMap(0).values().iterator().next();
+		Device robot = (Device) mgmt.topology_.getDeviceMap(1).values().iterator().next();
+		onEDT(() -> {
+			state.setNodeFocused(host.getNode());
+			state.onKeyPressed(key(KeyEvent.VK_SPACE, 0));
+			state.onMousePressed(new MouseEvent(mgmt.topology_.getGraphWindow(), MouseEvent.MOUSE_PRESSED,
+				0, 0, 1, 1, 1, false));
+			state.setNodeFocused(robot.getNode());
+			state.onKeyPressed(key(KeyEvent.VK_SPACE, InputEvent.CTRL_DOWN_MASK));
+			return null;
+		});
+		assertTrue(robot.getNode().isSelected());
+		assertArrayEquals(new Object[] { robot.getInfo() }, onEDT(() -> mgmt.getCurrentSelections()));
+	}
+
+	private static KeyEvent key(int code, int modifiers) {
+		return new KeyEvent(mgmt.topology_.getGraphWindow(), KeyEvent.KEY_PRESSED, 0, modifiers, code, ' ');
 	}
 
 	@Test
