@@ -344,6 +344,36 @@ public class PoliciesTest {
 		assertTrue(line, line.contains(" -cal 1 -excl " + excluded + " -weekday 2 1 6 5 -dayomonth 1 15 l"));
 	}
 
+	/**
+	 * A schedule of two copies whose first copy has its own storage unit and pool: with the
+	 * override unchecked the first copy goes out as the policy's (*NULL*), the second as it was.
+	 */
+	@Test
+	public void firstCopyWithoutOverrideIsSentWithThePolicysUnitAndPool() throws Exception {
+		ClassNode daily = root.findClass("daily_unix");
+		ScheduleNode twoCopies = new ScheduleNode("full");
+		daily.findScheduleByName("full").copySchedule(twoCopies);
+		twoCopies.setCopyCount(2);
+		twoCopies.setStorageUnits(new String[] { "disk_stu", "tape_stu" });
+		twoCopies.setVolumePools(new String[] { "DataStore", "NetBackup" });
+		twoCopies.setRetentions(new int[] { 3, 3 });
+		EditSchedulePanel panel = new EditSchedulePanel(1, view, null);
+		panel.setRules(root.getRules());
+		panel.setClassVariables(daily);
+		BackupPoliciesManager.loadScheduleEditor(panel, twoCopies);
+		assertTrue(panel.destinationPanel.overrideBox.isSelected());
+		panel.destinationPanel.overrideBox.setSelected(false);
+
+		AddScheduleCommand cmd = new AddScheduleCommand();
+		cmd.className = "daily_unix";
+		BackupPoliciesManager.setScheduleOptions(cmd, twoCopies,
+			BackupPoliciesManager.nodeFromEditor(panel, "full"));
+		cmd.setRule(root.getRules().getRule(0));
+		String line = cmd.getCommand(request);
+		assertTrue(line, line.contains(" -residence \\*NULL\\*,tape_stu"));
+		assertTrue(line, line.contains(" -pool \\*NULL\\*,NetBackup"));
+	}
+
 	private static JTable table(Container c) {
 		for (Component child : c.getComponents()) {
 			JTable t = child instanceof JTable ? (JTable) child
