@@ -407,11 +407,11 @@ public	class	VaultMgmt	extends		VaultBaseMgmt
 		if ( selectedRows.length > 0 )
 		{
 			// Only the first selected data-model row becomes the current selection. An empty
-			// selection, as after clearSelection, leaves currentSelection_ and the widgets
-			// unchanged.
+			// selection, as after clearSelection, leaves currentSelection_ unchanged and turns
+			// the selection commands off.
 			currentSelection_ = (VaultInfo)vaultTableModel_.getRowObject(selectedRows[0]);
-			resetMenuAndToolbarWidgets( true );
 		}
+		resetMenuAndToolbarWidgets( true );
 	}
 
 	public	void	actionPerformed( ActionEvent event )
