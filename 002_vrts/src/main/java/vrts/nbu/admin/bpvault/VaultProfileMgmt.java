@@ -458,11 +458,11 @@ public class VaultProfileMgmt extends VaultBaseMgmt
         int [] selectedRows = profileJVTable_.getSelectedDataModelRows();
         // Rows are data-model indices, which is what getRowObject takes. With several rows
         // selected, only the first becomes the current selection. An empty selection leaves the
-        // selection and the widgets as they were.
+        // selection as it was and turns the selection commands off.
         if (selectedRows.length > 0) {
             currentSelection_ = (ProfileInfo) profileTableModel_.getRowObject(selectedRows[0]);
-            resetMenuAndToolbarWidgets(true);
         }
+        resetMenuAndToolbarWidgets(true);
     }
 
     /**
@@ -485,7 +485,7 @@ public class VaultProfileMgmt extends VaultBaseMgmt
 
     public void treeNodeSelected() {
         // The selection is cleared before the vault becomes the current selection. The
-        // empty-selection event this fires changes nothing.
+        // empty-selection event this fires only turns the selection commands off.
         profileJVTable_.clearSelection();
         currentSelection_ = vaultInfo_;
         resetMenuAndToolbarWidgets(true);
