@@ -229,6 +229,11 @@ public class VaultTest {
 					public void displayErrorMessage(String message) {
 						errors.add(message);
 					}
+
+					public boolean displayYesNoMessage(String title, String message, int defaultIndex) {
+						errors.add(message);
+						return false;
+					}
 				};
 			}
 		});
@@ -248,17 +253,27 @@ public class VaultTest {
 				tabs[0] = dialog[0].tabbedPane_.getSelectedIndex();
 				selection.days1_.setText("14");
 				selection.days2_.setText("1");
-				dialog[0].catalogPanel_.volumePools_.setSelectedItem("");
+				CatalogBackupPanel catalog = dialog[0].catalogPanel_;
+				Object pool = catalog.volumePools_.getSelectedItem();
+				catalog.volumePools_.setSelectedItem("");
 				dialog[0].okButton_clicked();
 				tabs[1] = dialog[0].tabbedPane_.getSelectedIndex();
+				// Only a blank row in the table: the profile would be saved with no catalog paths.
+				catalog.volumePools_.setSelectedItem(pool);
+				catalog.useNBUDefaults_.setSelected(false);
+				while (catalog.paths_.getRowCount() > 0)
+					catalog.paths_.removeRows(new int[] {0});
+				catalog.paths_.insertRow(0, "  ");
+				dialog[0].okButton_clicked();
 				dialog[0].dispose();
 			}
 		});
-		assertEquals(2, errors.size());
+		assertEquals(3, errors.size());
 		assertEquals(LocalizedConstants.ST_ERROR_ALL_ZERO, errors.get(0));
 		assertEquals(0, tabs[0]);
 		assertEquals(LocalizedConstants.ST_SELECT_VOLUME_POOL_CATALOG, errors.get(1));
 		assertEquals(2, tabs[1]);
+		assertEquals(LocalizedConstants.ST_SPECIFY_FILE_PATHS, errors.get(2));
 		assertEquals(writes, renames());
 	}
 
