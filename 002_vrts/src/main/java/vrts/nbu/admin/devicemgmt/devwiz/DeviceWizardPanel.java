@@ -1454,7 +1454,7 @@ public abstract class DeviceWizardPanel extends FormattedWizardPanel
 		final Font labelfont = label.getFont();
 		if ( labelfont == null ) {
 			// A label without a font gets a 12-point sans-serif font in the requested style.
-			label.setFont( new Font( "SanSerif", style, 12 ) );
+			label.setFont( new Font( "SansSerif", style, 12 ) );
 		} else {
 			label.setFont( Util.deriveFont( labelfont, style ) );
 		}
