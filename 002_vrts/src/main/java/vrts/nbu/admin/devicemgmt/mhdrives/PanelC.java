@@ -215,7 +215,7 @@ public class PanelC extends MHDWizardPanel
 	Font font = label1.getFont();
 	// If the label has no font, a 12-point italic font is used.
 	if (font == null) {
-	    label1.setFont(new Font("SanSerif", Font.ITALIC, 12));
+	    label1.setFont(new Font("SansSerif", Font.ITALIC, 12));
 	}
 	else {
 	    label1.setFont(
