@@ -36,6 +36,10 @@ import vrts.common.utilities.framework.UIObject;
 import vrts.nbe.NBEMediaObject;
 import vrts.nbu.SRTListener;
 import vrts.nbu.ServerRequestThread;
+import vrts.nbu.admin.common.CrawlPerform;
+import vrts.nbu.admin.common.CrawlSelect;
+import vrts.nbu.admin.common.CrawlWizard;
+import vrts.nbu.admin.common.CrawlWizardData;
 import vrts.nbu.admin.common.UpdateOptions;
 import vrts.nbu.admin.icache.BarcodeRuleInfo;
 import vrts.nbu.admin.icache.MediaManagerInfo;
@@ -405,5 +409,28 @@ public class MediaManagementTest {
 		});
 		assertTrue(server.logged("mmcrawl\"  -s localhost"));
 		assertTrue(text.contains("No configuration problems found."));
+	}
+
+	@Test
+	public void cancelDuringTheConfigurationAnalysisDoesNotGoOnToTheResults() throws Exception {
+		final CrawlWizard wizard = onEDT(() -> new CrawlWizard(supplier));
+		// the wizard is modal, so it is started on its own event
+		EventQueue.invokeLater(() -> wizard.startChildOperation(
+			new CrawlWizardData(supplier, new String[] { "localhost" }, null, true), -1));
+		for (int i = 0; i < 100 && !onEDT(() -> wizard.isShowing()); i++)
+			Thread.sleep(100);
+		onEDT(() -> {
+			// the analysis thread waits for a connection from the pool until Cancel has been pressed
+			synchronized (ServerRequestPool.getInstance()) {
+				wizard.nextButton_clicked(); // to the host selection
+				((CrawlSelect) wizard.getCurrentPanel()).selectAllButtonClicked();
+				wizard.nextButton_clicked(); // the analysis starts
+				wizard.cancelButton_clicked();
+			}
+			return null;
+		});
+		Thread.sleep(500); // the analysis runs to its end
+		Object shown = onEDT(() -> wizard.getCurrentPanel());
+		assertTrue("after cancel: " + shown, shown instanceof CrawlPerform);
 	}
 }
