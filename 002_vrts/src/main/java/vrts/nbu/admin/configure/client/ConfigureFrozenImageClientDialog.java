@@ -642,7 +642,8 @@ public class ConfigureFrozenImageClientDialog
 		
 	if (attributesList != null)
 	    for (int i = 0 ; i < attributesList.length ; i++)
-	    	attributesComboBox.addItem(attributesList[i].method);
+		if (attributesList[i] != null)
+	    	    attributesComboBox.addItem(attributesList[i].method);
 	
 	attributesComboBox.addActionListener(this);
 	attributesComboBox.setSelectedItem(currentAttributes.method);
@@ -976,7 +977,7 @@ public class ConfigureFrozenImageClientDialog
 	// Returns null when no method matches. attributesList must be non-null, which holds once
 	// loading has completed.
 	for (int i = 0 ; i < attributesList.length ; i++) {
-	    if (attributes.equals(attributesList[i].method)) {
+	    if (attributesList[i] != null && attributes.equals(attributesList[i].method)) {
 		return attributesList[i];
 	    }
 	}
@@ -1455,10 +1456,11 @@ public class ConfigureFrozenImageClientDialog
 	            // DEFAULT_METHOD_SELECTION_STRING is preferred when the client offers it.
 	            // Otherwise the first method returned becomes the default.
 	            for (int i = 0 ; i < attributesList.length ; i++)
-		        if (attributesList[i].method.equals(DEFAULT_METHOD_SELECTION_STRING))
+		        if (attributesList[i] != null && attributesList[i].method.equals(DEFAULT_METHOD_SELECTION_STRING))
 		            defaultAttributesSelection = DEFAULT_METHOD_SELECTION_STRING;
-	            if (defaultAttributesSelection == null)
-		        defaultAttributesSelection = attributesList[0].method;
+	            for (int i = 0 ; defaultAttributesSelection == null && i < attributesList.length ; i++)
+		        if (attributesList[i] != null)
+		            defaultAttributesSelection = attributesList[i].method;
 
 		    alternateClientList = frozenImageAgent.getClientList(parentFrame);
 		    dataLoadingComplete = true;
