@@ -16,7 +16,9 @@ import javax.swing.table.TableModel;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.ClassRule;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 
 import vrts.common.utilities.framework.UIArgumentSupplierAdapter;
 import vrts.nbe.NBERoleBasedMgmt;
@@ -27,11 +29,15 @@ import vrts.nbu.admin.icache.UserGroupInfo;
 import vrts.nbu.admin.icache.UserGroupModelAdapter;
 import vrts.nbu.admin.icache.UserGroupModelEvent;
 import vrts.nbu.admin.icache.UserInfo;
+import vrts.nbu.admin.icache.UserModelAdapter;
+import vrts.nbu.admin.icache.UserModelEvent;
 import vrts.testsupport.StandInRule;
 
 /**
  * Access management as its node opens it (RoleBasedMgmt) against the stand-in's bpnbaz answers.
  */
+// The group change counts every -AddUser and -DelUser line in the shared log, so the deletion runs after it.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class AccessManagementTest {
 	@ClassRule
 	public static StandInRule server = new StandInRule();
@@ -118,5 +124,30 @@ public class AccessManagementTest {
 			}
 		}
 		assertEquals("[-J -AddUser \"NBU_Operator\" 'unixpwd:localhost:root']", sent.toString());
+	}
+
+	@Test
+	public void deleteOfAUserRunsItsDeletion() throws Exception {
+		ServerPortal portal = PortalControl.getServerPortal(supplier);
+		UserInfo[] users = (UserInfo[])portal.getUserPortal().getUserInfoPacket().getObjects();
+		final LinkedBlockingQueue<Object> outcome = new LinkedBlockingQueue<Object>();
+		UserModelAdapter adapter = new UserModelAdapter() {
+			public void modelChanged(UserModelEvent e) {
+				outcome.add(e);
+			}
+
+			public void portalException(PortalExceptionEvent e) {
+				outcome.add(e);
+			}
+		};
+		portal.getUserPortal().addUserModelListener(adapter);
+		try {
+			// as the Users tab's delete action calls it
+			portal.getUserPortal().deleteUser(new UserInfo[] {users[1]}, adapter);
+			assertTrue(outcome.poll(10, TimeUnit.SECONDS) instanceof UserModelEvent);
+		} finally {
+			portal.getUserPortal().removeUserModelListener(adapter);
+		}
+		assertTrue(server.logged("bpnbaz\" -J -DelUser \"unixpwd:localhost:operator1\""));
 	}
 }
