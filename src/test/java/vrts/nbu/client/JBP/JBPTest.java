@@ -8,6 +8,7 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.EventQueue;
 import java.awt.Window;
+import java.awt.event.WindowEvent;
 import java.util.Vector;
 import java.util.concurrent.Callable;
 
@@ -206,6 +207,48 @@ public class JBPTest {
 		assertTrue(server.logged("   | /root"));
 		assertTrue(server.logged("bpbackup' -S 'localhost' -h 'localhost' -M -L '/usr/openv/netbackup/logs/user_ops/root/logs/jbp"));
 		assertTrue(server.logged("bparchive' -S 'localhost' -h 'localhost' -M -L "));
+	}
+
+	@Test
+	public void closingTheReusedBackupDialogStartsNoBackup() throws Exception {
+		edt(() -> jbp.tabbedPane.setSelectedIndex(0));
+		final BackupTree tree = jbp.backupPanel.directoryTree;
+		waitFor(() -> tree.getTree().getRoot() != null && child(tree.getTree().getRoot(), "root") != null);
+		edt(() -> child(tree.getTree().getRoot(), "root").selectNodeFromTree(2));
+		meanwhile(() -> {
+			final BackupDialog d = shown(BackupDialog.class);
+			edt(() -> d.startButton.doClick());
+			final AttentionDialog started = shown(AttentionDialog.class);
+			edt(() -> find(started, AbstractButton.class, "No").doClick());
+			return null;
+		});
+		edt(() -> tree.doBackup());
+		final int backups = backups();
+		// the same dialog again, closed with its window's close button
+		meanwhile(() -> {
+			final BackupDialog d = shown(BackupDialog.class);
+			edt(() -> d.dispatchEvent(new WindowEvent(d, WindowEvent.WINDOW_CLOSING)));
+			// a backup started anyway asks about its progress: No
+			Thread.sleep(1000);
+			for (Window w : Window.getWindows()) {
+				if (w instanceof AttentionDialog && w.isShowing()) {
+					edt(() -> find((AttentionDialog) w, AbstractButton.class, "No").doClick());
+				}
+			}
+			return null;
+		});
+		edt(() -> tree.doBackup());
+		assertEquals(backups, backups());
+	}
+
+	private static int backups() throws Exception {
+		int n = 0;
+		for (String line : server.commandLog()) {
+			if (line.contains("bpbackup' -S")) {
+				n++;
+			}
+		}
+		return n;
 	}
 
 	@Test
