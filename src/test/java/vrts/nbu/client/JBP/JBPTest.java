@@ -152,6 +152,16 @@ public class JBPTest {
 		return -1;
 	}
 
+	/** Searches the open search dialog for *.txt and chooses the file's row in the results. */
+	private static void findAndChoose(final FindFilesDlg d, final String name) throws Exception {
+		edt(() -> {
+			d.fileToFindTF.setText("*.txt");
+			d.findBTN.doClick();
+		});
+		waitFor(() -> viewRow(d.getTable(), name) >= 0);
+		edt(() -> d.getTable().setRowSelectionInterval(viewRow(d.getTable(), name), viewRow(d.getTable(), name)));
+	}
+
 	/** Whether the tree shows the node in one of its rows. */
 	private static boolean drawn(RestoreTree tree, CommonTreeNode node) {
 		javax.swing.JTree rows = tree.getTree().getRealTree();
@@ -326,13 +336,8 @@ public class JBPTest {
 		// the results show the newest version of each file, above the hidden older ones
 		meanwhile(() -> {
 			final FindFilesDlg d = shown(FindFilesDlg.class);
+			findAndChoose(d, "report.txt");
 			edt(() -> {
-				d.fileToFindTF.setText("*.txt");
-				d.findBTN.doClick();
-			});
-			waitFor(() -> viewRow(d.getTable(), "report.txt") >= 0);
-			edt(() -> {
-				d.getTable().setRowSelectionInterval(viewRow(d.getTable(), "report.txt"), viewRow(d.getTable(), "report.txt"));
 				d.setMarked(2);
 				d.okBTN.doClick();
 			});
@@ -344,6 +349,42 @@ public class JBPTest {
 			marked += ((RestoreInfoObject) o).getFullPath() + " ";
 		}
 		assertTrue(marked, marked.contains("/root/documents/report.txt"));
+	}
+
+	@Test
+	public void findAgainKeepsTheChosenRowAndAClosedSearchMarksNothing() throws Exception {
+		edt(() -> jbp.tabbedPane.setSelectedIndex(1));
+		edt(() -> jbp.restorePanel.clearAllSelections());
+		final String[] chosen = new String[1];
+		meanwhile(() -> {
+			final FindFilesDlg d = shown(FindFilesDlg.class);
+			findAndChoose(d, "report.txt");
+			edt(() -> d.findBTN.doClick());
+			waitFor(() -> viewRow(d.getTable(), "report.txt") >= 0);
+			edt(() -> {
+				int row = d.getTable().getSelectedRow();
+				chosen[0] = row < 0 ? "none" : ((RestoreInfoObject) d.getTable().getValueAt(row, 0)).getDisplayName();
+				d.getTable().setRowSelectionInterval(viewRow(d.getTable(), "report.txt"), viewRow(d.getTable(), "report.txt"));
+				d.setMarked(2);
+				d.okBTN.doClick();
+			});
+			return null;
+		});
+		edt(() -> jbp.restorePanel.findFiles());
+		assertEquals("report.txt", chosen[0]);
+		edt(() -> jbp.restorePanel.clearAllSelections());
+		// the same dialog again: notes.txt marked, then closed with the window's close button
+		meanwhile(() -> {
+			final FindFilesDlg d = shown(FindFilesDlg.class);
+			findAndChoose(d, "notes.txt");
+			edt(() -> {
+				d.setMarked(2);
+				d.dispatchEvent(new WindowEvent(d, WindowEvent.WINDOW_CLOSING));
+			});
+			return null;
+		});
+		edt(() -> jbp.restorePanel.findFiles());
+		assertEquals(0, jbp.restorePanel.directoryTree.getSelectedObjects().size());
 	}
 
 	@Test
