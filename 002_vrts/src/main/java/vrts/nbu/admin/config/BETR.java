@@ -151,7 +151,8 @@ public class 	BETR extends ConfigObject implements LocalizedConstants, ActionLis
 					temp.setGRFSName(st1.nextToken());
 					temp.setClientName(st1.nextToken());
 					temp.setTargetPath(st1.nextToken());
-					model.addRow(temp);
+					if (!containsRow(temp))
+						model.addRow(temp);
 				}
 			}
 		}
@@ -162,6 +163,19 @@ public class 	BETR extends ConfigObject implements LocalizedConstants, ActionLis
 		// Called directly so the Edit and Remove buttons match the selection even when the table
 		// is empty and no selection event fires.
 		valueChanged(new ListSelectionEvent(grfsTable,0,0,false));
+	}
+
+	private boolean containsRow(GRFSMappingObject o)
+	{
+		for (int i=0;i<model.getRowCount();i++)
+		{
+			GRFSMappingObject r = (GRFSMappingObject)model.getRowObject(i);
+			if (r.getGRFSName().toString().equals(o.getGRFSName().toString())
+				&& r.getClientName().toString().equals(o.getClientName().toString())
+				&& r.getTargetPath().toString().equals(o.getTargetPath().toString()))
+				return true;
+		}
+		return false;
 	}
 
 	String updateChangedProperties()
@@ -331,7 +345,7 @@ public class 	BETR extends ConfigObject implements LocalizedConstants, ActionLis
 			return columnNames[column];
 		}
 
-		public Class getColumnClass(){
+		public Class getColumnClass(int column){
 			// The class is looked up once by name and cached in a static field.
 			return (collatableStringClass == null) ? (collatableStringClass = classForName("vrts.common.utilities.CollatableString")) : collatableStringClass;
 		}
@@ -604,6 +618,7 @@ public class 	BETR extends ConfigObject implements LocalizedConstants, ActionLis
 					betr.model.addRow(gRFSMappingObject);
 					int selectedRow = betr.model.getRowCount()-1;
 					betr.model.fireTableDataChanged();
+					selectedRow = betr.grfsTable.convertRowIndexToView(selectedRow);
 					betr.grfsTable.setRowSelectionInterval(selectedRow,selectedRow);
 
 					// Runs the overridden setVisible again, which clears the fields so another
@@ -625,7 +640,8 @@ public class 	BETR extends ConfigObject implements LocalizedConstants, ActionLis
 					betr.model.setRowObject(gRFSMappingObject,selectedrows[selectedRow]);
 					betr.model.fireTableDataChanged();
 
-					betr.grfsTable.setRowSelectionInterval(selectedrows[selectedRow],selectedrows[selectedRow]);
+					int viewRow = betr.grfsTable.convertRowIndexToView(selectedrows[selectedRow]);
+					betr.grfsTable.setRowSelectionInterval(viewRow,viewRow);
 					setVisible(false);
 
 				}
