@@ -20,6 +20,7 @@ import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
+import java.util.Arrays;
 import java.util.Enumeration;
 import java.util.StringTokenizer;
 
@@ -358,8 +359,11 @@ class Bandwidth extends ConfigObject implements ActionListener, LocalizedConstan
 		
 		if(selRows.length > 0){
 			int selCount = 0;
-			for ( int i = 0; i < selRows.length; i++){
-				bandwidthTableModel.removeRow( selRows[i] );
+			// model rows in ascending order, so each earlier removal shifts the later ones by one
+			int removeOrder[] = (int[])selRows.clone();
+			Arrays.sort(removeOrder);
+			for ( int i = 0; i < removeOrder.length; i++){
+				bandwidthTableModel.removeRow( removeOrder[i] - selCount );
 				selCount++;
 			}
 			if(selCount > 0){
@@ -652,6 +656,8 @@ class Bandwidth extends ConfigObject implements ActionListener, LocalizedConstan
 			String temp = sIPFrom;
 			sIPFrom = sIPTo;
 			sIPTo = temp;
+			bwData.setIPFrom(sIPFrom);
+			bwData.setIPTo(sIPTo);
 		    }
 		    
 		    if(checkForDuplication( Bandwidth.getIPNumber(sIPFrom),
