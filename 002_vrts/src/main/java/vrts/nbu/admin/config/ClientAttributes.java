@@ -296,7 +296,9 @@ class ClientAttributes extends ConfigObject implements ActionListener,ListSelect
         // On the first refresh the attributes are loaded through valueChanged when a row is
         // selected above. This path only serves later refreshes, restoring the attribute control
         // that had focus.
-        if (!bFirst && (lastFocus == ansMaxDataStreams || lastFocus == tcbConnectNonReserved || lastFocus == tcbNoCallBack || 
+        if (!bFirst && (lastFocus == ansMaxDataStreams || lastFocus == tcbMaxDataStreams || lastFocus == tcbConnectNonReserved || lastFocus == tcbNoCallBack || 
+                        lastFocus == tcbEnableWOFB || lastFocus == rbUseVSP || lastFocus == rbUseVSS || lastFocus == rbIDriveSnapshot ||
+                        lastFocus == rbGlobalSnapshot || lastFocus == rbAbortBkups || lastFocus == rbDisableSnapshot ||
                         lastFocus == rbUseServerSettings || lastFocus == rbAllowBoth || lastFocus == rbAllowListOnly || lastFocus == rbDenyBoth
                         || lastFocus == rbPermitAccess || lastFocus == rbDenyAccess || lastFocus == rbUseClientSettings)) {  // if focus was on any of the attribute fields...
             refreshAttributesFor((String)jlClients.getSelectedValue(), false);
@@ -320,7 +322,7 @@ class ClientAttributes extends ConfigObject implements ActionListener,ListSelect
         int i = 0;
         String szPrefix = m_hostName + "." + clientToShow + ".";
 
-        if (bFirst || lastFocus == ansMaxDataStreams) {
+        if (bFirst || lastFocus == ansMaxDataStreams || lastFocus == tcbMaxDataStreams) {
             String sz = (String)clientProps.get(szPrefix + CA_MAX_DATA_STREAMS);
             try {
                 // "0" means the limit is off and leaves the spinner untouched. For a non-numeric
