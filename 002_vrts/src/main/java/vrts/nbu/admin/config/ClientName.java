@@ -146,6 +146,7 @@ class ClientName
                     ad.dispose();
                     return false;
                }
+                ad.dispose();
             }
         }
         return true;
