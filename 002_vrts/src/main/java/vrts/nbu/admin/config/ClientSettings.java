@@ -351,7 +351,9 @@ class ClientSettings extends ConfigObject implements LocalizedConstants, ActionL
                 } else {
                     // Hosts disagree, so a blank last item is selected to show no level.
                     // updateChangedProperties writes nothing while it is selected.
-                    lcGenLevel.addItem("");
+                    if (!((String) lcGenLevel.getItemAt(lcGenLevel.getItemCount() - 1)).trim().equals("")) {
+                        lcGenLevel.addItem("");
+                    }
                     lcGenLevel.setSelectedItem("");
                 }
             } catch (NumberFormatException nfe) {
@@ -381,7 +383,9 @@ class ClientSettings extends ConfigObject implements LocalizedConstants, ActionL
                     }
                     lcTcpLevel.setSelectedIndex(Integer.parseInt(HPD.getProperty(firstHost + "Debug_TCP")));
                 } else {
-                    lcTcpLevel.addItem("");
+                    if (!((String) lcTcpLevel.getItemAt(lcTcpLevel.getItemCount() - 1)).trim().equals("")) {
+                        lcTcpLevel.addItem("");
+                    }
                     lcTcpLevel.setSelectedItem("");
                 }
             } catch (NumberFormatException nfe) {
@@ -610,7 +614,7 @@ class ClientSettings extends ConfigObject implements LocalizedConstants, ActionL
             HPD.setPropertyForAllHosts("Use_Archive_Bit", "YES");
         }
 
-        if (tcbChgJournal.getState() != 1) {
+        if (tcbChgJournal.isVisible() && tcbChgJournal.getState() != 1) {
             HPD.setPropertyForAllHosts("ChangeJournalUse", getYesNo(tcbChgJournal.isSelected()));
         }
         if (!ansTimeOverlap.isBlank()) {
