@@ -422,9 +422,8 @@ public class ConfigArgsSupplier implements LocalizedConstants {
 				System.out.println("Status " + pk.getStatusCode() + ": " +
 					pk.getCompressedMessages());
 				if ( pk.getException() != null ) pk.getException().printStackTrace();
-				// The status code is passed on as a connect state, so codes outside 0..2 leave the
-				// state as it was.
-				setConnectState(pk.getStatusCode());
+				// Any failed reply marks the host as CONNECT_FAILED.
+				setConnectState(CONNECT_FAILED);
 				return false;
 			}
 			// The first object in the reply is expected to be a HostGenderInfo; the cast throws
@@ -490,6 +489,14 @@ public class ConfigArgsSupplier implements LocalizedConstants {
 		// Equality depends on the host name only. The other object's name is read through
 		// getHostName, so an unset name compares as empty.
 		return hostName.equals(((ConfigArgsSupplier)o).getHostName());
+	}
+
+	/**
+	 *	@return hash code based on the host name, consistent with equals
+	 */
+	public int hashCode()
+	{
+		return hostName == null ? 0 : hostName.hashCode();
 	}
 
 }
