@@ -179,6 +179,8 @@ public class DataManager implements HPConstants, LocalizedConstants, NBUConstant
 		Object objRetVal = null;
 		int commandType = 1;// Indicates Host command type
 		ServerRequest request = pool.popServerRequest();
+		try
+		{
 		commandType = NUM_COMMANDS - 1;
 		while ((commandType >= 0) && ((m_ActionType == SET_DATA) || (!HPD.abortConnect)))
 		{
@@ -214,7 +216,11 @@ public class DataManager implements HPConstants, LocalizedConstants, NBUConstant
 			request.StopServerIntf();
 			request = null;
 		}
-		pool.pushServerRequest(request);
+		}
+		finally
+		{
+			pool.pushServerRequest(request);
+		}
 	}// End of getsetHostData()
 
 	private void parseResult(ServerRequestPacket srp, int i, int m_ActionType, Hashtable mTable)
@@ -601,7 +607,7 @@ public class DataManager implements HPConstants, LocalizedConstants, NBUConstant
 		if (aVal != null)
 		{
 			ServerRequestPacket srpQueryClients = request.execCommand(
-				new StringBuffer().append(setHostSwitch(m_CommandTypeSpecs[BP_CLIENT])).append(" -All -java").toString(), true);
+				new StringBuffer().append(strExtract).append(" -All -java").toString(), true);
 			Vector existingClients = new Vector(1);
 			if (srpQueryClients == null || srpQueryClients.dataFromServer.length <= 0)
 			{
@@ -756,7 +762,9 @@ public class DataManager implements HPConstants, LocalizedConstants, NBUConstant
 				}
 				catch (InterruptedException ie)
 				{
-					debugPrint("---lockObjPolicies: interrupted, ignored.");
+					debugPrint("---lockObjPolicies: interrupted.");
+					HPD.abortConnect = true;
+					Thread.currentThread().interrupt();
 				}
 			}// end of sync block
 			debugPrint("--came out of  lockObjPolicies sych block");
@@ -842,20 +850,21 @@ public class DataManager implements HPConstants, LocalizedConstants, NBUConstant
 		m_ConfigDialogTable.remove("API_ROLE_ENTRIES");
 		if (tmp != null)
 		{
-			StringTokenizer strTok = new StringTokenizer(tmp, "|,");
+			String[] entries = (tmp.length() == 0) ? new String[0] : tmp.split(",", -1);
 			RoleBasedSecurityInfo[] rbsData =
-				new RoleBasedSecurityInfo[strTok.countTokens() / numColumns];
+				new RoleBasedSecurityInfo[entries.length];
 			int index = 0;
-			while (strTok.hasMoreTokens())
+			while (index < entries.length)
 			{
+				String[] fields = entries[index].split("\\|", -1);
 				//First Token is the user name, second the host name, third the group/domain
 				rbsData[index] = new
-					RoleBasedSecurityInfo(strTok.nextToken(), strTok.nextToken(), strTok.nextToken());
+					RoleBasedSecurityInfo(fields[0], fields[1], fields[2]);
 				//The fourth token tells whether the group is local
-				if ((strTok.nextToken()).equals("YES")) rbsData[index].setIsLocalGroup(true);
+				if ((fields[3]).equals("YES")) rbsData[index].setIsLocalGroup(true);
 				else rbsData[index].setIsLocalGroup(false);
 				//The fifth token is YES when regular users are not allowed
-				if ((strTok.nextToken()).equals("YES")) rbsData[index].setRegularUserOK(false);
+				if ((fields[numColumns - 1]).equals("YES")) rbsData[index].setRegularUserOK(false);
 				else rbsData[index].setRegularUserOK(true);
 				index++;
 			}
@@ -890,8 +899,14 @@ public class DataManager implements HPConstants, LocalizedConstants, NBUConstant
 		Object objRetVal = null;
 		m_ConfigDialogTable = confgdlgHTable;
 		ServerRequest request = pool.popServerRequest();
-		objRetVal = fireSingle(request, subTaskNbAdminCommand, commandType, SET_DATA, hostType);
-		pool.pushServerRequest(request);
+		try
+		{
+			objRetVal = fireSingle(request, subTaskNbAdminCommand, commandType, SET_DATA, hostType);
+		}
+		finally
+		{
+			pool.pushServerRequest(request);
+		}
 		if (objRetVal instanceof Boolean)
 			extractData = ((Boolean) objRetVal).booleanValue();
 		else if (objRetVal instanceof ServerRequestPacket)
