@@ -122,7 +122,7 @@ FocusListener {
 			HPD.setPropertyForAllHosts("EXCHANGE_MAILBOX", mailboxName);
         // The mailbox is skipped while tri-state, and SIS while in state 1, so mixed per-host
         // values are kept.
-        if (tcbEnableSIS.getState() != 1) {
+        if (tcbEnableSIS.isVisible() && tcbEnableSIS.getState() != 1) {
             HPD.setPropertyForAllHosts("EXCHANGE_ENABLE_SIS", getYesNo(tcbEnableSIS.isSelected()));
         }
 		return null;
