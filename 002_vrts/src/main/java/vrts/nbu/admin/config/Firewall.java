@@ -176,11 +176,11 @@ class Firewall extends ConfigObject implements ActionListener,
 
         selectedHosts = HPD.getHostNames().split(",");
 
-        // Both tables are cleared first, so entries removed from the properties do not linger.
-        lookupTable.clear();
-        hostsVector.clear();
 	// Lists are rebuilt only when the selection should be kept or the host list had focus.
 	if (saveSelHost || lastFocus == jlHosts) {
+            // Both tables are cleared first, so entries removed from the properties do not linger.
+            lookupTable.clear();
+            hostsVector.clear();
 
             for (Enumeration e = HPD.getHostNamesEnum(); e.hasMoreElements(); ) {
                 String hostname = (String) e.nextElement();
@@ -1206,7 +1206,7 @@ class Firewall extends ConfigObject implements ActionListener,
 
                 // Only the property is reset here. lookupTable still holds the old values until
                 // the next refreshPanel rebuilds it.
-                HPD.setProperty(selectedHosts[k]+"."+"CONNECT_OPTIONS", sb.toString());
+                HPD.setProperty(selectedHosts[k].trim()+"."+"CONNECT_OPTIONS", sb.toString());
             }
 
 	    // remember the selection for the next refresh.
