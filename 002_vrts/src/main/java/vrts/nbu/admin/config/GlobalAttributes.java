@@ -817,7 +817,8 @@ class GlobalAttributes
 
     /**
      * Spinners left blank are not written, so per-host values survive. Checkbox-paired settings
-     * are always written: the spinner value when selected, 0 when cleared. Always returns null.
+     * are written as the spinner value when selected and 0 when cleared; a selected box with a
+     * blank spinner is not written. Always returns null.
      */
     String updateChangedProperties() {
         int val = 0;
@@ -852,7 +853,8 @@ class GlobalAttributes
         } else
             val = 0;
 
-        HPD.setPropertyForAllHosts("CLI_GA_RET_LOGS_DURATION", val + "");
+        if (!tcbDeleteLogs.isSelected() || !ansDurRetLogs.isBlank())
+            HPD.setPropertyForAllHosts("CLI_GA_RET_LOGS_DURATION", val + "");
         if (!ansIntStatReports.isBlank()) {
             val = ansIntStatReports.getCurrentValue();
             HPD.setPropertyForAllHosts("CLI_GA_STATUS_REP_INT", val + "");
@@ -863,7 +865,8 @@ class GlobalAttributes
                 val = ansHowLTKTIR.getCurrentValue();
         } else
             val = 0;
-        HPD.setPropertyForAllHosts("CLI_GA_KEEP_TIR_INFO", val + "");
+        if (!tcbDeleteTIRInfo.isSelected() || !ansHowLTKTIR.isBlank())
+            HPD.setPropertyForAllHosts("CLI_GA_KEEP_TIR_INFO", val + "");
 
         if (tcbDeleteVaultLogs.isSelected()) {
             if (!ansKeepVaultSessionsDays.isBlank())
@@ -871,7 +874,8 @@ class GlobalAttributes
         } else
             val = 0;
 
-        HPD.setPropertyForAllHosts("KEEP_VAULT_SESSIONS_DAYS", val + "");
+        if (!tcbDeleteVaultLogs.isSelected() || !ansKeepVaultSessionsDays.isBlank())
+            HPD.setPropertyForAllHosts("KEEP_VAULT_SESSIONS_DAYS", val + "");
 
         // Convert days to seconds
         if (tcbCompressCatalog.isSelected()) {
@@ -884,7 +888,8 @@ class GlobalAttributes
         // Days go back to seconds here, so 3 days is stored as 259200. The spinner stops at 24855
         // because 24855 * 86400 = 2147472000 still fits in an int, while 24856 days would pass
         // Integer.MAX_VALUE and wrap negative.
-        HPD.setPropertyForAllHosts("CLI_GA_COMP_CATALOG_TIME", (val * 86400) + "");
+        if (!tcbCompressCatalog.isSelected() || !ansCompCatAft.isBlank())
+            HPD.setPropertyForAllHosts("CLI_GA_COMP_CATALOG_TIME", (val * 86400) + "");
         if (ansMaxTimeBackupJobsIncomplete.isVisible()) {
             if (!ansMaxTimeBackupJobsIncomplete.isBlank()) {
                 val = ansMaxTimeBackupJobsIncomplete.getCurrentValue();
@@ -892,8 +897,9 @@ class GlobalAttributes
             }
         }
 
-        // Unlike the other checkbox settings, a selected box writes only while the spinner is
-        // visible and not blank. Clearing it writes 0 whatever the visibility.
+        // Like the other checkbox settings, a selected box writes only while the spinner is not
+        // blank, and here also only while it is visible. Clearing it writes 0 whatever the
+        // visibility.
         if (tcbMoveRestoreJobToDoneState.isSelected()) {
             if (ansMaxTimeRestoreJobsIncomplete.isVisible()) {
                 if (!ansMaxTimeRestoreJobsIncomplete.isBlank()) {
