@@ -130,6 +130,11 @@ public class HostsTableModel extends AbstractTableModel
 	return CollatableString.class;
     }
 
+    public Class getColumnClass(int columnIndex)
+    {
+	return getColumnClass();
+    }
+
     /**
      * isCellEditable is overridden at the model level;
      * the table's column will not allow the user to edit the cell
