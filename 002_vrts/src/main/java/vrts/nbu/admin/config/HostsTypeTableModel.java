@@ -58,6 +58,10 @@ public class HostsTypeTableModel extends AbstractTableModel
 		return collatableStringClass == null ? (collatableStringClass = classForName("vrts.common.utilities.CollatableString")) : collatableStringClass;
 	}
 
+	public Class getColumnClass(int column) {
+		return getColumnClass();
+	}
+
 	public void setValueAt(String value, int row, int column) {
 		label.setElementAt(value, row);
 		fireTableRowsUpdated(row, row);
