@@ -787,8 +787,8 @@ class IncludeExclude extends ConfigObject implements LocalizedConstants, ActionL
 	
 	/**
 	 * Removes node and all its descendants from the model and unlinks it from its parent's child
-	 * chain. Rows are looked up again each time, so the shift from earlier removals does not
-	 * matter.
+	 * chain, or a policy from the chain of policies. Rows are looked up again each time, so the
+	 * shift from earlier removals does not matter.
 	 */
 	private void removeElement(int listType, ExcludeListEntry node) {
 		if(node.getChild() != null) {
@@ -808,6 +808,14 @@ class IncludeExclude extends ConfigObject implements LocalizedConstants, ActionL
 				while((child.getSibling() != null) && (child.getSibling() != node)) {
 					child = (ExcludeListEntry)child.getSibling();
 				}
+				child.setSibling(sibling);
+			}
+		} else if(getRoot(listType) != node) {
+			child = getRoot(listType);
+			while((child.getSibling() != null) && (child.getSibling() != node)) {
+				child = (ExcludeListEntry)child.getSibling();
+			}
+			if(child.getSibling() == node) {
 				child.setSibling(sibling);
 			}
 		}
