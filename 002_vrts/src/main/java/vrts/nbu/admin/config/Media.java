@@ -505,7 +505,7 @@ class Media extends ConfigObject implements LocalizedConstants
 			}
 			catch(NumberFormatException nfe)
 			{
-				ansRequestDelay.setCurrentValue(180);
+				ansRequestDelay.setCurrentValue(0);
 			}
 
 			if(fAll == false) return;
