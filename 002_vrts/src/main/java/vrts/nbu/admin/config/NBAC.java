@@ -596,7 +596,7 @@ class NBAC extends ConfigObject implements ActionListener,
 
         if (HPD.getHostType() != 3) {
             // The property holds a host and a port separated by one space, e.g. "srv1 4000".
-            if (override || lastFocus == ctfHost || lastFocus == tcbBrokerPort || lastFocus == ansAuthServicePorts) {
+            if (override || lastFocus == ctfHost || lastFocus == tcbAuthServicePorts || lastFocus == ansAuthServicePorts) {
                 String hn = "";
                 int pn = 0;
                 // Bit 0 is set when the first host has NONE as its host. Bit 1 is set when another
@@ -1163,7 +1163,7 @@ class NBAC extends ConfigObject implements ActionListener,
         String key, broker;
 
         for (int i = 0; i < selectedHosts.length; i++) {
-            key = selectedHosts[i] + "." + oneitem;
+            key = selectedHosts[i].trim() + "." + oneitem;
             ltEntry = (LookupDomainTableEntry) lookupDomainTable.get(key);
 
             if (ltEntry != null) {
@@ -1233,7 +1233,7 @@ class NBAC extends ConfigObject implements ActionListener,
         String key;
 
         for (int i = 0; i < selectedHosts.length; i++) {
-            key = selectedHosts[i] + "." + oneitem;
+            key = selectedHosts[i].trim() + "." + oneitem;
             ltEntry = (LookupVxSSTableEntry) lookupVxSSTable.get(key);
 
             // rbhidden1 selected means the user made no choice over differing values.
@@ -1267,6 +1267,7 @@ class NBAC extends ConfigObject implements ActionListener,
                 adf.setVisible(true);
                 if (adf.getSelectedButtonIndex() == 0)
                     adf.setVisible(false);
+                adf.dispose();
 
                 jTabbedPane.setSelectedIndex(posAuthDomain);
                 setDefaultFocus(ctfBroker);
@@ -1302,6 +1303,7 @@ class NBAC extends ConfigObject implements ActionListener,
             adf.setVisible(true);
             if (adf.getSelectedButtonIndex() == 0)
                 adf.setVisible(false);
+            adf.dispose();
             validationCheck = true;
             return false;
         } else
@@ -1318,6 +1320,7 @@ class NBAC extends ConfigObject implements ActionListener,
             adf.setVisible(true);
             if (adf.getSelectedButtonIndex() == 0)
                 adf.setVisible(false);
+            adf.dispose();
             validationCheck = true;
             return false;
         } else
@@ -2266,7 +2269,7 @@ class NBAC extends ConfigObject implements ActionListener,
                     lutbl = owner.new LookupVxSSTableEntry();
                     lutbl.hostName = owner.selectedHosts[i];
                     lutbl.option1 = REQD;
-                    domName = owner.selectedHosts[i] + "." + lt.getItemName().trim();
+                    domName = owner.selectedHosts[i].trim() + "." + lt.getItemName().trim();
                     owner.lookupVxSSTable.put(domName, lutbl);
                 }
                 ctfDomainName.setText("");
