@@ -624,9 +624,9 @@ class OTM extends ConfigObject implements HPConstants, LocalizedConstants, Actio
 					for (j = 0; j < hNArr.length; j ++)
 					{
 						temp = HPD.getProperty(hNArr[j].trim()+"."+"OTM_Cache_Control");
-						// This stops at the first host with a nonzero value. j reaches
-						// hNArr.length only when every host parses as 0.
-						if (Integer.parseInt(temp) != 0) { 
+						// This stops at the first host with a zero value. j reaches
+						// hNArr.length only when no host parses as 0.
+						if (Integer.parseInt(temp) == 0) { 
 							break;      
 						}
 					}
@@ -637,7 +637,7 @@ class OTM extends ConfigObject implements HPConstants, LocalizedConstants, Actio
 						ansCachedFiles.setAllowBlank(true);
 						ansCachedFiles.setBlank();
 					} else {
-						// Some host has a nonzero value, so the box shows the indeterminate state
+						// Some host has a zero value, so the box shows the indeterminate state
 						// 1. While it stays in state 1, updateChangedProperties leaves
 						// OTM_Cache_Control alone on every host.
 						tcbCleanCachedFiles.setTriStateBehavior(true);
@@ -1007,14 +1007,27 @@ class OTM extends ConfigObject implements HPConstants, LocalizedConstants, Actio
 			key = hostname + minkey.trim();
 			strval = HPD.getProperty(key);
 
-			// Every host must hold both keys as integers. new Integer throws NumberFormatException
-			// on a null or non-numeric string. The enumeration must also yield no more names than
-			// getHostCount, or the array index runs past the end.
-			ranges[k++] = new Integer(strval);
+			// A value that is not a whole number counts as the default, or 0, as in refreshPanel.
+			// The enumeration must yield no more names than getHostCount, or the array index runs
+			// past the end.
+			ranges[k++] = parseRangeValue(strval, minkey.trim());
 			key = hostname + maxkey.trim();
 			strval = HPD.getProperty(key);
 
-			ranges[k++] = new Integer(strval);
+			ranges[k++] = parseRangeValue(strval, maxkey.trim());
+		}
+	}
+
+	private Integer parseRangeValue(String strval, String property)
+	{
+		try {
+			return new Integer(strval);
+		} catch (NumberFormatException e) {
+			try {
+				return new Integer(HPD.getDefaultProperty(property));
+			} catch (NumberFormatException nfe) {
+				return new Integer(0);
+			}
 		}
 	}
 
