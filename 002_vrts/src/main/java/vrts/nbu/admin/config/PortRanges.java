@@ -130,6 +130,7 @@ class PortRanges extends ConfigObject
                 dia.dispose();
                 return false;
             }
+            dia.dispose();
         }
         return true;
     }
@@ -1021,7 +1022,7 @@ class PortRanges extends ConfigObject
                             string3), ERROR_Invalid_Input);
                     dlg.setVisible(true);
                     dlg.dispose();
-                    ansClientPortFrom.requestFocus();
+                    spinnerFrom.requestFocus();
                     return false;
                 } else {
                     return true;
