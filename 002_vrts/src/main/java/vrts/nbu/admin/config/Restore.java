@@ -326,6 +326,7 @@ class Restore extends ConfigObject implements ActionListener,
      */
     private void removeClicked() {
         int[] rows = jTable.getSelectedDataModelRows();
+        int selectedIndex = jTable.getSelectedRow();
         int rowsDeleted = 0;
         if (rows.length > 0) {
             // remove from the highest index down so earlier removals don't shift later ones
@@ -342,7 +343,6 @@ class Restore extends ConfigObject implements ActionListener,
             }
 
             /** set the default selected row */
-            int selectedIndex = rows[0];
             int maxRows = failOverTableModel.getRowCount();
             if (selectedIndex > 0) {
                 if (maxRows >= selectedIndex + 1)
@@ -609,15 +609,16 @@ class Restore extends ConfigObject implements ActionListener,
                         int index = 0;
                         restorePanel.failOverTableModel.setValueAt(newrow.getFailoverServer().toString(), rows[index], 1);
 
-                        // The selection below takes a view index, so the model row is converted.
-                        mainRow = restorePanel.jTable.convertRowIndexToView(rows[index]);
+                        // The selection below converts this model row to a view index.
+                        mainRow = rows[index];
                     }
                     setVisible(false);
                 } // end of mode == EDIT_MODE
 
                 // A new item is added/changed, so set focus to that row
                 restorePanel.failOverTableModel.fireTableDataChanged();
-                restorePanel.jTable.setRowSelectionInterval(mainRow, mainRow);
+                int viewRow = restorePanel.jTable.convertRowIndexToView(mainRow);
+                restorePanel.jTable.setRowSelectionInterval(viewRow, viewRow);
             } // end of if add/OK button is pressed
 
             else if (evt.getSource() == cbHelp) {
