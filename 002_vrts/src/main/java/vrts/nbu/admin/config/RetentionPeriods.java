@@ -475,8 +475,8 @@ public class RetentionPeriods extends ConfigObject
 					);
 		ad.setVisible(true);
 		iValue = ad.getSelectedButtonIndex();
+		ad.dispose();
 		if(iValue != 0) {
-		    ad.dispose();
 		    return;
 		}
 	    }
@@ -583,8 +583,11 @@ public class RetentionPeriods extends ConfigObject
 		    ServerRequest sr = srPool.popServerRequest();
 		    // The quotes keep an admin command path with spaces as one argument.
 		    String cmdStr = "\"" + sr.getNBAdmincmdPath() + "bpretlevel\" -M " + hn + " -jx"; 
+		    try {
 		        srp = sr.execCommand(cmdStr, true);
-		    srPool.pushServerRequest(sr);
+		    } finally {
+		        srPool.pushServerRequest(sr);
+		    }
 		    jtaReport.setText("");
 		    // A non-zero status leaves the text area empty. One line or less of output is treated
 		    // as no problems found.
