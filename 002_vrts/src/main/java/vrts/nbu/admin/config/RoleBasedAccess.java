@@ -249,9 +249,11 @@ class RoleBasedAccess extends ConfigObject implements ActionListener, ListSelect
                 // Each pass writes one five-field entry, so a Multiple column becomes several
                 // entries for the same user, host and domain on this host. For example, a local
                 // column read back as "YES|NO" with an OS-admin column "NO|YES" writes
-                // "u|h|d|YES|NO,u|h|d|NO|YES". This relies on both tokenizers supplying a token on
-                // every pass.
+                // "u|h|d|YES|NO,u|h|d|NO|YES". A column with fewer values repeats its last value on
+                // the remaining passes.
                 boolean bMultipleEntries = true;
+                String value1 = null;
+                String value2 = null;
                 while (bMultipleEntries) {
                     //Separate this entry from any entry written before it
                     if (strProp.length() > 0) {
@@ -263,23 +265,27 @@ class RoleBasedAccess extends ConfigObject implements ActionListener, ListSelect
                     strProp.append("|");
                     strProp.append(domainValue);
                     strProp.append("|");
-                    strProp.append(tempValue1.nextToken());
+                    if (value1 == null || tempValue1.hasMoreTokens()) {
+                        value1 = tempValue1.nextToken();
+                    }
+                    strProp.append(value1);
                     strProp.append("|");
                     bMultipleEntries = tempValue1.hasMoreTokens();
-                    strProp.append(tempValue2.nextToken());
+                    if (value2 == null || tempValue2.hasMoreTokens()) {
+                        value2 = tempValue2.nextToken();
+                    }
+                    strProp.append(value2);
                     if (tempValue2.hasMoreTokens()) {
                         bMultipleEntries = true;
-                    } else {
-                        bMultipleEntries = false;
                     }
                 }
             }
+            // The property is written even when empty, which clears this host's entries when no row
+            // belongs to it.
+            HPD.setProperty(hostName + "." + "API_ROLE_ENTRIES", strProp.toString());
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // The property is written even when empty, which clears this host's entries when no row
-        // belongs to it.
-        HPD.setProperty(hostName + "." + "API_ROLE_ENTRIES", strProp.toString());
     }
 
     //Store the table entries in the HPD objects
