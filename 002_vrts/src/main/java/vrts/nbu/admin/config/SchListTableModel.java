@@ -74,6 +74,10 @@ public class SchListTableModel extends AbstractTableModel
 		return collatableStringClass;
 	}
 
+	public Class getColumnClass(int col) {
+		return getColumnClass();
+	}
+
 	public boolean isCellEditable(int row, int col) {
 		return false;
 	}
