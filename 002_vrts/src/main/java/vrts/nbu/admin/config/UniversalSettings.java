@@ -452,7 +452,8 @@ class UniversalSettings extends ConfigObject implements FocusListener, Localized
         }
         // INITIAL_BROWSE_SEARCH_LIMIT is -1 when the time-frame box is unchecked, 0 when the
         // last-backup box is checked, and otherwise the spinner's day count, e.g. 7. Nothing is
-        // written while the time-frame box is hidden or in state 1.
+        // written while the time-frame box is hidden, either box is in state 1, or the day
+        // spinner is hidden or blank.
         if (this.tcbRestoreTimeFrame.isVisible()) {
             if (this.tcbRestoreTimeFrame.getState() != 1) {
                 if (this.tcbRestoreTimeFrame.isSelected()) {
@@ -460,17 +461,19 @@ class UniversalSettings extends ConfigObject implements FocusListener, Localized
                         if (!this.tcbLastBackup.isSelected()) {
                             if (this.ansInitialBrowseSearchLimit.isVisible() && !this.ansInitialBrowseSearchLimit.isBlank()) {
                                 n = this.ansInitialBrowseSearchLimit.getCurrentValue();
+                                HPD.setPropertyForAllHosts("INITIAL_BROWSE_SEARCH_LIMIT", n + "");
                             }
                         }
                         else {
                             n = 0;
+                            HPD.setPropertyForAllHosts("INITIAL_BROWSE_SEARCH_LIMIT", n + "");
                         }
                     }
                 }
                 else {
                     n = -1;
+                    HPD.setPropertyForAllHosts("INITIAL_BROWSE_SEARCH_LIMIT", n + "");
                 }
-                HPD.setPropertyForAllHosts("INITIAL_BROWSE_SEARCH_LIMIT", n + "");
             }
         }
         if (this.tcb_allowServerFileWrites.getState() != 1) {
