@@ -826,10 +826,13 @@ class UnixClientSettings
     public int validateFileName(String fileName)
     {
         int flag = 0;
-        // Whether an entry matches depends on how the model's elements compare equal to the
-        // string.
-        if (endingsListModel.contains(fileName))
-            flag = 2;
+        // An entry matches when its trimmed item name equals the string.
+        for (int i = 0; i < endingsListModel.size(); i++)
+        {
+            ListTableEntry ltEntry = (ListTableEntry) endingsListModel.getElementAt(i);
+            if (fileName.equals(ltEntry.getItemName().trim()))
+                flag = 2;
+        }
 
         return flag;
     }
