@@ -119,6 +119,7 @@ class VSP extends ConfigObject implements LocalizedConstants, FocusListener, Ite
 	ansLogging.addChangeListener(this);
 	ansLogging.addFocusListener(this);
 	ansBusyFileWait.addFocusListener(this);
+	ansBusyFileTimeOut.addFocusListener(this);
 	ansIniSize.addFocusListener(this);
 	ansMaxSize.addFocusListener(this);
 	ansSyncTimeOut.addFocusListener(this);
@@ -294,12 +295,12 @@ class VSP extends ConfigObject implements LocalizedConstants, FocusListener, Ite
     }
 
     /**
-     * The panel is enabled when the check box is deselected and disabled on any other change.
+     * The panel is enabled when the check box is selected and disabled on any other change.
      * enablePanel never touches the check box, so it can always be changed back.
      */
     public void itemStateChanged(ItemEvent e) {
 	if ( e.getSource() == tcbEnableVSP) {
-	    if ( e.getStateChange() == ItemEvent.DESELECTED ) {
+	    if ( e.getStateChange() == ItemEvent.SELECTED ) {
 		enablePanel(true);
 	    }else {
 		enablePanel(false);
@@ -736,8 +737,8 @@ class VSP extends ConfigObject implements LocalizedConstants, FocusListener, Ite
     /**
      * Fills ranges with one pair per host: the first property at even indexes, the second at odd
      * ones. With two hosts it holds [firstA, secondA, firstB, secondB]. The caller must size
-     * ranges to twice the host count, and a host value that is not a whole number throws
-     * NumberFormatException.
+     * ranges to twice the host count. A host value that is not a whole number counts as the
+     * default, or 0, as in refreshPanel.
      */
     private void fillupranges(String first, String second) {
 
@@ -748,10 +749,24 @@ class VSP extends ConfigObject implements LocalizedConstants, FocusListener, Ite
 
 	while (e.hasMoreElements()) {
 	    String host = ((String) e.nextElement()) + ".";
-	    value = new Integer(HPD.getProperty(host+first.trim()));
+	    value = parseRangeValue(host, first.trim());
 	    ranges[i++] = value;
-	    value = new Integer(HPD.getProperty(host+second.trim()));
+	    value = parseRangeValue(host, second.trim());
 	    ranges[i++] = value;
+	}
+    }
+
+    private Integer parseRangeValue(String host, String property) {
+	try {
+	    return new Integer(HPD.getProperty(host+property));
+	}
+	catch ( NumberFormatException ne ) {
+	    try {
+		return new Integer(HPD.getDefaultProperty(property));
+	    }
+	    catch (NumberFormatException fe ) {
+		return new Integer(0);
+	    }
 	}
     }
 
