@@ -462,7 +462,7 @@ public abstract class AbstractDestinationMediaData implements NBCatalogConfigCon
                 // Per-item errors from the server are shown even when the load as a whole
                 // succeeded.
                 String[] sErrorMsgList = getMediaIDErrorInfo();
-                if (sErrorMsgList.length != 0 && sErrorMsgList[0].trim() != null) {
+                if (sErrorMsgList.length != 0 && sErrorMsgList[0].trim().length() != 0) {
                     showErrorsInScrolledMessageDialog(sErrorMsgList);
                 }
                 serverInfo.updatedPickList = true;
