@@ -17,8 +17,8 @@ import vrts.common.utilities.framework.UIArgumentSupplier;
  */
 public class NBBackupCatalog implements LocalizedStrings {
     
-    static private String BPSYNCINFO_PATH = "/usr/openv/netbackup/bin/admincmd/bpsyncinfo";
-    static private String BPSYNC_CMD;
+    private String BPSYNCINFO_PATH = "/usr/openv/netbackup/bin/admincmd/bpsyncinfo";
+    private String BPSYNC_CMD;
 
     private BackupCatalogDialog backupQuestionDlg = null;
 
@@ -31,7 +31,7 @@ public class NBBackupCatalog implements LocalizedStrings {
     }
     
     public NBBackupCatalog( UIArgumentSupplier defaultargs, Frame pf) {
-	myFrame = defaultargs.getFrame();
+	myFrame = pf;
         myArgSup = defaultargs;
         myServer = defaultargs.getServerRequest();
         myButtonLabels = new String[2];
