@@ -534,6 +534,9 @@ public class NBCatMediaIDOptionBox
             // print all the ids
             for( int i = 0; i < editedIds.length; i++ ) {
                 String[] anId = editedIds[i];
+                if( null == anId ) {
+                    continue;
+                }
 
                 for( int j = 0; j < 4; j++ ) {
                     debugPrintln( "addIDs(): displayLine[" + j + "] = " +
