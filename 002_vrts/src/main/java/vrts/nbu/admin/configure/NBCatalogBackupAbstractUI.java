@@ -403,7 +403,7 @@ public abstract class NBCatalogBackupAbstractUI extends JPanel
 
     void showErrorMessage(String str)
     {
-	showAttentionDialog(WARNING_TITLE);
+	showAttentionDialog(str);
     }
 
 
@@ -444,7 +444,7 @@ public abstract class NBCatalogBackupAbstractUI extends JPanel
 	// errorOccurred.
 	if(serverInfo.nbSyncData.statusCode != 0)
 	{
-	    statusString = serverInfo.nbSyncData.statusString;
+	    statusString = getFormattedServerMsg(serverInfo.nbSyncData.statusString, serverInfo.nbSyncData.statusCode);
 	    errorOccurred = true;
 	} else
 	if(serverInfo.storageUnitData.getErrorOccurred())
