@@ -1,5 +1,7 @@
 package vrts.nbu.admin.configure;
 
+import java.util.Arrays;
+
 import vrts.common.server.ServerException;
 import vrts.common.server.ServerRequestPacket;
 import vrts.common.utilities.Debug;
@@ -188,6 +190,13 @@ public class NBGetMedia implements NBGetMediaConstants {
                         dataDownloadFailed = true;
                     }
 
+                } else if (!Arrays.asList(currentSRP.dataFromServer).contains(
+                               END_OF_STDERR_DELIMITER)) {
+                    /*
+                     *  statusCode 1 + several lines of stderr without the
+                     *  END_OF_STDERR_DELIMITER means error messages only.
+                     */
+                    dataDownloadFailed = true;
                 }
 
             } else {
