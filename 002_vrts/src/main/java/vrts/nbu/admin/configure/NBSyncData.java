@@ -324,7 +324,7 @@ public class NBSyncData implements Serializable,
                 }
             }
 
-            if (tokenCount > 21) { // extract include paths
+            if (tokenCount > 21 && st2.hasMoreTokens()) { // extract include paths
                 String pathString = st2.nextToken("");
                 StringTokenizer inclPathTokenizer = 
                     new StringTokenizer(pathString, " ", true /*return all*/);
