@@ -245,10 +245,13 @@ final class MediaServerCatInfo implements CatalogPathsConstants,
     ServerPacket packet = agent.getHostGenderInfo(serverName, false);
     // A nonzero status or an exception counts as a failure. rawData is not touched in that case.
     if ((packet.getStatusCode() != 0) || (packet.getException() != null)) {
-      statusCodeTemp = packet.getStatusCode();
+      // An exception with status 0 is recorded as -1, an error without a NetBackup code.
+      statusCodeTemp = (packet.getStatusCode() != 0) ? packet.getStatusCode() : -1;
       errMsgTemp = packet.getLocalizedNBUErrorMessage();
     }
     else {
+      statusCodeTemp = 0;
+      errMsgTemp = null;
       // The first packet object is cast to HostGenderInfo.
       rawData = (HostGenderInfo)packet.getObjects()[0];
     }
@@ -273,9 +276,9 @@ final class MediaServerCatInfo implements CatalogPathsConstants,
     // Clearing the cache makes the next getCatalogPaths rebuild from the new path.
     catalogPaths = null;
     if (null != installPath && installPath.length() > 0) {
-      // OSType must be 0 or 1 for a non-empty path. Only one trailing separator is removed, e.g.
+      // With OSType -1 the path is kept as it is. Only one trailing separator is removed, e.g.
       // "/usr/openv/" becomes "/usr/openv".
-      if (installPath.charAt(installPath.length() - 1) ==
+      if (-1 != OSType && installPath.charAt(installPath.length() - 1) ==
         fileSeparators[OSType]) {
         installPath =
           installPath.substring(0, installPath.length() - 1);
