@@ -569,7 +569,7 @@ final class DeviceHostPanel
         //
         // Fetch the MediaManagerInfo for the current Media Manager host.
 	//
-	MediaManagerInfo mediaManagerInfo = deviceMgmtInf_.getMediaManagerInfo(mediaManagerInfo_.getHostname(), false);
+	MediaManagerInfo mediaManagerInfo = (mediaManagerInfo_ == null) ? null : deviceMgmtInf_.getMediaManagerInfo(mediaManagerInfo_.getHostname(), false);
         if (mediaManagerInfo == null)
         {
 	    deviceMgmtInf_.setWaitCursor(false);
@@ -598,6 +598,11 @@ final class DeviceHostPanel
         {
             debugPrint("The user just added device host: " + newHost);
         }
+        else
+        {
+            deviceMgmtInf_.setWaitCursor(false);
+            return;
+        }
         //
         // Reset the view and default selections.
         //
@@ -606,9 +611,13 @@ final class DeviceHostPanel
         //
         // Force the new device host to be selected.
         //
-        HostInfo[] temp = new HostInfo[hostInfoArray_.length + 1];
-        System.arraycopy(hostInfoArray_, 0, temp, 0, hostInfoArray_.length);
-        temp[hostInfoArray_.length] = host;
+        int count = (hostInfoArray_ == null) ? 0 : hostInfoArray_.length;
+        HostInfo[] temp = new HostInfo[count + 1];
+        if (count > 0)
+        {
+            System.arraycopy(hostInfoArray_, 0, temp, 0, count);
+        }
+        temp[count] = host;
         hostInfoArray_ = temp;
 
         deviceHostChoice_.addItem(newHost);
@@ -650,7 +659,7 @@ final class DeviceHostPanel
 
         // The item is the selected HostInfo, or null when nothing is selected.
         ItemEvent e = new ItemEvent(this,
-                                    1,
+                                    ItemEvent.ITEM_STATE_CHANGED,
                                     selhost,
                                     ItemEvent.SELECTED);
 
