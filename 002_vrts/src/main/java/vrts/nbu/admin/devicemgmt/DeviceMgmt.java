@@ -1143,6 +1143,7 @@ public class DeviceMgmt extends CommonDeviceMgmt
             driveCleaningAction_.setEnabled(false);
             driveResetMountAction_.setEnabled(false);
             crawlAction_.setEnabled(false);
+            setWaitCursor( false);
             return;
         }
 
@@ -2210,9 +2211,14 @@ public class DeviceMgmt extends CommonDeviceMgmt
         // retrieve data model
         GlobalInfo globalInfo = getGlobalInfo( false );
 
-        // With no cached GlobalInfo this returns before the hostname is removed from hatThreads_.
-        // While that entry remains, checkForHostComplete starts no new thread for that host.
-        if ( globalInfo == null ) return;
+        // With no cached GlobalInfo the hostname is removed from hatThreads_ at once and nothing
+        // is refiltered, so checkForHostComplete can start a new thread for that host later.
+        if ( globalInfo == null ) {
+            synchronized( hatThreads_ ) {
+                hatThreads_.remove( e.getHostInfo().getHostname() );
+            }
+            return;
+        }
 
         // The host details just completed can change all three tables, so all three are refiltered
         // against the current selection.
@@ -2479,10 +2485,10 @@ public class DeviceMgmt extends CommonDeviceMgmt
         public void threadFinished( BackgroundAgentThread bhat ) {
             synchronized( childThreads) {
                 childThreads.remove( bhat);
+                // run() polls this counter to decide when it is done. Every child calls back here
+                // exactly once, whether it was terminated or its portal call failed.
+                completeCount_++;
             }
-            // run() polls this counter to decide when it is done. Every child calls back here
-            // exactly once, whether it was terminated or its portal call failed.
-            completeCount_++;
             startNewThread();
         }
 
