@@ -1247,8 +1247,8 @@ final class DriveDialog extends DeviceMgmtDialog implements ItemListener
 		driveTypeChoice_.setSelectedIndex(0);
 		// The volume header name field follows the first drive type, which is the one selected by
 		// default.
-		vhDriveNameSetVisible(driveTypes_[0].
-				      isOptical());
+		vhDriveNameSetVisible(driveTypes_[0] != null &&
+				      driveTypes_[0].isOptical());
 	    }
 	}
     }
@@ -1325,7 +1325,8 @@ final class DriveDialog extends DeviceMgmtDialog implements ItemListener
 	// Reselects the index saved by robotInfoSetEnabled(true) before the list was cleared. After
 	// initialize() it is 0, the first robot.
 	if (robotChoice_.getItemCount() > 0)
-	    robotChoice_.setSelectedIndex(savedChoice_);
+	    robotChoice_.setSelectedIndex(
+		(savedChoice_ < robotChoice_.getItemCount()) ? savedChoice_ : 0);
 
 	// Init display selection:
 	robotInfoInit();
