@@ -45,6 +45,7 @@ DriveTypeEditor
                                                                hostName);
         } catch (PortalException e) {
 	    e.printStackTrace();
+	    driveTypes_ = new DriveType[0];
         }
 
 	// Null entries are logged and get no picklist item.
@@ -132,7 +133,13 @@ DriveTypeEditor
 	if (idx < 0) {
 	    return null;
 	}
-	// The picklist index is used as the array index; an index past the array yields null.
+	// Null array entries have no picklist item, so the picklist index is shifted past them;
+	// an index past the array yields null.
+	for (int i = 0; i <= idx && i < driveTypes_.length; i++) {
+	    if (driveTypes_[i] == null) {
+		idx++;
+	    }
+	}
 	try {
 	    return (Object)(driveTypes_[idx]);
 	} catch (ArrayIndexOutOfBoundsException e) {
