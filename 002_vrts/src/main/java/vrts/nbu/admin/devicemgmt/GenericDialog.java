@@ -91,8 +91,8 @@ public class GenericDialog
     {
         super(frame, isModal);
 	deviceMgmtInf_ = null;
-        // The listener argument is not passed on; init always receives null here.
-        super.init(null);
+        // The listener argument is passed on to init.
+        super.init(listener);
         return;
     }
 
