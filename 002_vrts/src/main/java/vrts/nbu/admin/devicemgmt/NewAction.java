@@ -62,7 +62,7 @@ final class NewAction extends DeviceMgmtAction {
 
         // A multihosted drive goes to its own action; any other drive goes to the plain new drive
         // action.
-        if(anyDevice instanceof DriveInfo) {
+        else if(anyDevice instanceof DriveInfo) {
             if(((DriveInfo) anyDevice).isMultihosted()) {
                 newMHDriveAction_.actionPerformed(ae);
             }
