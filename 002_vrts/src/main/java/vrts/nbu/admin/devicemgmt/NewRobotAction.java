@@ -61,6 +61,7 @@ NewRobotAction extends RobotAction
             } catch (Exception ex) {
                 ex.printStackTrace(Debug.out);
                 debugPrint("okButton_clicked(): ERROR - Untrapped exception.");
+                displayErrorMessage(String.valueOf(ex));
                 return;
             } finally {
                 deviceMgmtInf_.setWaitCursor(false);
