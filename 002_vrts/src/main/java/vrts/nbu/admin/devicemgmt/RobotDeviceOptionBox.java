@@ -725,8 +725,8 @@ public class RobotDeviceOptionBox
 	    }
 	} 
 	else {
-	    inputField_.setText(robotPath + identifierString);
-	    currentRobotPath_ = new String(robotPath);
+	    inputField_.setText((robotPath == null ? "" : robotPath) + identifierString);
+	    currentRobotPath_ = (robotPath == null) ? null : new String(robotPath);
 	}
     }
 
@@ -1065,10 +1065,10 @@ public class RobotDeviceOptionBox
 	    tableModel_.setData(robotInfoArray);
 	}
 
-	// An existing dialog always switches to the table card here, even when the new data is empty.
-	// A new dialog picks its card from the row count in its constructor.
+	// An existing dialog picks its card here from the new row count. A new dialog picks its card
+	// from the row count in its constructor.
 	if( dialog_ != null ) {
-		dialog_.showTableView(true);
+		dialog_.showTableView(table_.getRowCount() > 0);
 	}
 
 	// The dialog is built once and reused. It takes tablePane_, dialogLabel_ and both robot
