@@ -355,7 +355,7 @@ final class RobotDialog extends DeviceMgmtDialog {
 
 		// Only robots that are neither controlled locally nor flagged NDMP take the remote branch.
 		// NDMP robots go through the local branch and are told apart by a colon in the path.
-		if (!robot.isControlledLocally() && !(robot.hasNDMPRobotFlag())) {
+		if (robotType != null && !robot.isControlledLocally() && !(robot.hasNDMPRobotFlag())) {
 			robotRemoteCheckbox.setSelected(true);
 
 			if (this.isBasicRemoteRobot(robotType.getIdentifier())) {
@@ -375,7 +375,7 @@ final class RobotDialog extends DeviceMgmtDialog {
 				tlmDasServerTextField.setText(robot.getRobotControlHostname());
 				robotOptionCardLayout.show(robotOptionPanel, "tlm");
 			}
-		} else { // Locally controlled or is NDMP
+		} else if (robotType != null) { // Locally controlled or is NDMP
 
 			robotLocalCheckbox.setSelected(true);
 			HostInfo hi = this.getHostInfo();
