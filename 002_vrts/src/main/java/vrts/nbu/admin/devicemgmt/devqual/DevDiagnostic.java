@@ -75,16 +75,17 @@ public class DevDiagnostic extends BaseDialog
                 {
                     results = null;
                     Thread.sleep(300L);
-                    results = devQualAgent.getResult(getSelectedHost(), getSelectedDrive(), getStartTime());
-                    // The posted task reads the shared results field when it runs, not the value
-                    // fetched on this line.
+                    results = devQualAgent.getResult(testHost, testDrive, getStartTime());
+                    final String[][] fetched = results;
+                    // The posted task reads a local copy of the value fetched on this line, not the
+                    // shared results field.
                     if(results != null)
                         SwingUtilities.invokeLater(new Runnable() {
 
                             public void run()
                             {
                                 removeResultTableRows();
-                                updateResultTable(results);
+                                updateResultTable(fetched);
                             }
                         }
 );
@@ -471,7 +472,7 @@ public class DevDiagnostic extends BaseDialog
     /**
      * Rows are inserted in the order the agent returns them. The remembered selection is then
      * restored, so selectedResultRow must still be below results.length. Continue uses the status
-     * cached at the last selection, not the status in the new row.
+     * in the new row, which also refreshes the cached status.
      */
     private void updateResultTable(String results[][])
     {
@@ -480,6 +481,7 @@ public class DevDiagnostic extends BaseDialog
 
         if(selectedResultRow >= 0)
         {
+            selectedStatus = (String)tableModel.getValueAt(selectedResultRow, 1);
             String stat = devQualAgent.getIndexFromStatus(selectedStatus);
             if("220".equals(stat))
                 continueButton.setEnabled(true);
@@ -508,7 +510,7 @@ public class DevDiagnostic extends BaseDialog
         // nothing.
         if(startTime != null)
         {
-            devQualAgent.deleteTest(getSelectedHost(), getSelectedDrive(), getStartTime());
+            devQualAgent.deleteTest(testHost, testDrive, getStartTime());
             startTime = null;
         }
     }
@@ -536,8 +538,8 @@ public class DevDiagnostic extends BaseDialog
     }
 
     /**
-     * The test is deleted before the widgets are reset, because deleteTest needs the selected
-     * host, drive and start time. The dialog is hidden, not disposed.
+     * The test is deleted with the host, drive and start time it was started with. The dialog is
+     * hidden, not disposed.
      */
     final void cleanUp()
     {
@@ -574,6 +576,8 @@ public class DevDiagnostic extends BaseDialog
             removeResultTableRows();
             deleteTest();
             selectedResultRow = -1;
+            detailButton.setEnabled(false);
+            continueButton.setEnabled(false);
             updateWidgets(true);
             refreshButton.setEnabled(true);
             // Starting is queued until after this event, so the start time taken is the moment the
@@ -588,6 +592,8 @@ public class DevDiagnostic extends BaseDialog
                     Long x = new Long(System.currentTimeMillis() / 1000L);
                     String startTime = x.toString();
                     setStartTime(startTime);
+                    testHost = getSelectedHost();
+                    testDrive = getSelectedDrive();
                     devQualAgent.startTest(getSelectedHost(), getSelectedDrive(), getStartTime(), 410, null);
                     timer = 20000;
                     refresh();
@@ -611,10 +617,10 @@ public class DevDiagnostic extends BaseDialog
                 stepDetailDialog = new StepDetailDialog(owner, devQualAgent);
             String stat = devQualAgent.getIndexFromStatus(getSelectedStatus());
             stepDetailDialog.setContinueButtonEnabled("220".equals(stat));
-            String[] details = devQualAgent.getStepDetails(getSelectedHost(), getSelectedDrive(), getStartTime(), getSelectedStep());
+            String[] details = devQualAgent.getStepDetails(testHost, testDrive, getStartTime(), getSelectedStep());
             stepDetailDialog.setProp(details);
-            stepDetailDialog.setHostName(getSelectedHost());
-            stepDetailDialog.setDriveName(getSelectedDrive());
+            stepDetailDialog.setHostName(testHost);
+            stepDetailDialog.setDriveName(testDrive);
             stepDetailDialog.setStartTime(getStartTime());
             stepDetailDialog.setVisible(true);
         } else
@@ -622,7 +628,7 @@ public class DevDiagnostic extends BaseDialog
         {
             // A non-null reply is shown to the user. Polling restarts either way so the step
             // status refreshes.
-            String res = devQualAgent.continueTest(getSelectedHost(), getSelectedDrive(), getStartTime());
+            String res = devQualAgent.continueTest(testHost, testDrive, getStartTime());
             if(res != null)
                 AttentionDialog.showMessageDialog(this, res);
             refresh();
@@ -668,6 +674,8 @@ public class DevDiagnostic extends BaseDialog
     private LightComboBox deviceHostChoice;
     private LightComboBox driveNameChoice;
     private String startTime;
+    private String testHost;
+    private String testDrive;
     private String selectedStatus;
     private String selectedStep;
     private CommonLabel vendorName;
