@@ -204,7 +204,7 @@ public class DevQualAgent extends Agent implements DevQualConstants, LocalizedCo
         for (int i = 0; i < strs.length; i++)
         {
             st = new StringTokenizer(strs[i], DELIMITER);
-            while( st.hasMoreTokens() )
+            if( st.hasMoreTokens() )
             {
                 if (st.countTokens() == 2)
                 {
@@ -682,7 +682,10 @@ public class DevQualAgent extends Agent implements DevQualConstants, LocalizedCo
                 request.execInBackground(cmd.toString());
                 pushServerRequest(request);
             }
-            catch (Exception e){}
+            catch (Exception e)
+            {
+                errorMessage = e.toString();
+            }
         }
         else
         {
