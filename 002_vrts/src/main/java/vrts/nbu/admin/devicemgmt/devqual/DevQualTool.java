@@ -622,7 +622,7 @@ public class DevQualTool extends BaseDialog
     public synchronized void updateTestTable(String[][] rows) {
 	removeTestTableRows();
 	removeResultTableRows();
-	// With no rows, only send and properties are disabled here.
+	// With no rows, all buttons are disabled here.
 	if( rows.length > 0 ){
 	    for( int i=0; i< rows.length; i++){
 		testTableModel.insertRow(i, rows[i]);
@@ -670,8 +670,7 @@ public class DevQualTool extends BaseDialog
 	}
 
 	else{
-	    sendButton.setEnabled(false);
-	    propertyButton.setEnabled(false);
+	    disableButtons();
 	}
     }
 
@@ -1011,16 +1010,19 @@ public class DevQualTool extends BaseDialog
             // a stopped instance finishes its current fetch or sleep before it exits.
             while( updater != null ){
 		try{
+		    String[][] rows = null;
             	    if( updater != null )
             	    {
-            		tests = devQualAgent.getTests( selectedHost );	    
-            		if( tests != null ){
-            		    // Table changes are posted to the event thread. The Runnable reads the
-            		    // tests field when it runs, not when it is posted.
+            		rows = devQualAgent.getTests( selectedHost );
+            		tests = rows;
+            		if( rows != null ){
+            		    // Table changes are posted to the event thread. The Runnable uses the
+            		    // list fetched in this pass.
+            		    final String[][] fetched = rows;
             		    SwingUtilities.invokeLater( 
                     	     new Runnable() {
                         	public void run() { 
-				    updateTestTable(tests);
+				    updateTestTable(fetched);
 				}});			    
             		}
             		else{  // callback to stop refreshing
@@ -1039,12 +1041,14 @@ public class DevQualTool extends BaseDialog
             	    }
             	    Thread.sleep(intermission); 
 
-		    if( updater != null && selectedTestRow >= 0 ){
-			results = devQualAgent.getResult(getSelectedHost(),
-				getSelectedDrive(), getSelectedTime() );    
-			if( results != null ){
+		    int row = selectedTestRow;
+		    if( updater != null && rows != null && row >= 0 && row < rows.length ){
+			results = devQualAgent.getResult(selectedHost,
+				rows[row][0], rows[row][1] );
+			final String[][] fetchedResults = results;
+			if( fetchedResults != null ){
 			    SwingUtilities.invokeLater( new Runnable(){
-				public void run(){ updateResultTable(results); }});
+				public void run(){ updateResultTable(fetchedResults); }});
 			} // display the table
 		    }
 
