@@ -51,9 +51,9 @@ public class StepDetailDialog extends BaseDialog implements ActionListener, Loca
         detailTextArea.setWrapStyleWord(true);
         detailTextArea.setEditable(false);
         detailTextArea.setFocusable(false);
-        detailTextArea.setPreferredSize(new Dimension(400, 200));
         detailTextArea.setBorder(new BevelBorder(BevelBorder.LOWERED));
         detailScrollPane = new JVScrollPane(detailTextArea);
+        detailScrollPane.setPreferredSize(new Dimension(400, 200));
 
         GUIHelper.addTo(this, detailScrollPane, 0, 0, GridBagConstraints.NORTHWEST,
                 GridBagConstraints.BOTH, new Insets(20, 20, 5, 20), 1.0, 1.0, 1, 1);
