@@ -239,10 +239,10 @@ class ACSHostPage extends DeviceWizardPanel
 			}
 		}
 		// This runs after the change events fired by setData and addRow, so it decides the final
-		// Next state. With at least one scan host, Next is enabled even if the table has no rows.
+		// Next state. Next is enabled only if the table has rows.
 		if (!testingOnly_) {
 			// Re-enable Next once the table refresh is done.
-			setEnabled(8102, 0 < hostNum);
+			setEnabled(8102, 0 < myTableModel_.getRowCount());
 		}
 	}
 
@@ -344,7 +344,8 @@ class ACSHostPage extends DeviceWizardPanel
 				hostIndex ++) {
 				// Rows are matched to scan hosts by hostname. Only the first match has its ACS
 				// host removed.
-				if (rowData[0].equals(scanHosts_[hostIndex].getHostname())) {
+				if (scanHosts_[hostIndex] != null
+					&& rowData[0].equals(scanHosts_[hostIndex].getHostname())) {
 					scanHosts_[hostIndex].deleteACSHost
 						(rowData[1]);
 					break;
