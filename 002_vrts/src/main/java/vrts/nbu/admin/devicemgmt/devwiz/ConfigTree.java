@@ -364,8 +364,9 @@ public class ConfigTree
 			dlg.setText(msg);
 			dlg.pack();
 		}
-		Rectangle myBounds = getBounds();
-		setLocation(myBounds.x + 10, myBounds.y + 5);
+		// The dialog is placed in screen coordinates, so the tree's own bounds are taken on screen too.
+		Rectangle myBounds = new Rectangle(getLocationOnScreen(), getSize());
+		dlg.setLocation(myBounds.x + 10, myBounds.y + 5);
 		dlg.setVisible(true);
 
 		int selection = dlg.getSelectedButtonIndex();
@@ -1140,7 +1141,9 @@ public class ConfigTree
 		// Repaint all the slots to reflect the possible change
 		// in the preferred slot serialization.
 		DefaultMutableTreeNode curSlotNode
-				= (DefaultMutableTreeNode) robotNode.getFirstChild();
+				= (robotNode.getChildCount() == 0)
+				? null
+				: (DefaultMutableTreeNode) robotNode.getFirstChild();
 		Object obj;
 		while (curSlotNode != null) {
 
