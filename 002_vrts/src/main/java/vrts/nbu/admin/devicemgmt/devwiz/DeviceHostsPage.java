@@ -181,7 +181,7 @@ class DeviceHostsPage extends DeviceWizardPanel
         for (int i = 0; i < nDeviceHosts; i++) {
             if (allDeviceHosts_[i] != null) {
                 myTableModel_.addRow(allDeviceHosts_[i]);
-                checkBoxMap_.setSelected(true, i);
+                checkBoxMap_.setSelected(true, myTableModel_.getRowCount() - 1);
             }
         }
 
