@@ -389,11 +389,11 @@ public abstract class DeviceWizardPanel extends FormattedWizardPanel
 		// when re-enabling the Next Button, we want it to be the default button
 		// as well, enabling Enter as a single keystroke action
 		final boolean changeDefaultButton =
-			( buttonID == 8102 )
+			( buttonID == 8102 ) && enabled
 				&& !( nextButton.isEnabled() );
 		// changeDefaultButton was computed before this call on purpose, because afterwards the
 		// Next button would already be enabled. Focus and the default button move only when Next
-		// goes from disabled to this call.
+		// goes from disabled to enabled.
 		super.setEnabled( buttonID, enabled );
 		if ( changeDefaultButton )  {
 			nextButton.requestFocus();
@@ -2652,10 +2652,11 @@ public abstract class DeviceWizardPanel extends FormattedWizardPanel
 										 final boolean gdbHost ) {
 
 		ServerPacket packet0 = null, packet = null;
-        // The simulation branch leaves packet0 null, and the other two branches load or fabricate
+        // The simulation branches fabricate a passing status-0 packet, and the other branch loads
         // it.
         if ( completeSimulation_ ) {
             String op = ( gdbHost )? VERIFY_GDBHOST_VERSION_OPERATION : VERIFY_VERSION_OPERATION;
+            packet0 = new ServerPacket( 0, null, null, null );
         } else if ( DeviceDiscoveryAgent.isSimulating() ) {
 			// While DeviceDiscoveryAgent simulates, the check always passes with an empty status-0
 			// packet.
