@@ -172,8 +172,7 @@ class DrivePropertySheetObject implements
 			} else if (robotType.equalsIgnoreCase("tlm")) {
 			    label = LBc_Vendor_drive_name;
 			} else {
-			    label =
-				vrts.nbu.admin.icache.LocalizedConstants.LBc_Multihosted;
+			    label = "";
 			}
 		    }
 		}
