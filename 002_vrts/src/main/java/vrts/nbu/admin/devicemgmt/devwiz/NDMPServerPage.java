@@ -191,15 +191,15 @@ class NDMPServerPage extends DeviceWizardPanel implements ExecuteWizardPanel, Li
                 for ( int k=0; k < NDMPServerArray.length; k++ )
                 {
                     myTableModel_.addRow( scanHosts_[i].getHostname(), NDMPServerArray[k].getNDMPServerName() );
+                    count++;
                 }
             }
 
         }
         if( !testingOnly_ )
         {
-            // This depends on the host count alone, not on whether any NDMP server rows were
-            // added.
-            setEnabled( 8102, (0 < hostCount) );
+            // This depends on whether any NDMP server rows were added.
+            setEnabled( 8102, (0 < count) );
         }        
     }
 
