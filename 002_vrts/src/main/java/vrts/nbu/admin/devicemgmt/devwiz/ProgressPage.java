@@ -726,6 +726,7 @@ public class ProgressPage extends DeviceWizardPanel implements ExecuteWizardPane
 					errorPrint( "saveRobotChange(): " +
 							"ERROR - updateRobot " +
 							"returned null ServerPacket" );
+					task.showOutcome( FAILURE, "" );
 				}
 				else
 				{
@@ -1727,6 +1728,8 @@ public class ProgressPage extends DeviceWizardPanel implements ExecuteWizardPane
 
 			if ( status != FAILURE )
 				task.showOutcome( NO_CHANGE, "" );
+			else
+				task.showOutcome( FAILURE, "" );
 		}
 
 
@@ -2177,7 +2180,19 @@ public class ProgressPage extends DeviceWizardPanel implements ExecuteWizardPane
 			// a restart for its host. Storage units are worked out last, from the configuration
 			// just committed.
 			saveRobotChanges();
-			saveDriveChanges();
+			if ( ! interrupted )
+				saveDriveChanges();
+			if ( interrupted )
+			{
+				CommonUtil.invokeLater( new Runnable()
+				{ 
+					public void run()
+					{
+						showNotBusy();
+					}
+				});
+				return;
+			}
 
 			do_ltidActions();
 
@@ -2385,6 +2400,8 @@ public class ProgressPage extends DeviceWizardPanel implements ExecuteWizardPane
 
 		public void setValueAt( Object value, int row, int column )
 		{
+			if ( column == ProgressPage.COL_STATUS )
+				allRows[row].setStatus( (String) value );
 			// notify listeners of the cell change
 			fireTableCellUpdated( row, column );
 		}
