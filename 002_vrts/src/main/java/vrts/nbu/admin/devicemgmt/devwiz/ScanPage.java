@@ -566,6 +566,7 @@ public class ScanPage extends DeviceWizardPanel
                         + "/"+ y + " \n" + absorber + "\n" + swallowed);
                     try {
                         robots.setElementAt(merged, x);
+                        absorber = merged;
                         robots.removeElementAt(y);
                         // The element after the removed one has shifted into index y. Stepping
                         // back makes the loop compare it too instead of skipping it.
