@@ -2,7 +2,6 @@ package vrts.nbu.admin.devicemgmt.devwiz;
 
 import java.awt.BorderLayout;
 import java.awt.Component;
-import java.awt.Frame;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
@@ -241,7 +240,9 @@ ActionListener, LocalizedConstants, PortalExceptionListener {
             }
         }
         table_.adjustColumnWidthsToPreferredSize();
-        table_.setRowSelectionInterval(0, 0);
+        if (myTableModel_.getRowCount() > 0) {
+            table_.setRowSelectionInterval(0, 0);
+        }
 
     }
 
@@ -333,7 +334,11 @@ ActionListener, LocalizedConstants, PortalExceptionListener {
                         Boolean onD = new Boolean(true);
                         su.setOnDemand(onD);
                         spacket = this.storageUnitPortal_.addStorageUnit(su);
-                    } else if ((spacket.getException() != null) || ((x != 0) && (x != 242) && (x != 226))) {
+                        if (spacket == null)
+                            return;
+                        x = spacket.getStatusCode();
+                    }
+                    if ((spacket.getException() != null) || ((x != 0) && (x != 242) && (x != 226))) {
                         Object[] oArr1 = new Object[2];
                         oArr1[0] = su.getLabel();
                         oArr1[1] = getFormattedNBUErrMsg(spacket);
@@ -362,7 +367,8 @@ ActionListener, LocalizedConstants, PortalExceptionListener {
 
 
     /**
-     * Called for the space key. An empty table returns at once.
+     * Called for the space key. An empty table returns at once. The check box toolkit installed
+     * on the table toggles the selected rows on Space itself, so this only refreshes the marks.
      */
     private void toggleRowsStates(int[] rowIndices) {
         int rowCount = this.table_.getRowCount();
@@ -706,7 +712,7 @@ ActionListener, LocalizedConstants, PortalExceptionListener {
                                         vrts.nbu.admin.LocalizedConstants.ERROR_Exists_0_Choose_another_name,
                                         storageunitnamestring);
                 AttentionDialog.showMessageDialog(
-                      new Frame(), errMessage );
+                      this, errMessage );
 
             } else {
                 // The dialog closes only when the name is not a duplicate. On a duplicate, it
@@ -980,8 +986,14 @@ ActionListener, LocalizedConstants, PortalExceptionListener {
                 // The dialog always opens with the box unchecked and the spinner disabled,
                 // whatever fragment size the unit already has.
                 this.dialog.stunitPage.maxFragBox.setSelected(false);
+                ActionListener[] oldListeners = this.dialog.stunitPage.maxFragBox.getActionListeners();
+                for (int i = 0; i < oldListeners.length; i++) {
+                    if (oldListeners[i] instanceof SUChangerPanel) {
+                        this.dialog.stunitPage.maxFragBox.removeActionListener(oldListeners[i]);
+                    }
+                }
                 this.dialog.stunitPage.maxFragBox.addActionListener(this);
-                this.dialog.stunitPage.maxFragSpinner.setEnabled(false);
+                setSpinnerEnabled(false);
 
 
                 main.add(this.dialog.stunitPage.maxFragBox,
@@ -1068,7 +1080,7 @@ ActionListener, LocalizedConstants, PortalExceptionListener {
             	{
             	OnDemandValue = this.dialog.stunitPage.suInfo.getOnDemand();
             	}
-            	if (OnDemandValue) this.dialog.stunitPage.onDemandOnly.setEnabled(false);
+            	this.dialog.stunitPage.onDemandOnly.setEnabled(!OnDemandValue);
             	this.dialog.stunitPage.onDemandOnly.setSelected(OnDemandValue);
             	
             	north.add(this.dialog.stunitPage.onDemandOnly,
