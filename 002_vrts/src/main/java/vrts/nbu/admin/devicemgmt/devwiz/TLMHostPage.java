@@ -196,7 +196,7 @@ class TLMHostPage extends DeviceWizardPanel implements ExecuteWizardPanel, ListS
                     myTableModel_.addRow(scanHosts_[i].getHostname(), tlmHostList[j]);
             }
         }
-        if (! testingOnly_) setEnabled(8102, (0 < numHosts));
+        if (! testingOnly_) setEnabled(8102, (0 < myTableModel_.getRowCount()));
     }
 
 
@@ -268,7 +268,7 @@ class TLMHostPage extends DeviceWizardPanel implements ExecuteWizardPanel, ListS
             for (int j = 0; j < scanHosts_.length; j++) {
                 // Column 0 of the row names the device host. The first host with exactly that name
                 // drops the row's TLM host.
-                if (rowObject[0].equals(scanHosts_[j].getHostname())) {
+                if (scanHosts_[j] != null && rowObject[0].equals(scanHosts_[j].getHostname())) {
                         scanHosts_[j].deleteTLMHost(rowObject[1]);
                         break;
                 }
