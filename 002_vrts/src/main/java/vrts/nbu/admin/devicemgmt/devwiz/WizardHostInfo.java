@@ -83,14 +83,18 @@ public class WizardHostInfo {
     public void removeNDMPServer (String hostname) {
         NDMPServerInfo[] tmp = null;
         NDMPServerInfo[] ndmpHosti = getNDMPServerList();
+        boolean found = false;
         for (int i = 0; i < ndmpHosti.length; i++) {
             // Matching here uses exact equals, unlike addNDMPServer.
             if (hostname.equals(ndmpHosti[i].getNDMPServerName())) {
                 ndmpHosti[i] = null;
+                found = true;
                 break;
             }
         }
-        // A list of zero or one entries always ends as null, which getNDMPServerList reports as an
+        if (!found)
+            return;
+        // A list that held only the removed entry ends as null, which getNDMPServerList reports as an
         // empty array.
         if (ndmpHosti.length > 1) {
             tmp = new NDMPServerInfo[ndmpHosti.length - 1];
