@@ -116,6 +116,7 @@ public final class DriveSharingHostDialog extends GenericDialog implements KeyLi
 			hostTextField_.setText(hostInfo.getHostname());
 			hostLabel_.setText(hostInfo.getHostname());
 			pathTextField_.setText(hostInfo.getDrivePath());
+			okButton_.setEnabled(allFieldsFilled());
 		}
 	}
 
@@ -234,6 +235,8 @@ public final class DriveSharingHostDialog extends GenericDialog implements KeyLi
 			okButton_.setEnabled(true);
 			this.getRootPane().setDefaultButton(okButton_);
 		}
+		else
+			okButton_.setEnabled(false);
 	}
 
 /**
