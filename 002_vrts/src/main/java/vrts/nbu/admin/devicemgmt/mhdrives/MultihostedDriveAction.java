@@ -124,6 +124,7 @@ public final class MultihostedDriveAction extends DeviceMgmtAction
 						String msgArgs[] = { selectedBaseDrive.getDeviceName(),
 																						selectedBaseDrive.getDeviceHostname() };
 
+						deviceMgmtInf_.setWaitCursor(false);
 						displayMMErrorMessage(DeviceMgmtAction.DIALOG_TITLE, 0,
 							Util.format(LocalizedConstants.ERRORMSG_PARTIAL_CONFIG_SHARED_DRIVE, msgArgs));
 
