@@ -351,6 +351,7 @@ public class PanelC extends MHDWizardPanel
 			"but no host is selected in the table_.");
 		    beep();
 		    setWaitCursor(false);
+		    setBusy(false);
 		    return;
 		}
 		else {
@@ -362,6 +363,7 @@ public class PanelC extends MHDWizardPanel
 			    "but selected host's name is blank/null.");
 			beep();
 			setWaitCursor(false);
+			setBusy(false);
 			return;
 		    }
 		    else {
@@ -744,6 +746,7 @@ public class PanelC extends MHDWizardPanel
 	    // makes it readable while the retrieval runs.
 	    label1.setForeground(Color.red);
 	    label1.setVisible(true);
+	    label1.paintImmediately(0, 0, label1.getWidth(), label1.getHeight());
 
 	    DriveInfo beforeDrive_ =
 		    MHDWizardPanel.getBeforeDrive();
@@ -1022,12 +1025,12 @@ public class PanelC extends MHDWizardPanel
 	}
 
 	
-	// Only the host name column is editable.
+	// No column is editable.
 	//
 	public boolean isCellEditable(int row, int column) {
 
 	    if (column == 0) {
-		return true;
+		return false;
 	    }
 
 	    return false;
