@@ -256,6 +256,7 @@ public class PanelF extends MHDWizardPanel
             // A null argument leaves an empty MultihostedDriveInfo, so getNextArgument still has
             // an object to fill. A wrong-typed argument instead leaves mhDrive_ null.
             mhDrive_= new vrts.nbu.admin.icache.MultihostedDriveInfo();
+            setWaitCursor(false);
             return;
         }
 
@@ -266,6 +267,7 @@ public class PanelF extends MHDWizardPanel
             String e="initialize(): ERROR - argument is not a MultihostedDriveInfo obj.";
             errorPrint(e);
             // UNRESOLVED: error handling
+            setWaitCursor(false);
             return ;
         }
         mhDrive_= (vrts.nbu.admin.icache.MultihostedDriveInfo) argument;
