@@ -56,6 +56,9 @@ public class DeviceAllocationSumDialog extends CommonBaseDialog implements Devic
 
     private CommonAnimateImageButton  animImage_;
 
+    private Vector allDrives_ = new Vector();
+    private Vector allHosts_ = new Vector();
+
     private HostAgent deviceAllocationAgent_ = null;
     /**
      * setVisible(true) re-arms this flag and the first activation afterwards clears it, so focus
@@ -163,6 +166,8 @@ public class DeviceAllocationSumDialog extends CommonBaseDialog implements Devic
             return;
         }
         int len = list.length;
+        allDrives_.removeAllElements();
+        allHosts_.removeAllElements();
         for( int i = 0; i < len; i++ ) {
             // Blank entries are skipped.
             if ( Util.isBlank( list[i] )) 
@@ -320,16 +325,18 @@ public class DeviceAllocationSumDialog extends CommonBaseDialog implements Devic
             }
 
         // Drive rows keep the order of the DA_DRIVE_1 lines.
-        DeviceAllocationDriveInfo daDrInfo[] = new DeviceAllocationDriveInfo[ driveList.size() ];
-        for ( int i = 0; i < driveList.size(); i++ ) {
-            daDrInfo[i] = (DeviceAllocationDriveInfo) driveList.elementAt(i);
+        allDrives_.addAll( driveList );
+        DeviceAllocationDriveInfo daDrInfo[] = new DeviceAllocationDriveInfo[ allDrives_.size() ];
+        for ( int i = 0; i < allDrives_.size(); i++ ) {
+            daDrInfo[i] = (DeviceAllocationDriveInfo) allDrives_.elementAt(i);
         }
 
         driveTableModel.setData( daDrInfo );
 
-        DeviceAllocationHostInfo daHostInfo[] = new DeviceAllocationHostInfo[ haVmdbTable.size() ];
+        allHosts_.addAll( haVmdbTable.values() );
+        DeviceAllocationHostInfo daHostInfo[] = new DeviceAllocationHostInfo[ allHosts_.size() ];
         // Host rows follow Hashtable enumeration order, not the input order.
-        Enumeration keys = haVmdbTable.elements();
+        Enumeration keys = allHosts_.elements();
         int i = 0;
         while ( keys.hasMoreElements() ) {
             daHostInfo[i] = (DeviceAllocationHostInfo) keys.nextElement();
