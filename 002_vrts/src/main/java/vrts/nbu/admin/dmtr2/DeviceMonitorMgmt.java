@@ -226,6 +226,11 @@ public class DeviceMonitorMgmt extends CommonDeviceMgmt implements
   	// building a second set of widgets and listeners.
   	initialized_ = true;
   	
+  	if (dmOptions == null) {
+  		dmOptions = new DMAppOptions( this, uiObject_.getDisplayName() );
+  		dmOptions.setGlobalOptions(((GlobalOptionsI)uiObject_).getGlobalOptions());
+  	}
+  	
   	serverPortal_ = PortalControl.getServerPortal(argumentSupplier_);
   	hostAttrPortal_ = serverPortal_.getHostAttrPortal();
   	deviceMonitorPortal_ = serverPortal_.getDeviceMonitorPortal();
@@ -742,9 +747,11 @@ public class DeviceMonitorMgmt extends CommonDeviceMgmt implements
         }
       }
 
-      // Posts the update to the event thread. devMonInfo stays null when the packet carries an
-      // exception or a nonzero status.
-      updateGUILater(devMonInfo, false);
+      // Posts the update to the event thread only for valid data of the current host. devMonInfo
+      // stays null when the packet carries an exception or a nonzero status.
+      if (updateShouldBePerformed && devMonInfo != null) {
+        updateGUILater(devMonInfo, false);
+      }
     } catch (Exception e) {
       debugPrint("recurrenceEventFinished(): ERROR - while refreshing data for "+event);
       e.printStackTrace(Debug.out);
@@ -988,15 +995,17 @@ public class DeviceMonitorMgmt extends CommonDeviceMgmt implements
   }
 
   /**
-   * Flags are reset first, so the next activate rebuilds the view through init. Portal listeners
+   * Flags are reset, so the next activate rebuilds the view through init. Portal listeners
    * are removed so the portals stop calling back into this view.
    */
   public void close(){
   	
-  	initialized_ = false;
   	firstActivated_=true;
   	
     deactivate();
+  	initialized_ = false;
+    transferables = null;
+    multiTableTransferable = null;
 
     if ( dmOptions != null  ) {
       dmOptions.dispose(); 
@@ -1336,8 +1345,8 @@ public class DeviceMonitorMgmt extends CommonDeviceMgmt implements
   }
   
   /**
-   * Built once and cached. Array slots follow DRIVE_TABLE and REQUEST_TABLE, so every call returns
-   * the same object.
+   * Built once per init and cached until close. Array slots follow DRIVE_TABLE and REQUEST_TABLE,
+   * so every call until then returns the same object.
    */
   public Transferable getTransferable(){  
     
@@ -1390,7 +1399,7 @@ public class DeviceMonitorMgmt extends CommonDeviceMgmt implements
     private ServerPacket packet__ = null;
     private boolean refreshAll__ = true;
     
-    public void run() {
+    public synchronized void run() {
       // The view is checked when run executes, so work posted just before deactivate is dropped.
       // Nothing is done while packet__ is set, and setStatusLabelLater is the only method that
       // sets it.
@@ -1408,7 +1417,7 @@ public class DeviceMonitorMgmt extends CommonDeviceMgmt implements
       }
     }
     
-    public void updateDriveDetailsLater(DeviceMonitorInfo info,boolean refresh) {
+    public synchronized void updateDriveDetailsLater(DeviceMonitorInfo info,boolean refresh) {
       init();
       driveDetailsOnly__ = true;
       devMonInfo__ = info;
@@ -1416,14 +1425,14 @@ public class DeviceMonitorMgmt extends CommonDeviceMgmt implements
       CommonUtil.invokeLater( this );
     }
     
-    public void updateGUILater(DeviceMonitorInfo devMonInfo, boolean refreshDriveData) {
+    public synchronized void updateGUILater(DeviceMonitorInfo devMonInfo, boolean refreshDriveData) {
       init();
       devMonInfo__ = devMonInfo;
       refreshDriveData__ = refreshDriveData;
       CommonUtil.invokeLater( this );
     }
     
-    public void refreshDisplayLater(boolean refresh) {
+    public synchronized void refreshDisplayLater(boolean refresh) {
       
       init();
       refreshAll__ = true;
@@ -1432,7 +1441,7 @@ public class DeviceMonitorMgmt extends CommonDeviceMgmt implements
       CommonUtil.invokeLater( this );
     }
     
-    public void setStatusLabelLater(ServerPacket packet) {
+    public synchronized void setStatusLabelLater(ServerPacket packet) {
       init();
       packet__ = packet;
       CommonUtil.invokeLater( this );
@@ -1663,9 +1672,13 @@ public class DeviceMonitorMgmt extends CommonDeviceMgmt implements
       DeviceMonitorMgmt.this.debugPrint(debugHeader__+msg);
     }
     private void setDoneStartingDaemon(boolean refresh, boolean refreshDriveDetails) {
-      if (startingDaemonDlg_ != null && startingDaemonDlg_.isVisible()) {
-        startingDaemonDlg_.setVisible(false);
-      }
+      CommonUtil.invokeLater(new Runnable() {
+        public void run() {
+          if (startingDaemonDlg_ != null && startingDaemonDlg_.isVisible()) {
+            startingDaemonDlg_.setVisible(false);
+          }
+        }
+      });
       if (refresh) {
         refreshDisplayLater(refreshDriveDetails);
       }
