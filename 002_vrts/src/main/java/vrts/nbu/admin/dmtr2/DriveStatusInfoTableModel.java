@@ -111,11 +111,13 @@ public class DriveStatusInfoTableModel extends BaseInfoTableModel implements Loc
      */
     public Class getColumnClass(int column) {
         // Class objects are looked up once and cached in the static fields. Only the drive index
-        // column reports Integer.
+        // column reports Integer, and only while no drive in the table is multihosted.
         try {
             switch (column) {
             case DCOL_DRIVE_INDEX:
-                return integerClass == null ? (integerClass = classForName("java.lang.Integer")) : integerClass;
+                if (!hasMultihostedDrive()) {
+                    return integerClass == null ? (integerClass = classForName("java.lang.Integer")) : integerClass;
+                }
             }
 
             return objectClass == null ? (objectClass = classForName("java.lang.Object")) : objectClass;
@@ -235,6 +237,15 @@ public class DriveStatusInfoTableModel extends BaseInfoTableModel implements Loc
 
     static Class integerClass;
     static Class objectClass;
+
+    private boolean hasMultihostedDrive() {
+        for (int i = 0; i < getRowCount(); i++) {
+            if (drives_[i].isMultihosted()) {
+                return true;
+            }
+        }
+        return false;
+    }
 
     /**
      * The checked exception becomes an Error. The catch (Exception) in getColumnClass does not
