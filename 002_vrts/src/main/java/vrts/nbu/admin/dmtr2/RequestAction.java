@@ -112,6 +112,7 @@ final class RequestAction extends DeviceMonitorAction
             if(devMonMgmt_.getSelectedObject(1) == null)
             {
                 // With no request selected, assign does nothing and shows no message.
+                setWaitCursor(false);
                 return;
             }
 
