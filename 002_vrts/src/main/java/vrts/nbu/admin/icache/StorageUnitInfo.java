@@ -167,8 +167,10 @@ public class StorageUnitInfo extends BaseInfo
                     break;
                 case 8: /* Pathname */ // String
                     String utfPath = parseStringToken(tok);
+                    // The reply is read as UTF-8 already, so the path is stored as read.
                     try {
-                        new String((utfPath).getBytes(), "UTF8");
+                        if (utfPath != null)
+                            new String((utfPath).getBytes(), "UTF8");
                     }
                     catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
