@@ -138,7 +138,7 @@ final class DeleteVolumeDialog extends CommonBaseDialog
         // shown.
         for (int i=0; i < volumeList.length; i++) {
             if (volumeList[i] != null)  {
-                if (i > 0) {
+                if (workString.length() > 0) {
                     workString.append('\n');
                 }
                 workString.append(volumeList[i].getMediaID());
