@@ -383,8 +383,8 @@ import vrts.nbu.admin.icache.VolumePortalInfo;
                 // The flag and the user's answer are only stored here. The next timer tick in
                 // performEjectPolling acts on them. Every update that reports "Full" asks the
                 // question again.
-                isMailslotFull_ =true;
                 continue_ = displayYesNoMessage(DG_Eject_Volumes, STq_Remove_ejected_media_from_the_media_access_port);
+                isMailslotFull_ =true;
             }
             else
             {
@@ -646,6 +646,11 @@ import vrts.nbu.admin.icache.VolumePortalInfo;
                     // eject in progress. It then closes the dialog without a confirmation prompt.
                     isEjectInProgress_ = false;
                     cancelButton_clicked();
+                }
+                else
+                {
+                    // finish the animation
+                    animImage_.stop();
                 }
             }
             else
