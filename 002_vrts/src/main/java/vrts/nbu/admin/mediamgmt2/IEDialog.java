@@ -327,7 +327,7 @@ public class IEDialog
          */
         int                 seconds;
         /** when manually set to true will stop the run */
-        boolean             stopped = false;
+        volatile boolean    stopped = false;
         
         public ProgressBarUpdater( CommonProgressBar p, int sec )
         {
@@ -346,8 +346,8 @@ public class IEDialog
             
             for( int i = 0; i < seconds; i++ )
             {
-                // The flag is only checked before the sleep, so a stop that arrives during the
-                // sleep still lets one more setValue run.
+                // The flag is checked before and after the sleep, so a stop that arrives during
+                // the sleep ends the run without another setValue.
                 if(stopped)break;
                 
                 try
@@ -359,6 +359,7 @@ public class IEDialog
                     // An interrupt only cuts the sleep short. The loop goes on to the next step.
                     debugPrint( "run(): GOT INTERRUPTED EXCEPTION." );
                 }
+                if(stopped)break;
                 progressBar.setValue(i+1);	                
                 debugPrint("setProgressBar value to " + ( i + 1 ));
             }
@@ -376,6 +377,7 @@ public class IEDialog
         // Stops the previous countdown so two threads do not drive the same bar. The old thread
         // exits at its next check.
         if(updater != null)updater.stopped = true;
+        if(progressBar_ == null) return;
 
         updater = new ProgressBarUpdater(progressBar_, seconds);
         try
@@ -398,7 +400,7 @@ public class IEDialog
         {
             updater.stopped = true;
             // The bar jumps straight to full, whatever time has actually passed.
-            progressBar_.setValue(updater.seconds);
+            if(progressBar_ != null) progressBar_.setValue(updater.seconds);
         }
         if(thread != null) thread = null;
     }
