@@ -1316,6 +1316,9 @@ public class MediaManagerMgmt extends CommonDeviceMgmt
             volumeInfoJVTablePane_.setTableTitleText(Util.format(MMLocalizedConstants.FMT_numberArg_Volumes_in_Robot_nameArg, fmtStr));
         }
 
+        if (volInfoArr == null) {
+            return RV;
+        }
             this.updateTable(volumeInfoJVTable_, volumeTableModel_, volInfoArr);
         // Only the standalone case re-evaluates the widgets here. For group, pool and robot nodes
         // the tree-mode state set by baseInfoSelected remains.
@@ -1490,6 +1493,7 @@ public class MediaManagerMgmt extends CommonDeviceMgmt
         // Any tree node switches to the volume card and clears its selection, so the title and
         // widgets describe the node rather than earlier rows.
         currentTableView_ = TABLE_VOL;
+        updateDataDisplayerActions();
         volumeInfoJVTable_.clearSelection();
         tableCardLayout_.show( tablePanel_, VOLUME_DISPLAY );
 
