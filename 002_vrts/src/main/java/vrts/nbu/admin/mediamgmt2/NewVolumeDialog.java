@@ -418,10 +418,11 @@ private boolean allowInject()
 		robotType = robot.getRobotType();
 	}
 
-	// Requires exactly one volume and a robot type with a mailslot. The "odl" exclusion made in
-	// robotSelectionChanged is not repeated here.
+	// Requires exactly one volume and a robot type with a mailslot that is not "odl", as in
+	// robotSelectionChanged.
 	result = (getNumberOfVolumes() == 1) &&
-		(robotType != null && robotType.hasMailslot());
+		(robotType != null && robotType.hasMailslot() &&
+		 !"odl".equals(robotType.getIdentifier()));
 
 	return result;
 	}
@@ -438,9 +439,9 @@ public void numberVolumes_changed()
 		mediaIDLabel_.show(mediaIDPanel_, "oneVolume");
 		// Disable "Media ID naming style" picklist and label
 		mediaIDStyle_setEnabled(false);
-		// mediaTypes_ is null when the media type lookup failed, and the optical test is skipped
-		// in that case.
-		if ((mediaTypes_ != null) &&
+		// mediaTypes_ is null when the media type lookup failed, and getMediaType is null while the
+		// picklist is empty. The optical test is skipped in those cases.
+		if ((mediaTypes_ != null) && (getMediaType() != null) &&
 			(getMediaType().isOptical())) {
 			// Enable 'Partner ID' entry for a single optical volume.
 			partnerMediaID_setEnabled(true);
@@ -662,7 +663,7 @@ private void mediaIDStyleChoice_updateChoice()
 	// The first five styles are always at indexes 0 to 4, so getMediaIDStyle returns the same
 	// index for them whether or not the media is optical. The platter side styles follow at
 	// indexes 5 to 9 only for optical media.
-	if (getMediaType().isOptical()) {
+	if (getMediaType() != null && getMediaType().isOptical()) {
 		mediaIDStyleChoice_.addItem(LB_0_characters_5_digits_platterside);
 		mediaIDStyleChoice_.addItem(LB_1_character_4_digits_platterside);
 		mediaIDStyleChoice_.addItem(LB_2_characters_3_digits_platterside);
@@ -804,13 +805,17 @@ public void initializeFields()
 	// Save list of media types and populate picklist if list is
 	// available.
 	if (mediaTypes != null) {
-		mediaTypes_ = mediaTypes;
+		java.util.List validTypes = new java.util.ArrayList();
+		for (int i = 0; i < mediaTypes.length; i ++) {
+		    // avoid servers that return a null array element
+			if (mediaTypes[i] != null)
+				validTypes.add(mediaTypes[i]);
+			}
+		mediaTypes_ = (MediaType[]) validTypes.toArray(new MediaType[validTypes.size()]);
 
 		mediaTypeChoice_.removeAllItems();
 		for (int i = 0; i < mediaTypes_.length; i ++) {
-		    // avoid servers that return a null array element
-			if (mediaTypes_[i] != null)
-				mediaTypeChoice_.addItem(mediaTypes_[i].getFullDisplayName());
+			mediaTypeChoice_.addItem(mediaTypes_[i].getFullDisplayName());
 			}
 	} else {
 		debugPrint("WARNING - Unable to retrieve the list of valid media types" +
