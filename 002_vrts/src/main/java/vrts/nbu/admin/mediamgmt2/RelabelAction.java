@@ -68,7 +68,7 @@ public class RelabelAction extends MediaMgmtAction implements LocalizedConstants
 		return;
 	    }
 
-	    for (int i = 0; i < nrVolumes; i++) {
+	    for (int i = 0; i < volumes.length; i++) {
 		debugPrint("doAction(): WARNING - assigned volumes selected; aborting operation.");
 		if (volumes[i] != null && volumes[i].isAssigned()) {
 		    displayErrorMessage(vrts.nbu.LocalizedConstants.ST_Media_and_Device_Management, ERRORMSG_ALL_VOLUMES_UNASSIGNED);
@@ -76,7 +76,7 @@ public class RelabelAction extends MediaMgmtAction implements LocalizedConstants
 		}
 	    }
 
-	    for (int i = 0; i < nrVolumes; i++) {
+	    for (int i = 0; i < volumes.length; i++) {
 		debugPrint("doAction(): WARNING - assigned volumes selected; aborting operation.");
 		if (volumes[i] != null && MediaType.isCleaningTape(volumes[i].getMediaTypeName())) {
 		    displayErrorMessage(vrts.nbu.LocalizedConstants.ST_Media_and_Device_Management, ERRORMSG_CLEANING_MEDIA_SELECTED);
@@ -95,6 +95,7 @@ public class RelabelAction extends MediaMgmtAction implements LocalizedConstants
 		String robotType_ = "";
 		String robotHost_ = "";
 		String robotNr_ = "";
+		boolean haveReference = false;
 
 		for (int i = 0; i < volumes.length; i++) {
 		    if (volumes[i] == null)
@@ -104,9 +105,10 @@ public class RelabelAction extends MediaMgmtAction implements LocalizedConstants
 			displayErrorMessage(vrts.nbu.LocalizedConstants.ST_Media_and_Device_Management, ERRORMSG_MULTIPLE_STANDALONE);
 			return;
 		    }
-		    // The entry at index 0 supplies the reference robot values that the others are
+		    // The first volume entry supplies the reference robot values that the others are
 		    // compared against.
-		    if (i == 0) {
+		    if (!haveReference) {
+			haveReference = true;
 			robotType = rI.getRobotTypeIdentifier();
 			robotNr = rI.getRobotNumberString();
 			robotHost = rI.getDeviceHostname();
