@@ -107,6 +107,8 @@ public class RescanBarcodesAction extends MediaMgmtAction implements LocalizedCo
     public int rescanBarcodes(MediaManagerInfo manager, VolumeInfo [] vols)  {
 	int returnCode = 0;
 	for (int i = 0; i < vols.length; i++) {
+	    if (vols[i] == null)
+		continue;
 	    String outputlines[];
 	    try {
 		outputlines = volumePortal_.rescanBarCodes(manager.getHostname(),vols[i].getMediaID());
