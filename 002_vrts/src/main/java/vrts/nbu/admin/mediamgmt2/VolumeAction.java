@@ -226,6 +226,7 @@ public final class VolumeAction extends CommonBaseAction implements VMConstants,
 	    // dialog.
 	    GlobalInfo globalInfo = deviceMgmtInf_.getGlobalInfo(false);
 	    if (globalInfo == null) {
+		deviceMgmtInf_.setWaitCursor(false);
 		displayNBUErrorMessage(LocalizedConstants.DG_Media_and_Device_Management_NetBackup,
 					25,
 					vrts.nbu.admin
@@ -351,6 +352,19 @@ public final class VolumeAction extends CommonBaseAction implements VMConstants,
 	    if (ejectMultipleDialog_ == null)
 	        ejectMultipleDialog_ = new EjectMultipleDialog(this,deviceMgmtInf_.getFrame(),this);
 	    GlobalInfo globalInfo = deviceMgmtInf_.getGlobalInfo(false);
+	    if (globalInfo == null) {
+		deviceMgmtInf_.setWaitCursor(false);
+		displayNBUErrorMessage(LocalizedConstants.DG_Media_and_Device_Management_NetBackup,
+					25,
+					vrts.nbu.admin
+					.LocalizedConstants
+					.ERRORMSG_GLOBAL_DATABASE_HOST_NOT_RESPONDING);
+		return;
+	    }
+	    if (selectedVolume == null || selectedVolume.length == 0) {
+		deviceMgmtInf_.setWaitCursor(false);
+		return;
+	    }
 	    // The robot is looked up by number on the master server first. If that finds nothing, it
 	    // falls back to the robot number alone.
 	    RobotInfo robotInfo = globalInfo.getRobotInfo(selectedVolume[0].getRobotNumber(),
@@ -377,7 +391,7 @@ public final class VolumeAction extends CommonBaseAction implements VMConstants,
 	    if ( command_.equals("new-volume") ) { 
 	        VolumePortalInfo newVolumeInfo = newDialog_.getNewVolumeInfo(); 
 	        // Inject results and errors are written into the dialog, which stays open. This branch
-	        // returns before the shared error handling and before the wait cursor is reset below.
+	        // returns before the shared error handling, so it resets the wait cursor itself.
 	        // The volume info is refreshed whether or not the inject succeeded.
 	        if (newDialog_.getPerformInject() == true) {
 		    newVolumeInfo.setSeconds(newDialog_.getSeconds());
@@ -388,6 +402,7 @@ public final class VolumeAction extends CommonBaseAction implements VMConstants,
 		        newDialog_.setText(pe.getMessages());
 		    }
 		    volumePortal_.refreshVolumeInfo(volumeModelListener_);
+		    deviceMgmtInf_.setWaitCursor(false);
 		    return;
 	        }
 	        try {
@@ -448,6 +463,7 @@ public final class VolumeAction extends CommonBaseAction implements VMConstants,
 			} catch (PortalException pe) {
 		            moveDialog_.setText(pe.getMessages());
 			}
+			deviceMgmtInf_.setWaitCursor(false);
 			return;
 		    }
 		    else if (moveVolumeInfo.ejectVolumeFromRobot() == true) {
@@ -457,6 +473,7 @@ public final class VolumeAction extends CommonBaseAction implements VMConstants,
 			} catch (PortalException pe) {
 		            moveDialog_.setText(pe.getMessages());
 			}
+			deviceMgmtInf_.setWaitCursor(false);
 			return;
 		    }
 		    try {
