@@ -108,9 +108,7 @@ class PanelRobotInvResults extends VolumeWizardPanel implements ExecuteWizardPan
 
     setBody(createCenterPanel());
 
-    // Done with static variables
-    longestTitle_ = null;
-    longestText_ = null;
+    // The static variables are kept so that later instances are sized the same way.
 
     // Fit the progress label inside the panel's left and right insets.
     progressLabel_.setSize(getPreferredWidth() - (INSETLEFT + INSETRIGHT), 1);
@@ -185,6 +183,11 @@ class PanelRobotInvResults extends VolumeWizardPanel implements ExecuteWizardPan
       imagePanel_.setState("warning");
     } else {
       imagePanel_.setState("info");
+    }
+
+    // The worker was halted by cleanup(), so the panel state is no longer valid.
+    if(inventoryWorker_ != null && inventoryWorker_.interrupted_) {
+      return;
     }
 
     Runnable runnable = new Runnable() {
@@ -445,8 +448,7 @@ class PanelRobotInvResults extends VolumeWizardPanel implements ExecuteWizardPan
     animImage_ = new CommonAnimateImageButton(vrts.nbu.admin.mediamgmt2.LocalizedConstants.GFl_refresh_anim, "", 32, 34, 7,
         6);
     imagePanel_ = new ImagePanel(this, "blank");
-    // longestText_ only sizes the label. The constructor clears the static afterwards, so this
-    // must run inside setBody(createCenterPanel()).
+    // longestText_ only sizes the label.
     progressLabel_ = new MultilineLabel(longestText_);
 
     // Instantiate a label and text area into which to display data
