@@ -396,8 +396,9 @@ public class RoleBasedMgmt extends CommonBaseMgmt implements RoleBasedMgmtConsta
     }
 
     /**
-     * Enables actions for the current view and selection. Everything, including Refresh, stays
-     * disabled while the busy animation shows or any of the three data sets has not arrived. In
+     * Enables actions for the current view and selection. Everything except Refresh stays
+     * disabled while the busy animation shows or any of the three data sets has not arrived;
+     * Refresh stays disabled only while the busy animation shows. In
      * the user view nothing but Refresh is enabled. In the group view Copy and Change need exactly
      * one selected group because they act on getSelectedObject.
      */
@@ -457,7 +458,7 @@ public class RoleBasedMgmt extends CommonBaseMgmt implements RoleBasedMgmtConsta
             copyToUserGroupAction_.setEnabled(false);
             deleteAction_.setEnabled(false);
             changeAction_.setEnabled(false);
-            refreshAction_.setEnabled(false);
+            refreshAction_.setEnabled(!busyShowing_);
         }
     }
 
@@ -966,7 +967,9 @@ public class RoleBasedMgmt extends CommonBaseMgmt implements RoleBasedMgmtConsta
     /* A listener for the users table. Its function is to handle unselecting the user group table */
     class UserListSelectionListener implements ListSelectionListener {
         public void valueChanged(ListSelectionEvent e) {
-            userGroupInfoJVTable_.clearSelection();
+            if (userInfoJVTable_.getSelectedDataModelRows().length > 0) {
+                userGroupInfoJVTable_.clearSelection();
+            }
             resetMenuAndToolbarWidgets(true);
         }
     } //end class UserListSelectionListener
@@ -974,7 +977,9 @@ public class RoleBasedMgmt extends CommonBaseMgmt implements RoleBasedMgmtConsta
     /* A listener for the user group table. Its function is to handle unselecting the user table */
     class UserGroupListSelectionListener implements ListSelectionListener {
         public void valueChanged(ListSelectionEvent e) {
-            userInfoJVTable_.clearSelection();
+            if (userGroupInfoJVTable_.getSelectedDataModelRows().length > 0) {
+                userInfoJVTable_.clearSelection();
+            }
             resetMenuAndToolbarWidgets(true);
         }
     } //end class UserGroupListSelectionListener   
@@ -1009,16 +1014,22 @@ public class RoleBasedMgmt extends CommonBaseMgmt implements RoleBasedMgmtConsta
 
         /**
          * Builds a new dialog on every call in mode 0, with no group and with the current
-         * permission set. The listeners below act on whichever dialog the field holds last.
+         * permission set. The listeners built in each call act on the dialog built in that call.
          */
         public void actionPerformed(ActionEvent e) {
 
-            userGroupDialog_ = new UserGroupDialog(owner.serverPortal_, owner.getFrame(), LocalizedConstants.Add_New_User_Group, false, new NewUserGroupDialogOKButtonListener(), (ActionListener) null, new NewUserGroupDialogCancelButtonListener(), owner.userInfo_, null, owner.permissionSet_, 0);
+            NewUserGroupDialogOKButtonListener okListener = new NewUserGroupDialogOKButtonListener();
+            NewUserGroupDialogCancelButtonListener cancelListener = new NewUserGroupDialogCancelButtonListener();
+            userGroupDialog_ = new UserGroupDialog(owner.serverPortal_, owner.getFrame(), LocalizedConstants.Add_New_User_Group, false, okListener, (ActionListener) null, cancelListener, owner.userInfo_, null, owner.permissionSet_, 0);
+            okListener.userGroupDialog_ = userGroupDialog_;
+            cancelListener.userGroupDialog_ = userGroupDialog_;
             userGroupDialog_.setVisible(true);
 
         } //end actionPerformed
 
         class NewUserGroupDialogOKButtonListener implements ActionListener {
+            // The dialog this listener belongs to.
+            private UserGroupDialog userGroupDialog_;
             public void actionPerformed(ActionEvent evt) {
                 // Read the name, users and permissions before dispose; the field is set to null
                 // after that.
@@ -1035,6 +1046,8 @@ public class RoleBasedMgmt extends CommonBaseMgmt implements RoleBasedMgmtConsta
         } //end class NewUserGroupDialogOKButtonListener
 
         class NewUserGroupDialogCancelButtonListener implements ActionListener {
+            // The dialog this listener belongs to.
+            private UserGroupDialog userGroupDialog_;
             public void actionPerformed(ActionEvent evt) {
                 userGroupDialog_.hide();
                 userGroupDialog_.dispose();
@@ -1203,12 +1216,18 @@ public class RoleBasedMgmt extends CommonBaseMgmt implements RoleBasedMgmtConsta
             // 	Acquire selected element
             UserGroupInfo prototype = (UserGroupInfo) ((UserGroupInfo) owner.getSelectedObject()).clone();
             // Mode 2 is given the cloned group as its starting point.
-            userGroupDialog_ = new UserGroupDialog(owner.serverPortal_, owner.getFrame(), LocalizedConstants.Add_New_User_Group, false, new UserGroupDialogOKButtonListener(), (ActionListener) null, new UserGroupDialogCancelButtonListener(), owner.userInfo_, prototype, null, 2);
+            UserGroupDialogOKButtonListener okListener = new UserGroupDialogOKButtonListener();
+            UserGroupDialogCancelButtonListener cancelListener = new UserGroupDialogCancelButtonListener();
+            userGroupDialog_ = new UserGroupDialog(owner.serverPortal_, owner.getFrame(), LocalizedConstants.Add_New_User_Group, false, okListener, (ActionListener) null, cancelListener, owner.userInfo_, prototype, null, 2);
+            okListener.userGroupDialog_ = userGroupDialog_;
+            cancelListener.userGroupDialog_ = userGroupDialog_;
             userGroupDialog_.setVisible(true);
 
         } //end actionPerformed
 
         class UserGroupDialogOKButtonListener implements ActionListener {
+            // The dialog this listener belongs to.
+            private UserGroupDialog userGroupDialog_;
             public void actionPerformed(ActionEvent evt) {
                 userGroupDialog_.hide();
 
@@ -1223,6 +1242,8 @@ public class RoleBasedMgmt extends CommonBaseMgmt implements RoleBasedMgmtConsta
         } //end class UserGroupDialogOKButtonListener
 
         class UserGroupDialogCancelButtonListener implements ActionListener {
+            // The dialog this listener belongs to.
+            private UserGroupDialog userGroupDialog_;
             public void actionPerformed(ActionEvent evt) {
                 userGroupDialog_.hide();
                 userGroupDialog_.dispose();
