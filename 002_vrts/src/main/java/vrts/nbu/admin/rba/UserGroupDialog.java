@@ -680,6 +680,10 @@ public class UserGroupDialog extends NonModalDialog implements
 
       int index = resourceList_.getSelectedIndex();
 
+      if (index < 0) {
+        return;
+      }
+
       // The tree shows one permission set at a time. A selection swaps the model root and
       // re-expands its parent nodes.
       treeModel_.setRoot(rootNodes_[index]);
