@@ -113,8 +113,8 @@ public class BasicReportModel extends AbstractTableModel implements VMultiViewMo
 	public String toString() {
 		StringBuffer modelStringBuf = new StringBuffer("Model: " + getModelIdentifier() + "\n");
 		for (int row = 0; row < columnVectors[0].size(); row++) {
-			for (int col = 0; col < columnClasses.length; col ++) {
-				modelStringBuf.append(columnVectors[col].elementAt(row) + ", ");
+			for (int col = 0; col < columnVectors.length; col ++) {
+				modelStringBuf.append(getValueAt(row, col) + ", ");
 			}
 			modelStringBuf.append("\n");
 		}
