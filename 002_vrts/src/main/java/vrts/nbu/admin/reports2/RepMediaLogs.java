@@ -229,6 +229,7 @@ public class RepMediaLogs extends TimeBasedReportTemplate implements ReportsCons
 				boolean empty_pol = true;
 				boolean empty_sched = true;
 				boolean empty_status = true;;
+				boolean empty_desc = true;
 
 				while(st.hasMoreTokens()) {
 					chTmp = st.nextToken();	 
@@ -281,6 +282,10 @@ public class RepMediaLogs extends TimeBasedReportTemplate implements ReportsCons
 					} else if(chTmp.equals("*NULL*")) {
 						// A literal *NULL* description stores a null cell rather than a string.
 						columnVectors[COL_ID_CH_Description].add(null);
+						empty_desc = false;
+						// a file name may follow the marker; it is not a description
+						if(st.hasMoreTokens())
+							st.nextToken("\n");
 
 					} else {
 						//the rest of the line belongs to the description
@@ -298,6 +303,7 @@ public class RepMediaLogs extends TimeBasedReportTemplate implements ReportsCons
 						}
 
 						columnVectors[COL_ID_CH_Description].add(cs);
+						empty_desc = false;
 					}
 				}
 
@@ -309,6 +315,8 @@ public class RepMediaLogs extends TimeBasedReportTemplate implements ReportsCons
 					columnVectors[COL_ID_CH_Schedule].add(EMPTY_COLLATABLE_STRING);
 				if(empty_status)
 					columnVectors[COL_ID_CH_Status].add(null);
+				if(empty_desc)
+					columnVectors[COL_ID_CH_Description].add(EMPTY_COLLATABLE_STRING);
 
 			} catch(Exception e) {
 				// Any failure on a line is passed to handleParseException with the raw line, and
