@@ -207,6 +207,7 @@ public class RepProblems extends TimeBasedReportTemplate implements ReportsConst
 				boolean bPolicyIsDefault = true;
 				boolean bScheduleIsDefault = true;
 				boolean bStatusIsDefault = true;
+				boolean bDescriptionIsDefault = true;
 
 				//[rest]...
 				//"CLIENT clientname" or
@@ -262,6 +263,9 @@ public class RepProblems extends TimeBasedReportTemplate implements ReportsConst
 					else if( name.equals( "*NULL*" ) )
 					{
 						columnVectors[COL_ID_CH_Description].add( null );
+						bDescriptionIsDefault = false;
+						if( lineTokens.hasMoreTokens() )
+							lineTokens.nextToken( "\n" );
 					}
 					else
 					{
@@ -278,6 +282,7 @@ public class RepProblems extends TimeBasedReportTemplate implements ReportsConst
 							descHash.put( name, tmpKey );
 						}
 						columnVectors[COL_ID_CH_Description].add( tmpKey );
+						bDescriptionIsDefault = false;
 					}
 				}
 
@@ -288,6 +293,8 @@ public class RepProblems extends TimeBasedReportTemplate implements ReportsConst
 
 				if( bStatusIsDefault )
 					columnVectors[COL_ID_CH_Status].add( null );
+				if( bDescriptionIsDefault )
+					columnVectors[COL_ID_CH_Description].add( null );
 
 			}
 			catch( Exception e )
