@@ -709,14 +709,14 @@ public abstract class ReportPaneTemplate implements RunnableReport, ReportsConst
 				}
 				else
 				{
-					// Only vault IDs 12 to 18 are checked. The first two output lines are read, so
-					// output starting with "Exit" must have at least two lines.
+					// Only vault IDs 12 to 18 are checked. Up to the first two output lines are
+					// read.
 					if (getReportID() >= ID_VLT_REPORT_BEGIN && getReportID() <= ID_VLT_REPORT_END
-							&& srp.dataFromServer[0].startsWith("Exit"))
+							&& srp.dataFromServer.length > 0 && srp.dataFromServer[0].startsWith("Exit"))
 					{
 						// Vault reports can fail with a status of 0 while the output
-						// starts with "Exit"; show the first two lines as the error.
-						showOrStoreMessage(0,srp.dataFromServer[0] + "\n" + srp.dataFromServer[1]);
+						// starts with "Exit"; show up to the first two lines as the error.
+						showOrStoreMessage(0,srp.dataFromServer[0] + (srp.dataFromServer.length > 1 ? "\n" + srp.dataFromServer[1] : ""));
 						showOrStoreStatus(Util.format(FMT_ERROR_No_Report_Available, new Integer(srp.statusCode)));
 					} else {
 						//	 Hand dataFromServer to the report for processing.
