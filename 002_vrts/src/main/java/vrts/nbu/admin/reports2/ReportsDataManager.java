@@ -544,6 +544,8 @@ public class ReportsDataManager implements ReportsConstants, LocalizedConstants,
 	{
 		// Stops at the first interruption, so later types in the batch stay uncached and are
 		// fetched on a later call.
+		synchronized(lockObj)
+		{
 		for(int i = 0;i < whatToCache.length;i++)
 		{
 			whatData = ((Integer)whatToCache[i][0]).intValue();
@@ -557,12 +559,15 @@ public class ReportsDataManager implements ReportsConstants, LocalizedConstants,
 				}
 			}
 		}
+		}
 	}
 
 	private void fetchData(Object showLoadTarget)
 	{
 		synchronized(lockObj)
 		{
+			try
+			{
 			switch(whatData)
 			{
 				case MEDIA_SERVERS:
@@ -587,10 +592,13 @@ public class ReportsDataManager implements ReportsConstants, LocalizedConstants,
 					debugPrint(16, "Unsupported data requested from ReportsDataManager: " + whatData);
 					break;
 			} // end switch
-
+			}
+			finally
+			{
 			// Wakes the caller blocked in getData or cacheData; the waiter resumes only after this
 			// block exits and lockObj is free.
 			lockObj.notifyAll();
+			}
 		}
 	}
 
@@ -692,8 +700,14 @@ public class ReportsDataManager implements ReportsConstants, LocalizedConstants,
 		{
 			ServerRequestPool requestPool = ServerRequestPool.getInstance();
 			ServerRequest request = requestPool.popServerRequest();
-			srp = request.getVmPoolListFromSU(uiArgSup.getServerName());
-			requestPool.pushServerRequest(request);
+			try
+			{
+				srp = request.getVmPoolListFromSU(uiArgSup.getServerName());
+			}
+			finally
+			{
+				requestPool.pushServerRequest(request);
+			}
 		}
 		catch(vrts.common.server.ServerException e)
 		{
@@ -777,12 +791,18 @@ public class ReportsDataManager implements ReportsConstants, LocalizedConstants,
 		{
 			ServerRequestPool requestPool = ServerRequestPool.getInstance();
 			ServerRequest request = requestPool.popServerRequest();
+			try
+			{
 			// The admin command path is wrapped in quotes so that a path containing spaces stays
 			// one argument.
 			srp = request.execCommand(
 				"\"" + request.getNBAdmincmdPath() + "bpretlevel\""
 				+ " -l -j -M " + uiArgSup.getServerName(), true);
-			requestPool.pushServerRequest(request);
+			}
+			finally
+			{
+				requestPool.pushServerRequest(request);
+			}
 		}
 		catch(vrts.common.server.ServerException e)
 		{
@@ -833,8 +853,14 @@ public class ReportsDataManager implements ReportsConstants, LocalizedConstants,
 		{
 			ServerRequestPool requestPool = ServerRequestPool.getInstance();
 			ServerRequest request = requestPool.popServerRequest();
-			srp = request.getVaultsProfiles(uiArgSup.getServerName(), null);
-			requestPool.pushServerRequest(request);
+			try
+			{
+				srp = request.getVaultsProfiles(uiArgSup.getServerName(), null);
+			}
+			finally
+			{
+				requestPool.pushServerRequest(request);
+			}
 		}
 		catch(vrts.common.server.ServerException e)
 		{
