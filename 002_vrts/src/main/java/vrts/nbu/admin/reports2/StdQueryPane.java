@@ -377,7 +377,8 @@ public class StdQueryPane extends QueryPaneTemplate implements
     }
 
     /**
-     * Refresh the combobox models on a separate worker thread.
+     * Fetch the combobox lists on a separate worker thread, then refresh the combobox models on
+     * the event dispatch thread.
      */
     public void refreshModels() {
         try {
@@ -387,7 +388,23 @@ public class StdQueryPane extends QueryPaneTemplate implements
                         Thread.currentThread() + 
                         (SwingUtilities.isEventDispatchThread() ? " EVD thread" :
                         " worker thread"));
-                    refreshModelsActual();
+                    // The lists are fetched on this thread, as a fetch may wait for work done on
+                    // the event thread; only the combo boxes are changed on the event thread.
+                    ReportsDataManager rdm = reportsManager.getRDM();
+                    final String[] servers =
+                        lcMediaServer == null ? null : rdm.getMediaServers(false);
+                    final String[] clients = lcClient == null ? null : rdm.getClients(false);
+                    final String[] mediaIDs = lcMediaID == null ? null : rdm.getMediaIDs(false);
+                    final String[] pools =
+                        lcVolumePool == null ? null : rdm.getVMPoolsFromSU(false);
+                    try {
+                        SwingUtilities.invokeAndWait(new Runnable() {
+                            public void run() {
+                                refreshModelsActual(servers, clients, mediaIDs, pools);
+                            }
+                        });
+                    } catch (Exception ex) {
+                    }
                     debugPrint("---returned from refreshModels:" +
                         Thread.currentThread() + 
                         (SwingUtilities.isEventDispatchThread() ? " EVD thread" :
@@ -406,8 +423,8 @@ public class StdQueryPane extends QueryPaneTemplate implements
      * Update the combobox models with preserving the current selection
      * if possible.
      */
-    private void refreshModelsActual() {
-        ReportsDataManager rdm = reportsManager.getRDM();
+    private void refreshModelsActual(String[] servers, String[] clients, String[] mediaIDs,
+                                     String[] pools) {
         Object obj;
         String[] arr;
         // The cases here must match createInnerQueryPane. A combo that was not built for this
@@ -420,14 +437,14 @@ public class StdQueryPane extends QueryPaneTemplate implements
             // the list is replaced. If there is no selection, the first entry is picked instead.
             // The same pattern repeats for every combo below.
             obj = lcMediaServer.getSelectedItem();
-            mediaServerModel.changeModel(rdm.getMediaServers(false));
+            mediaServerModel.changeModel(servers);
             if (obj == null) {
                 lcMediaServer.setSelectedIndex(0);
             } else {
                 lcMediaServer.setSelectedItem(obj);
             }
             obj = lcClient.getSelectedItem();
-            clientModel.changeModel(rdm.getClients(false));
+            clientModel.changeModel(clients);
             if (obj == null) {
                 lcClient.setSelectedIndex(0);
             } else {
@@ -436,7 +453,7 @@ public class StdQueryPane extends QueryPaneTemplate implements
             break;
         case 2:
             obj = lcClient.getSelectedItem();
-            clientModel.changeModel(rdm.getClients(false));
+            clientModel.changeModel(clients);
             if (obj == null) {
                 lcClient.setSelectedIndex(0);
             } else {
@@ -445,14 +462,14 @@ public class StdQueryPane extends QueryPaneTemplate implements
             break;
         case 5:
             obj = lcMediaServer.getSelectedItem();
-            mediaServerModel.changeModel(rdm.getMediaServers(false));
+            mediaServerModel.changeModel(servers);
             if (obj == null) {
                 lcMediaServer.setSelectedIndex(0);
             } else {
                 lcMediaServer.setSelectedItem(obj);
             }
             obj = lcMediaID.getSelectedItem();
-            mediaIDModel.changeModel(rdm.getMediaIDs(false));
+            mediaIDModel.changeModel(mediaIDs);
             if (obj == null) {
                 lcMediaID.setSelectedIndex(0);
             } else {
@@ -461,14 +478,14 @@ public class StdQueryPane extends QueryPaneTemplate implements
             break;
         case 6:
             obj = lcMediaServer.getSelectedItem();
-            mediaServerModel.changeModel(rdm.getMediaServers(false));
+            mediaServerModel.changeModel(servers);
             if (obj == null) {
                 lcMediaServer.setSelectedIndex(0);
             } else {
                 lcMediaServer.setSelectedItem(obj);
             }
             obj = lcMediaID.getSelectedItem();
-            arr = rdm.getMediaIDs(false);
+            arr = mediaIDs;
             // drop the first entry of the media ID list
             String[] mislFiltered = new String[arr.length - 1];
             System.arraycopy(arr, 1, mislFiltered, 0, mislFiltered.length);
@@ -483,14 +500,14 @@ public class StdQueryPane extends QueryPaneTemplate implements
             break;
         case 7:
             obj = lcClient.getSelectedItem();
-            clientModel.changeModel(rdm.getClients(false));
+            clientModel.changeModel(clients);
             if (obj == null) {
                 lcClient.setSelectedIndex(0);
             } else {
                 lcClient.setSelectedItem(obj);
             }
             obj = lcMediaID.getSelectedItem();
-            mediaIDModel.changeModel(rdm.getMediaIDs(false));
+            mediaIDModel.changeModel(mediaIDs);
             if (obj == null) {
                 lcMediaID.setSelectedIndex(0);
             } else {
@@ -500,7 +517,7 @@ public class StdQueryPane extends QueryPaneTemplate implements
         case 8:
         case 10:
             obj = lcMediaServer.getSelectedItem();
-            mediaServerModel.changeModel(rdm.getMediaServers(false));
+            mediaServerModel.changeModel(servers);
             if (obj == null) {
                 lcMediaServer.setSelectedIndex(0);
             } else {
@@ -509,14 +526,14 @@ public class StdQueryPane extends QueryPaneTemplate implements
             break;
         case 9:
                 obj = lcMediaServer.getSelectedItem();
-                mediaServerModel.changeModel(rdm.getMediaServers(false));
+                mediaServerModel.changeModel(servers);
                 if (obj == null) {
                     lcMediaServer.setSelectedIndex(0);
                 } else {
                     lcMediaServer.setSelectedItem(obj);
                 }
                 obj = lcVolumePool.getSelectedItem();
-                volumePoolModel.changeModel(rdm.getVMPoolsFromSU(false));
+                volumePoolModel.changeModel(pools);
                 if (obj == null) {
                     lcVolumePool.setSelectedIndex(0);
                 } else {
@@ -700,10 +717,10 @@ public class StdQueryPane extends QueryPaneTemplate implements
         // Operator precedence groups this as str == null || ((!bAll || not the "all" entry) &&
         // (blank || fails the hostname check)). With bAll false, the LB_All_Media_IDs entry gets
         // no exemption and must pass the hostname check like any typed ID. The hostname check is
-        // given the untrimmed text.
+        // given the trimmed text.
         if (str == null || 
             (!bAll || !str.trim().equals(LB_All_Media_IDs)) &&
-            (str.trim().length() <= 0 || !hostnameValidator.isValid(str))) {
+            (str.trim().length() <= 0 || !hostnameValidator.isValid(str.trim()))) {
             reportsManager.showMessage(
                 0, ERROR_Error_invalid_media_id);
             return false;
