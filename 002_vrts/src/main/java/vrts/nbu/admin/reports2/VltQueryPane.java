@@ -278,7 +278,8 @@ public class VltQueryPane extends QueryPaneTemplate implements ReportsConstants,
 	/*
 	 * This method refreshes the triplet and session combo box models
 	 * when possibly outside events may have altered backing data.  The
-	 * data is loaded on a new Thread.
+	 * data is loaded on a new Thread and the combo boxes are then updated
+	 * on the event dispatch thread.
 	 */
 	public void refreshModels() {
 		try {
@@ -291,7 +292,15 @@ public class VltQueryPane extends QueryPaneTemplate implements ReportsConstants,
 							Thread.currentThread() + (
 							SwingUtilities.isEventDispatchThread() ?
 							" EVD thread" : " worker thread"));
-					refreshModelsActual();
+					final String[] triplets = reportsManager.getRDM().getTriplets(false);
+					try {
+						SwingUtilities.invokeAndWait(new Runnable() {
+							public void run() {
+								refreshModelsActual(triplets);
+							}
+						});
+					} catch (Exception e) {
+					}
 					debugPrint("---returned from refreshModels:" +
 							Thread.currentThread() + (
 							SwingUtilities.isEventDispatchThread() ?
@@ -304,14 +313,13 @@ public class VltQueryPane extends QueryPaneTemplate implements ReportsConstants,
 		}
 	}
 
-	private void refreshModelsActual() {
+	private void refreshModelsActual(String[] triplets) {
 
-		ReportsDataManager dm = reportsManager.getRDM();
 		// Both selections are read before the triplet model is replaced, so they can be restored
 		// after the reload.
 		Object oldTrip = lcTriplet.getSelectedItem();
 		Object oldSess = lcSession.getSelectedItem();
-		tripletsModel.changeModel(dm.getTriplets(false));
+		tripletsModel.changeModel(triplets);
 		if (oldTrip == null) {
 			int count = lcTriplet.getItemCount();
 			if (count > 0) {
