@@ -22,7 +22,7 @@ class VltReportListDataModel implements VMultiViewIconTableModel,
      * Report list in use, chosen by the NBU release number. Releases
      * from 500000 on include the container inventory report.
      */
-    private static String[][] reportList;
+    private String[][] reportList;
 
     /**
      * Row order must match the icon order in getLargeIcon and getSmallIcon. Row index plus 12 is
@@ -69,8 +69,7 @@ class VltReportListDataModel implements VMultiViewIconTableModel,
 
         // The release number must be set before setReportList, which chooses the list from it.
         setNBUReleaseNumber(rptMgr);
-        // reportList is static, so each new model replaces the list for every instance. The icon
-        // arrays, by contrast, belong to each instance.
+        // reportList, like the icon arrays, belongs to each instance.
         setReportList();
         listenerList = new EventListenerList();
     }
