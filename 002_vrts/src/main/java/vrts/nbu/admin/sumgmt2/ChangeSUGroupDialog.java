@@ -225,11 +225,10 @@ public class ChangeSUGroupDialog extends NonModalDialog implements StorageUnitCo
                 } else {
                     items_.add(objs[cnt]);
                 }
+                // Sorted inserts can land anywhere, so each insert is reported at its own row.
+                int index = alphabetize_ ? items_.indexOf(objs[cnt]) : items_.size() - 1;
+                fireIntervalAdded(this, index, index);
             }
-
-            // Sorted inserts can land anywhere, so the whole range is reported. For example, 3
-            // items plus 2 added reports rows 0 to 4.
-            fireIntervalAdded(this, 0, items_.size() - 1);
         }
 
         public Object getElementAt(int index) {
@@ -332,7 +331,7 @@ public class ChangeSUGroupDialog extends NonModalDialog implements StorageUnitCo
      * are passed in list order, with the top row as the highest priority.
      */
     public StorageUnitGroup getStorageUnitGroup() {
-        if (groupNameTextfield_.getText().length() < 1) {
+        if (groupNameTextfield_.getText().trim().length() < 1) {
             displayErrorMsg(ERROR_VALID_GROUP_NAME);
             return null;
         }
@@ -508,11 +507,15 @@ public class ChangeSUGroupDialog extends NonModalDialog implements StorageUnitCo
                 membersListModel_.removeItems(objs);
                 membersList_.clearSelection();
 
-                // The non-member selection is read before the sorted insert and set again by index
-                // afterwards.
-                int[] indices = nonMembersList_.getSelectedIndices();
+                // The non-member selection is read before the sorted insert and set again at the
+                // units' new rows afterwards.
+                Object[] selectedObjs = nonMembersList_.getSelectedValues();
                 int oldSize = nonMembersListModel_.getSize();
                 nonMembersListModel_.addItems(objs);
+                int[] indices = new int[selectedObjs.length];
+                for (int cnt = 0; cnt < selectedObjs.length; cnt++) {
+                    indices[cnt] = nonMembersListModel_.items_.indexOf(selectedObjs[cnt]);
+                }
                 if (indices != null && indices.length > 0) {
                     nonMembersList_.setSelectedIndices(indices);
                 } else if (oldSize == 0 && nonMembersListModel_.getSize() != 0) {
