@@ -181,7 +181,7 @@ public class NewSUGroupDialog extends NonModalDialog
      */
     public StorageUnitInfo getStorageUnitInfo() {
         storageUnitInfo_ =
-            new StorageUnitInfo(masterServer_.getServerName());
+            new StorageUnitInfo(masterServerName_);
 
         // The info object is returned whether or not the panel accepted the values, and the
         // panel's messages are shown in both cases.
@@ -312,11 +312,10 @@ public class NewSUGroupDialog extends NonModalDialog
                 } else {
                     items_.add(sus[i]);
                 }
+                // Sorted inserts can land anywhere, so each insert is reported at its own row.
+                int index = alphabetize_ ? items_.indexOf(sus[i]) : items_.size() - 1;
+                fireIntervalAdded(this, index, index);
             }
-            // The event reports the whole list as added, not just the new rows, because sorted
-            // inserts can land anywhere. For example, 3 items plus 2 added fires the interval
-            // 0..4.
-            fireIntervalAdded(this, 0, items_.size() - 1);
         }
 
         /**
@@ -604,14 +603,17 @@ public class NewSUGroupDialog extends NonModalDialog
                 }
             } else if (obj == removeButton_) {
                 // Selected members go back to the sorted non-member list. Any earlier non-member
-                // selection is restored by index.
+                // selection is restored at the units' new rows.
                 Object[] sus = membersList_.getSelectedValues();
                 membersListModel_.removeItems(sus);
                 membersList_.clearSelection();
-                int[] oldSelectedIndices =
-                    nonMembersList_.getSelectedIndices();
+                Object[] oldSelected = nonMembersList_.getSelectedValues();
                 int oldSize = nonMembersListModel_.getSize();
                 nonMembersListModel_.addItems(sus);
+                int[] oldSelectedIndices = new int[oldSelected.length];
+                for (int i = 0; i < oldSelected.length; i++) {
+                    oldSelectedIndices[i] = nonMembersListModel_.items_.indexOf(oldSelected[i]);
+                }
                 if (oldSelectedIndices != null &&
                     oldSelectedIndices.length > 0) {
                     nonMembersList_.setSelectedIndices(oldSelectedIndices);
