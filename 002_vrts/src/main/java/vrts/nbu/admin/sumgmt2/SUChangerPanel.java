@@ -5,7 +5,6 @@ import java.awt.CardLayout;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Dimension;
-import java.awt.Frame;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
@@ -845,7 +844,7 @@ public final class SUChangerPanel    extends JPanel
             (suType).equalsIgnoreCase("ndmp") && devicedropdown3.getSelectedItem() == ""||
             (suType).equalsIgnoreCase("fastrax") && devicedropdown4.getSelectedItem() == "") 
         {
-            AttentionDialog.showMessageDialog(new Frame(), LocalizedConstants.ST_Invalid_Storage_Device);
+            showErrorMessage(LocalizedConstants.ST_Invalid_Storage_Device);
             return false;
         } 
               
@@ -975,8 +974,8 @@ public final class SUChangerPanel    extends JPanel
                     return false;
                 }
                 model_.setCurrentValue(i, robotname);
-                // If the robot type lookup fails with a PortalException, robotType stays null and
-                // the ordinal is cleared instead of aborting the apply.
+                // If the robot type lookup fails with a PortalException, the error is shown and
+                // the apply stops.
                 try 
                 {
                     robotType =
@@ -984,6 +983,8 @@ public final class SUChangerPanel    extends JPanel
                 }
                 catch( PortalException pe ) 
                 {
+                    showErrorMessage(pe.getMessage());
+                    return false;
                 }
                 if(robotType != null)
                 {
@@ -1232,7 +1233,7 @@ public final class SUChangerPanel    extends JPanel
                 return ERROR_PATH;
             case 12:
                 String suType = model_.getSUType();
-                if(suType == "Disk") 
+                if("Disk".equalsIgnoreCase(suType)) 
                 {
                     return ERROR_FRAG_DISK;
                 } 
@@ -1406,9 +1407,9 @@ public final class SUChangerPanel    extends JPanel
                         }
                     }
                 } 
-                else if(model_.getStorageDevices() != null) 
+                else if(model_.getNDMPStorageDevices() != null) 
                 {
-                    devicedropdown3 = new LightComboBox(model_.getStorageDevices());
+                    devicedropdown3 = new LightComboBox(model_.getNDMPStorageDevices());
                 }
 
                 if(mode_ == "new" && model_.getStorageDevices()!=null) 
@@ -1545,9 +1546,8 @@ public final class SUChangerPanel    extends JPanel
      }
     }
     /**
-     * Opens the disk staging schedule editor for the current name. The name and path must both be
-     * present, or an error is shown. The editor opens only when the name is non-empty and the path
-     * is longer than one character.
+     * Opens the disk staging schedule editor for the current name. The name must be present and
+     * the path longer than one character, or an error is shown; otherwise the editor opens.
      */
     class DiskStagingScheduleListener implements ActionListener
     { 
@@ -1558,7 +1558,7 @@ public final class SUChangerPanel    extends JPanel
        {	
               scheduleName_=sulabelfield.getText();
               String pathName = diskpathfield2.getText();
-              if (scheduleName_ == null ||  scheduleName_.length() < 1 || pathName == null || pathName.length() <1) 
+              if (scheduleName_ == null ||  scheduleName_.length() < 1 || pathName == null || pathName.length() <2) 
               {
                   scheduleNameError();
               }
@@ -1578,7 +1578,7 @@ public final class SUChangerPanel    extends JPanel
                               if (isStorageUnitDefined(scheduleName_))
                               {
                                   String msg = Util.format(vrts.nbu.admin.LocalizedConstants.ERROR_Exists_0_Choose_another_name,scheduleName_);
-                                  AttentionDialog.showMessageDialog( new Frame(), msg );
+                                  showErrorMessage(msg);
                               }
                               else 
                               {
@@ -1610,6 +1610,7 @@ public final class SUChangerPanel    extends JPanel
                       } 
                       catch (Exception ex) 
                       {
+                          showErrorMessage(ex.toString());
                      	System.out.println(ex.getMessage());
 	                ex.printStackTrace();            		
                       }
@@ -1693,7 +1694,10 @@ public final class SUChangerPanel    extends JPanel
                 } 
                 else 
                 {
-                    devicedropdown2 = new LightComboBox(model_.getStorageDevices());
+                    for(int i=0; i < model_.getStorageDevices().length; i++) 
+                    {
+                        devicedropdown2.addItem(model_.getStorageDevices()[i]);
+                    }
                 }
             }
             medialabel.setText(vrts.nbu.admin.LocalizedConstants.LBc_Media_server);   
@@ -1706,12 +1710,12 @@ public final class SUChangerPanel    extends JPanel
             ndmphostfield3.requestFocus();
             ndmphostfield3.requestFocus();
             // devicedropdown3 has to exist before createNDMPPanel adds its listener. When there
-            // are NDMP devices but no dropdown yet, one is built from the general device list.
+            // are NDMP devices but no dropdown yet, one is built from the NDMP device list.
             if(model_.getNDMPStorageDevices() != null) 
             {
                 if(devicedropdown3 == null) 
                 {
-                    devicedropdown3 = new LightComboBox(model_.getStorageDevices());
+                    devicedropdown3 = new LightComboBox(model_.getNDMPStorageDevices());
                 }                    
             }
             if(!ndmpInit) createNDMPPanel();
@@ -1831,6 +1835,7 @@ public final class SUChangerPanel    extends JPanel
 ,GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, TEXT_FIELD_MARGIN, 0, 0));
         fastraxPanel_.add(dummypanel4, new GridBagConstraints(0, 8, 2, 1, 1.0, 1.0
 ,GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0,-4,0,7), 0, 0));
+        fastraxInit = true;
     }
     private void createDiskPanel()
     {
@@ -2149,9 +2154,9 @@ public final class SUChangerPanel    extends JPanel
             {
                 maxfragspinner2.setValue(sui.getMaxFragmentSize().intValue());
                 // Here a stored fragment size other than Integer.MAX_VALUE is shown in the
-                // spinner, but the box stays unchecked and the spinner disabled.
-                maxfragspinner2.setEnabled(false);
-                maxfragbox2.setSelected(false);
+                // spinner, with the box checked and the spinner enabled.
+                maxfragspinner2.setEnabled(true);
+                maxfragbox2.setSelected(true);
             }
             if(devicedropdown2 ==  null) 
             {
@@ -2253,7 +2258,7 @@ public final class SUChangerPanel    extends JPanel
      */
     public void operationFailed()
     {
-        AttentionDialog.showMessageDialog( new Frame(), ERROR_LOADING_DSSU_MODEL );
+        showErrorMessage(ERROR_LOADING_DSSU_MODEL);
     }
     public void operationInterrupted()   {}
     public void logMessage(int messageType, String message)    {}
@@ -2276,7 +2281,7 @@ public final class SUChangerPanel    extends JPanel
                     if (isStorageUnitDefined(scheduleName_))
                     {
                         String msg = Util.format(vrts.nbu.admin.LocalizedConstants.ERROR_Exists_0_Choose_another_name,scheduleName_);
-                        AttentionDialog.showMessageDialog( new Frame(), msg );
+                        showErrorMessage(msg);
                     }
                     else 
                     {
@@ -2298,6 +2303,7 @@ public final class SUChangerPanel    extends JPanel
             }      
             catch (Exception e) 
             {
+                showErrorMessage(e.toString());
             	System.out.println(e.getMessage());
 	    	e.printStackTrace();            		
             }
@@ -2327,6 +2333,7 @@ public final class SUChangerPanel    extends JPanel
         public void editException(DSSUScheduleEditorException dsseex) 
         {                
             System.out.println("editException, " + dsseex.getMessage());
+            showErrorMessage(dsseex.getMessage());
         }
     }
     /**
