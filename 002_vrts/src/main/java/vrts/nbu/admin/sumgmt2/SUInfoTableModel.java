@@ -132,6 +132,10 @@ public class SUInfoTableModel extends BaseInfoTableModel
       // map the column to its storage unit property id
       int uniqueConstantValue = StorageUnitMgmtI.SU_PROPERTIES[column];
 
+      // A null entry kept by setData shows empty cells.
+      if (suInfo_[row] == null)
+         return "";
+
       // The cases are property ids, not column indices; a column shows whichever property its
       // SU_PROPERTIES entry names.
       switch (uniqueConstantValue) {
