@@ -1039,11 +1039,9 @@ public class StorageUnitMgmt extends CommonBaseMgmt
     // Changes the selected storage unit or storage unit group.
     static class ChangeAction extends CommonAbstractAction {
         private final StorageUnitMgmt storageUnitMgmt;
-        private SUChangerPanel changePropPanel_ = null;
 
         ChangeAction(StorageUnitMgmt StorageUnitMgmt){
             storageUnitMgmt = StorageUnitMgmt;
-            changePropPanel_ = null;
         }
         public void actionPerformed(ActionEvent event) {
             StorageUnitInfo suInfo = null;
@@ -1081,7 +1079,9 @@ public class StorageUnitMgmt extends CommonBaseMgmt
                 changeSUGroupDialog_ = null;
 
                 //check if dialog is in hash.
-                changeSUGroupDialog_ = (ChangeSUGroupDialog)dialogHash_.get(suGroup_.getLabel());
+                if (dialogHash_.get(suGroup_.getLabel()) instanceof ChangeSUGroupDialog) {
+                    changeSUGroupDialog_ = (ChangeSUGroupDialog)dialogHash_.get(suGroup_.getLabel());
+                }
 
                 if(changeSUGroupDialog_ == null) {
 
@@ -1152,6 +1152,7 @@ public class StorageUnitMgmt extends CommonBaseMgmt
         class ChangeStorageUnit {
             private StorageUnitInfo suInfo_ = null;
             private ChangeStorageUnitDialog changeSUDialog_ = null;
+            private SUChangerPanel changePropPanel_ = null;
 
             ChangeStorageUnit() {
             }
@@ -1173,9 +1174,10 @@ public class StorageUnitMgmt extends CommonBaseMgmt
                     }
                 }
 
-                // changePropPanel_ belongs to the ChangeAction instance, so it persists across
-                // invocations. A panel and model are built only while it is null. Once set, the
-                // panel is reused and model stays null, which skips setMode below.
+                // changePropPanel_ belongs to this ChangeStorageUnit and is set above only from
+                // the hash entry for this label. A panel and model are built only while it is
+                // null. Once set, the panel is reused and model stays null, which skips setMode
+                // below.
                 if(changePropPanel_ == null){
                     ServerPacket mediaServers = storageUnitMgmt.storageUnitPortal_.getMediaServerList(false);
 
@@ -1289,11 +1291,9 @@ public class StorageUnitMgmt extends CommonBaseMgmt
 
     static class CopyAction extends CommonAbstractAction {
         private final StorageUnitMgmt storageUnitMgmt;
-        private SUChangerPanel copyPropPanel_ = null;
 
         CopyAction(StorageUnitMgmt StorageUnitMgmt){
             storageUnitMgmt = StorageUnitMgmt;
-            copyPropPanel_ = null;
         }
         public void actionPerformed(ActionEvent event) {
             storageUnitMgmt.setWaitCursor(true);
@@ -1308,6 +1308,7 @@ public class StorageUnitMgmt extends CommonBaseMgmt
         class CopyStorageUnit {
             private CopyStorageUnitDialog copySUDialog_ = null;
             private StorageUnitInfo suInfo_ = null;
+            private SUChangerPanel copyPropPanel_ = null;
 
             CopyStorageUnit() {
             }
@@ -1335,8 +1336,8 @@ public class StorageUnitMgmt extends CommonBaseMgmt
                     }
                 }
 
-                // copyPropPanel_ lives on the CopyAction instance. A new panel is built only while
-                // it is null; otherwise the panel from the hash or a previous copy is reused.
+                // copyPropPanel_ lives on this CopyStorageUnit. A new panel is built only while it
+                // is null; otherwise the panel from the hash entry for this label is reused.
                 if(copyPropPanel_ == null){
                     ServerPacket mediaServers = storageUnitMgmt.storageUnitPortal_.getMediaServerList(false);
                     model = storageUnitMgmt.getModel(((String[])mediaServers.getObjects()));
@@ -1495,7 +1496,7 @@ public class StorageUnitMgmt extends CommonBaseMgmt
                 suGroup = new StorageUnitGroup[1];
                 int i=0;
                 suGroup[i] = (StorageUnitGroup)storageUnitMgmt.
-                                                  getSelectedObject();
+                                                  getSelectedTreeObject();
                 obj = new SuGroupONP(suGroup);
             } else {
               if(objs[0] instanceof StorageUnitInfo){
@@ -1695,10 +1696,8 @@ public class StorageUnitMgmt extends CommonBaseMgmt
     static class NewAction extends CommonAbstractAction
                            implements ActionListener{
         private final StorageUnitMgmt storageUnitMgmt;
-        private SUChangerPanel newPropPanel_;
 
         NewAction(StorageUnitMgmt StorageUnitMgmt){
-            newPropPanel_ = null;
             storageUnitMgmt = StorageUnitMgmt;
         }
 
@@ -1722,6 +1721,7 @@ public class StorageUnitMgmt extends CommonBaseMgmt
         class NewStorageUnit {
 
             private NewStorageUnitDialog suDialog_ = null;
+            private SUChangerPanel newPropPanel_ = null;
 
             /**
              * A new NewStorageUnit is created for each action, so suDialog_ starts null and a
@@ -1777,9 +1777,9 @@ public class StorageUnitMgmt extends CommonBaseMgmt
                     // as complete. The dialog then stays open with an error.
                     boolean isSchComplete = storageUnitMgmt.storageUnitPortal_.getScheduleComplete();
 
-                    if (suInfo != null && suInfo.getStorageUnitType().equalsIgnoreCase("disk staging") && !isSchComplete) {
+                    if (suInfo != null && "disk staging".equalsIgnoreCase(suInfo.getStorageUnitType()) && !isSchComplete) {
 
-                        AttentionDialog.showMessageDialog(new Frame(),
+                        AttentionDialog.showMessageDialog(suDialog_,
                             LocalizedConstants.ERROR_NO_SCHED_CREATED,
                             LocalizedConstants.DG_DSSU_SCHED_ERROR);
 
