@@ -173,6 +173,8 @@ class DuplicateEventHandler  extends ImagesEventHandler
 		try {
 		    request = reqPool.popServerRequest();
 		} catch (ServerException e) {
+		    // Restore the cursor
+		    Util.setFrameCursor( curCursor, argSource.getFrame() );
 		    errHandler.serverException(e);
 		    return;
 		}
