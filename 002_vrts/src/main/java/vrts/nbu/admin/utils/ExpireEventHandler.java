@@ -25,7 +25,7 @@ class ExpireEventHandler  extends ImagesEventHandler
     /** Selected images */
     ImageInfo [] selectedImageInfos = null;
 
-	boolean interrupted = false;
+	volatile boolean interrupted = false;
 	
 	UIComponent  uiComp = null;
 	
