@@ -181,7 +181,7 @@ import vrts.common.utilities.CollatableString;
 	    // then consumes the lone closing quote and switches the delimiter back to space.
 	    arg = nullToNull(tokens.nextToken());
 	    // it might be a double quote
-	    if (arg.startsWith("\"")) {
+	    if (arg != null && arg.startsWith("\"")) {
 		String nextPart = arg.substring(1);
 		if (nextPart.endsWith ("\"") == false) {
 		    arg = nextPart + (tokens.nextToken("\""));
