@@ -553,6 +553,11 @@ public class ImagesMain extends UIComponent implements LocalizedStrings,
             configNBCatBackup.setDefaultButton(catBackupPanel.getOkButton());
             configNBCatBackup.pack();
             configNBCatBackup.setLocationRelativeTo(Util.getFrame(this));
+            configNBCatBackup.addWindowListener(new WindowAdapter() {
+                public void windowClosing(WindowEvent e) {
+                    catBackupPanel.windowClosing(e);
+                }
+            });
         }
         // The panel reloads its data each time, before the dialog is shown.
         catBackupPanel.windowActivated(new ReloadWindowEvent(Util.getFrame(configNBCatBackup)));
@@ -560,15 +565,11 @@ public class ImagesMain extends UIComponent implements LocalizedStrings,
         // On a load error or interruption the dialog reference is dropped, so the next call builds
         // a fresh dialog and panel.
         if (catBackupPanel.isErrorOccurred() || catBackupPanel.getLoadInterrupted()) {
+            configNBCatBackup.dispose();
             configNBCatBackup = null;
             return; 
         }
         
-        configNBCatBackup.addWindowListener(new WindowAdapter() {
-            public void windowClosing(WindowEvent e) {
-                catBackupPanel.windowClosing(e);
-            }
-        });
         configNBCatBackup.setVisible(true);
     }
     private void catalogBackup() {
