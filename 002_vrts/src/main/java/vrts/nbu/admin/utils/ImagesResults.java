@@ -12,6 +12,7 @@ import java.awt.event.ActionListener;
 import java.util.Date;
 import java.util.Vector;
 
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JSplitPane;
@@ -374,8 +375,12 @@ public class ImagesResults extends JPanel implements ActionListener, ImagesConst
                             } else {
                                 logTableModel.removeRow(selected[i]);
                             }
+                        } else {
+                            JOptionPane.showMessageDialog(this, pkt.errorMessage);
                         }
-                    } catch (ServerException e) {}
+                    } catch (ServerException e) {
+                        JOptionPane.showMessageDialog(this, e.getMessage());
+                    }
             }
             srPool.pushServerRequest(sr);
             loadResultsText(null);
@@ -389,10 +394,15 @@ public class ImagesResults extends JPanel implements ActionListener, ImagesConst
         String []answer = null;
         ServerRequest sr = null;
         ServerRequestPacket pkt = null;
+        if (path == null) {
+            return answer;
+        }
         try {
             sr = srPool.popServerRequest();
             pkt = sr.getDirectoryList(path, false);
-        } catch (ServerException e) {}
+        } catch (ServerException e) {
+            JOptionPane.showMessageDialog(this, e.getMessage());
+        }
         srPool.pushServerRequest(sr);
 
         if ((pkt != null) && (pkt.statusCode == 0)) {
