@@ -83,6 +83,7 @@ class Import1EventHandler extends ImagesEventHandler implements ActionListener, 
         cmd.append(logName);
         cmd.append("\"");
 
+        String logCmd = cmd.toString();
         if (dialog.isPasswordSelected()) {
             /* then we have to generate a key and mangle the passwd */
             String passwd = dialog.getPassword();
@@ -118,7 +119,7 @@ class Import1EventHandler extends ImagesEventHandler implements ActionListener, 
                     creationDate = fileAttr.getStringAtIndex(ImagesResults.LAST_UPDATE_INDEX);
 
                     String []logData = new String[3];
-                    logData[0] = cmd.toString();
+                    logData[0] = logCmd;
                     logData[1] = creationDate;
                     logData[2] = " ";
                     sr.writeFile(logName, logData);
