@@ -547,8 +547,11 @@ public class ImportPhase1Dialog
 
         // On a validation failure the dialog stays open; validateFields has already shown the
         // message.
-        if (validateFields() == true)
+        if (validateFields() == true) {
+            nStatus = STATUS_SUCCESS;
             setVisible (false);
+            return;
+        }
 
         nStatus = STATUS_ERROR;
     }
