@@ -701,9 +701,9 @@ public class NBData implements ImagesConstants, AdmincmdConstants, LocalizedStri
                     mediaPathnameList.elementAt(i), true, false);
             }
             // build array of media pathnames for master server
-            sttResults = new String[mediaPathnameList.size()];
+            sttResults = new String[vSortedMediaPathnameList.size()];
             for (int i = 0; i < sttResults.length; i++) {
-                sttResults[i] = (String)mediaPathnameList.elementAt(i);
+                sttResults[i] = (String)vSortedMediaPathnameList.elementAt(i);
             }
             if (sttResults.length == 1 && sttResults[0].length() == 0) {
                 sttResults = new String[0];
