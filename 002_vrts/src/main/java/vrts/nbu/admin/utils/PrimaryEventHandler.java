@@ -23,7 +23,7 @@ class PrimaryEventHandler extends ImagesEventHandler implements ImagesConstants,
     /**
      * Checked between images. workInterrupted sets it, and each new run resets it.
      */
-    boolean             interrupted = false;
+    volatile boolean    interrupted = false;
     PrimaryCopyOperationWorker worker;
 
     /**
