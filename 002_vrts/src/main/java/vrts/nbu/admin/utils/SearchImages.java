@@ -1317,7 +1317,7 @@ public class SearchImages extends JPanel
 
 			clientHostnameData.removeAllElements();
 
-			for (int i = 0; i < clients.length; i++)
+			for (int i = 0; clients != null && i < clients.length; i++)
 				clientHostnameData.addElement(clients[i]);
 
 			clientHostnameModel.changeModel(clientHostnameData);
@@ -1333,7 +1333,7 @@ public class SearchImages extends JPanel
 			classnameData.removeAllElements();
 			policies = getDataFromPortal(READ_POLICY);
 
-			for (int i = 0; i < policies.length; i++)
+			for (int i = 0; policies != null && i < policies.length; i++)
 				classnameData.addElement(policies[i]);
 			classnameModel.changeModel(classnameData);
 			if (selectedItem == null) {
@@ -1705,7 +1705,7 @@ public class SearchImages extends JPanel
 		if (!loadInterrupted) {
 			policies = policiesModel.getPolicyNames();
 		}
-		for (int i = 0; i < policies.length; i++)
+		for (int i = 0; policies != null && i < policies.length; i++)
 			classnameData.addElement(policies[i]);
 
 		Debug.println("Array of clients: " + classnameData.toString());
@@ -1741,7 +1741,7 @@ public class SearchImages extends JPanel
 			Collection cs = policiesModel.getUniqueClientList();
 			clients = stringArrayFromCollection(cs);
 		}
-		for (int i = 0; i < clients.length; i++)
+		for (int i = 0; clients != null && i < clients.length; i++)
 			clientHostnameData.addElement(clients[i]);
 
 		Debug.println("Array of clients: " + clientHostnameData.toString());
@@ -1814,8 +1814,10 @@ public class SearchImages extends JPanel
 	}
 
 	public void closeDownPolicyModel() {
-		if (policiesModel != null)
+		if (policiesModel != null) {
 			PolicyPortal.closeModel(policiesModel, plChangeAdapter);
+			policiesModel = null;
+		}
 
 	}
 }
