@@ -300,7 +300,7 @@ class Logging extends ConfigObject implements LocalizedConstants, FocusListener,
      * Only the combo in lastFocus is reloaded unless force is set, so a partial refresh does not
      * overwrite edits in the other combos. Each block follows the same rule. If all hosts share a
      * value, any trailing blank entry is removed and the first host's value is shown. Otherwise a
-     * blank entry is appended and selected through TRISTATE. Every item is cast to String, so the
+     * blank entry is appended, unless one is already last, and selected through TRISTATE. Every item is cast to String, so the
      * combos must hold only strings.
      */
     protected void refreshPanel(boolean force)
@@ -339,7 +339,8 @@ class Logging extends ConfigObject implements LocalizedConstants, FocusListener,
                     }
                     else
                     {
-                        this.lcBPSCHED.addItem("");
+                        if (!((String) this.lcBPSCHED.getItemAt(this.lcBPSCHED.getItemCount() - 1)).trim().equals(""))
+                            this.lcBPSCHED.addItem("");
                         value = TRISTATE;
                     }
                 } catch (NumberFormatException nfe)
@@ -367,7 +368,8 @@ class Logging extends ConfigObject implements LocalizedConstants, FocusListener,
                     }
                     else
                     {
-                        this.lcBPRD.addItem("");
+                        if (!((String) this.lcBPRD.getItemAt(this.lcBPRD.getItemCount() - 1)).trim().equals(""))
+                            this.lcBPRD.addItem("");
                         value = TRISTATE;
                     }
                 } catch (NumberFormatException nfe)
@@ -394,7 +396,8 @@ class Logging extends ConfigObject implements LocalizedConstants, FocusListener,
                     }
                     else
                     {
-                        this.lcBPBRM.addItem("");
+                        if (!((String) this.lcBPBRM.getItemAt(this.lcBPBRM.getItemCount() - 1)).trim().equals(""))
+                            this.lcBPBRM.addItem("");
                         value = TRISTATE;
                     }
                 } catch (NumberFormatException nfe)
@@ -421,7 +424,8 @@ class Logging extends ConfigObject implements LocalizedConstants, FocusListener,
                     }
                     else
                     {
-                        this.lcBPDBM.addItem("");
+                        if (!((String) this.lcBPDBM.getItemAt(this.lcBPDBM.getItemCount() - 1)).trim().equals(""))
+                            this.lcBPDBM.addItem("");
                         value = TRISTATE;
                     }
                 } catch (NumberFormatException nfe)
@@ -448,7 +452,8 @@ class Logging extends ConfigObject implements LocalizedConstants, FocusListener,
                     }
                     else
                     {
-                        this.lcBPTM.addItem("");
+                        if (!((String) this.lcBPTM.getItemAt(this.lcBPTM.getItemCount() - 1)).trim().equals(""))
+                            this.lcBPTM.addItem("");
                         value = TRISTATE;
                     }
                 } catch (NumberFormatException nfe)
@@ -478,7 +483,8 @@ class Logging extends ConfigObject implements LocalizedConstants, FocusListener,
                     }
                     else
                     {
-                        this.lcBPVAULT.addItem("");
+                        if (!((String) this.lcBPVAULT.getItemAt(this.lcBPVAULT.getItemCount() - 1)).trim().equals(""))
+                            this.lcBPVAULT.addItem("");
                         value = TRISTATE;
                     }
                 } catch (NumberFormatException nfe)
@@ -505,7 +511,8 @@ class Logging extends ConfigObject implements LocalizedConstants, FocusListener,
                     }
                     else
                     {
-                        this.lcBPDM.addItem("");
+                        if (!((String) this.lcBPDM.getItemAt(this.lcBPDM.getItemCount() - 1)).trim().equals(""))
+                            this.lcBPDM.addItem("");
                         value = TRISTATE;
                     }
                 } catch (NumberFormatException nfe)
@@ -534,7 +541,8 @@ class Logging extends ConfigObject implements LocalizedConstants, FocusListener,
                     }
                     else
                     {
-                        this.lcDATABASE.addItem("");
+                        if (!((String) this.lcDATABASE.getItemAt(this.lcDATABASE.getItemCount() - 1)).trim().equals(""))
+                            this.lcDATABASE.addItem("");
                         value = TRISTATE;
                     }
                 } catch (NumberFormatException nfe)
@@ -563,7 +571,8 @@ class Logging extends ConfigObject implements LocalizedConstants, FocusListener,
                 }
                 else
                 {
-                    this.lcLoggingLevel.addItem("");
+                    if (!((String) this.lcLoggingLevel.getItemAt(this.lcLoggingLevel.getItemCount() - 1)).trim().equals(""))
+                        this.lcLoggingLevel.addItem("");
                     value = TRISTATE;
                 }
             } catch (NumberFormatException nfe)
