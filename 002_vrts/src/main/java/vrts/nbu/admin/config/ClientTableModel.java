@@ -83,6 +83,10 @@ public class ClientTableModel extends HostPropertiesTableModel
         ? (collatableStringClass = classForName("vrts.common.utilities.CollatableString"))
         : collatableStringClass;
     }
+
+    public Class getColumnClass(int column) {
+        return getColumnClass();
+    }
     
     
     /**

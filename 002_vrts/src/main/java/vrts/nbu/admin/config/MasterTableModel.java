@@ -57,6 +57,9 @@ public class MasterTableModel extends HostPropertiesTableModel implements Locali
 		return collatableStringClass == null ?
 		collatableStringClass = classForName("vrts.common.utilities.CollatableString") : collatableStringClass;
 	}
+	public Class getColumnClass(int col) {
+		return getColumnClass();
+	}
 	public void setValueAt(String aValue, int row, int col) {
 		ConfigArgsSupplier ass = (ConfigArgsSupplier)casVector.elementAt(row);
 		switch(col)

@@ -73,6 +73,10 @@ public class MediaTableModel extends HostPropertiesTableModel implements Localiz
             collatableStringClass;
     }
 
+    public Class getColumnClass(int col) {
+        return getColumnClass();
+    }
+
     public void setValueAt(String aValue, int row, int col) {
 	ConfigArgsSupplier cas = (ConfigArgsSupplier) casVector.elementAt(row);
 

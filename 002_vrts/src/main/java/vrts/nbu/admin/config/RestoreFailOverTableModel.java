@@ -84,6 +84,10 @@ public class RestoreFailOverTableModel extends AbstractTableModel
             collatableStringClass;
     }
 
+    public Class getColumnClass(int column) {
+        return getColumnClass();
+    }
+
     /**
      * 	Implementation of TableModel Interface
      */

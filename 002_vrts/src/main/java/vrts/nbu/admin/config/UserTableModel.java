@@ -111,6 +111,10 @@ public class UserTableModel
             : collatableStringClass;
     } // getColumnClass
 
+    public Class getColumnClass( int c ) {
+        return getColumnClass();
+    }
+
     /**
      * VTableModel method Support
      */
