@@ -3,16 +3,27 @@ package vrts.nbu.admin.config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.EventQueue;
+import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Hashtable;
+import java.util.List;
+
+import javax.swing.AbstractButton;
+import javax.swing.JTable;
+import javax.swing.JTextField;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.ClassRule;
 import org.junit.Test;
 
+import vrts.common.utilities.CommonUIFactory;
 import vrts.common.utilities.framework.UIArgumentSupplierAdapter;
 import vrts.nbu.admin.configure.RetentionPeriodsCommand;
 import vrts.nbu.admin.icache.HostGenderAgent;
@@ -101,5 +112,75 @@ public class HostPropertiesTest {
 		page.getDisplayComponent(true);
 		page.updateChangedProperties();
 		assertEquals("localhost|0|0|0|0|0|0|0|0|0", HPD.getProperty("localhost.CLI_CA_CLIENT_ATTRIBUTES"));
+	}
+
+	/**
+	 * On the Bandwidth page a range typed high to low is stored low to high, and removing two
+	 * ranges removes those two.
+	 */
+	@Test
+	public void bandwidthStoresRangesLowToHighAndRemovesTheSelectedOnes() throws Exception {
+		HPD.getExportData(supplier, new ConfigArgsSupplier[] { new ConfigArgsSupplier("localhost", null, null) }, 1);
+		final Bandwidth page = new Bandwidth();
+		final Container panel = (Container) page.getDisplayComponent(true);
+		Thread add = new Thread(new Runnable() {
+			public void run() {
+				button(panel, LocalizedConstants.BTc_Add).doClick();
+			}
+		});
+		add.start();
+		final Window dialog = shown(Bandwidth.BandWidthSettings.class);
+		EventQueue.invokeAndWait(new Runnable() {
+			public void run() {
+				String[][] ranges = { { "10.1.1.9", "10.1.1.1" }, { "10.1.2.1", "10.1.2.9" }, { "10.1.3.1", "10.1.3.9" } };
+				for (int i = 0; i < ranges.length; i++) {
+					((JTextField) find(dialog, JTextField.class, 0)).setText(ranges[i][0]);
+					((JTextField) find(dialog, JTextField.class, 1)).setText(ranges[i][1]);
+					button(dialog, LocalizedConstants.BTc_Add1).doClick();
+				}
+				dialog.setVisible(false);
+			}
+		});
+		add.join(10000);
+		EventQueue.invokeAndWait(new Runnable() {
+			public void run() {
+				((JTable) find(panel, JTable.class, 0)).setRowSelectionInterval(1, 2);
+				button(panel, vrts.LocalizedConstants.BT_Remove).doClick();
+			}
+		});
+		page.updateChangedProperties();
+		assertEquals("10.1.1.1 10.1.1.9 100", HPD.getProperty("localhost.LIMIT_BANDWIDTH"));
+	}
+
+	private static AbstractButton button(Container c, String label) {
+		List<Component> buttons = new ArrayList<Component>();
+		collect(c, AbstractButton.class, buttons);
+		for (Component b : buttons)
+			if (CommonUIFactory.textOf(label).equals(((AbstractButton) b).getText()))
+				return (AbstractButton) b;
+		throw new AssertionError("no button " + label);
+	}
+
+	private static Component find(Container c, Class type, int index) {
+		List<Component> found = new ArrayList<Component>();
+		collect(c, type, found);
+		return found.get(index);
+	}
+
+	private static void collect(Container c, Class type, List<Component> found) {
+		for (Component child : c.getComponents()) {
+			if (type.isInstance(child))
+				found.add(child);
+			else if (child instanceof Container)
+				collect((Container) child, type, found);
+		}
+	}
+
+	private static Window shown(Class type) throws Exception {
+		for (int i = 0; i < 200; i++, Thread.sleep(50))
+			for (Window w : Window.getWindows())
+				if (type.isInstance(w) && w.isShowing())
+					return w;
+		throw new AssertionError("no " + type.getSimpleName() + " shown");
 	}
 }
