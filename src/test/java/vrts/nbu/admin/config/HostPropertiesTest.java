@@ -152,6 +152,15 @@ public class HostPropertiesTest {
 		assertEquals("10.1.1.1 10.1.1.9 100", HPD.getProperty("localhost.LIMIT_BANDWIDTH"));
 	}
 
+	/** The advanced snapshot page of a host that has no cache size or busy-file values passes its check. */
+	@Test
+	public void advancedSnapshotPageValidatesAHostWithoutItsValues() throws Exception {
+		HPD.getExportData(supplier, new ConfigArgsSupplier[] { new ConfigArgsSupplier("localhost", null, null) }, 1);
+		AdvancedVSP page = new AdvancedVSP();
+		page.getDisplayComponent(true);
+		assertTrue(page.onValidatePage());
+	}
+
 	private static AbstractButton button(Container c, String label) {
 		List<Component> buttons = new ArrayList<Component>();
 		collect(c, AbstractButton.class, buttons);
