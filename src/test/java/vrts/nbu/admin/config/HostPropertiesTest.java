@@ -161,6 +161,20 @@ public class HostPropertiesTest {
 		assertTrue(page.onValidatePage());
 	}
 
+	/** Two masters whose browse limits differ (7 days, last backup) keep them when Universal Settings is applied. */
+	@Test
+	public void universalSettingsKeepEachMastersBrowseLimit() throws Exception {
+		HPD.getExportData(supplier, new ConfigArgsSupplier[] { new ConfigArgsSupplier("localhost", null, null),
+				new ConfigArgsSupplier("unixhost1", null, null) }, 1);
+		HPD.setProperty("localhost.INITIAL_BROWSE_SEARCH_LIMIT", "7");
+		HPD.setProperty("unixhost1.INITIAL_BROWSE_SEARCH_LIMIT", "0");
+		UniversalSettings page = new UniversalSettings();
+		page.getDisplayComponent(true);
+		page.updateChangedProperties();
+		assertEquals("7", HPD.getProperty("localhost.INITIAL_BROWSE_SEARCH_LIMIT"));
+		assertEquals("0", HPD.getProperty("unixhost1.INITIAL_BROWSE_SEARCH_LIMIT"));
+	}
+
 	private static AbstractButton button(Container c, String label) {
 		List<Component> buttons = new ArrayList<Component>();
 		collect(c, AbstractButton.class, buttons);
