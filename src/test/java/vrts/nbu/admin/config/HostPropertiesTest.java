@@ -1,6 +1,7 @@
 package vrts.nbu.admin.config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
@@ -173,6 +174,18 @@ public class HostPropertiesTest {
 		page.updateChangedProperties();
 		assertEquals("7", HPD.getProperty("localhost.INITIAL_BROWSE_SEARCH_LIMIT"));
 		assertEquals("0", HPD.getProperty("unixhost1.INITIAL_BROWSE_SEARCH_LIMIT"));
+	}
+
+	/** Ticking Enable on the snapshot page opens its settings to editing; unticking closes them. */
+	@Test
+	public void snapshotSettingsFollowTheEnableBox() throws Exception {
+		HPD.getExportData(supplier, new ConfigArgsSupplier[] { new ConfigArgsSupplier("localhost", null, null) }, 1);
+		VSP page = new VSP();
+		page.getDisplayComponent(true);
+		page.tcbEnableVSP.doClick();
+		assertTrue(page.ansIniSize.isEnabled());
+		page.tcbEnableVSP.doClick();
+		assertFalse(page.ansIniSize.isEnabled());
 	}
 
 	private static AbstractButton button(Container c, String label) {
