@@ -198,6 +198,11 @@ public class StorageUnitsTest {
 
 	/** Selects the storage unit's row, runs Change and presses OK in the change dialog. */
 	private static void change(final String label) throws Exception {
+		press(openChange(label), vrts.LocalizedConstants.BT_OK);
+	}
+
+	/** Selects the storage unit's row and runs Change; the change dialog. */
+	private static JDialog openChange(final String label) throws Exception {
 		List<Window> before = Arrays.asList(Window.getWindows());
 		// In one event, so that a refresh of the list cannot drop the selection in between.
 		EventQueue.invokeLater(() -> {
@@ -211,7 +216,7 @@ public class StorageUnitsTest {
 			mgmt.getActionObject(StorageUnitMgmt.CHANGE_STORAGE_UNIT)
 					.actionPerformed(new ActionEvent(mgmt, 0, StorageUnitMgmt.CHANGE_STORAGE_UNIT));
 		});
-		press(dialogWith(before, vrts.LocalizedConstants.BT_OK), vrts.LocalizedConstants.BT_OK);
+		return dialogWith(before, vrts.LocalizedConstants.BT_OK);
 	}
 
 	/** The change dialog's one panel checks each unit against its own type. */
@@ -222,6 +227,23 @@ public class StorageUnitsTest {
 		change("localhost-hcart-robot-tld-0");
 		assertTrue(ranLater("admincmd/bpsturep\" -M localhost -label localhost-hcart-robot-tld-0 -density hcart -cj 2 "
 				+ " -odo 0 -host localhost -rt tld -rn 0 -maxmpx 4 -mfs 0"));
+	}
+
+	/** With two change dialogs open, OK in the first one changes its own unit. */
+	@Test
+	public void eachOpenChangeDialogChangesItsOwnUnit() throws Exception {
+		JDialog disk = openChange("disk_stu");
+		JDialog tape = openChange("localhost-hcart-robot-tld-0");
+		int logged = server.commandLog().size();
+		press(disk, vrts.LocalizedConstants.BT_OK);
+		String sent = "";
+		for (int i = 0; i < 100 && !sent.contains("bpsturep"); i++) {
+			Thread.sleep(50);
+			List<String> log = server.commandLog();
+			sent = log.subList(logged, log.size()).toString();
+		}
+		press(tape, vrts.LocalizedConstants.BT_Cancel);
+		assertTrue(sent, sent.contains("bpsturep\" -M localhost -label disk_stu -path \"/backups/disk_pool\""));
 	}
 
 	@Test
