@@ -18,6 +18,7 @@ import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
+import javax.swing.JList;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
 
@@ -30,6 +31,7 @@ import vrts.common.swing.JVTable;
 import vrts.common.utilities.framework.UIArgumentSupplierAdapter;
 import vrts.nbe.NBEStorageObject;
 import vrts.nbu.admin.icache.PortalControl;
+import vrts.nbu.admin.icache.StorageUnitInfo;
 import vrts.testsupport.StandInRule;
 
 /**
@@ -106,6 +108,22 @@ public class StorageUnitsTest {
 			}
 		}
 		return new ArrayList<String>();
+	}
+
+	/** Selects the storage unit in the list of the dialog that shows it. */
+	private static void select(Container c, String label) {
+		for (Component child : c.getComponents()) {
+			if (child instanceof JList) {
+				JList list = (JList) child;
+				for (int i = 0; i < list.getModel().getSize(); i++) {
+					if (((StorageUnitInfo) list.getModel().getElementAt(i)).getLabel().equals(label)) {
+						list.setSelectedIndex(i);
+					}
+				}
+			} else if (child instanceof Container) {
+				select((Container) child, label);
+			}
+		}
 	}
 
 	private static AbstractButton button(Container c, String text) {
@@ -244,6 +262,38 @@ public class StorageUnitsTest {
 		}
 		press(tape, vrts.LocalizedConstants.BT_Cancel);
 		assertTrue(sent, sent.contains("bpsturep\" -M localhost -label disk_stu -path \"/backups/disk_pool\""));
+	}
+
+	/** Removing a member keeps the chosen other unit selected, so Add then adds that unit. */
+	@Test
+	public void groupChangeAddsTheUnitThatWasChosen() throws Exception {
+		List<Window> before = Arrays.asList(Window.getWindows());
+		EventQueue.invokeAndWait(() -> mgmt.suGroupInfoTreeNodeSelected());
+		for (int i = 0; i < 200 && table().getRowCount() < 2; i++) {
+			Thread.sleep(50);
+		}
+		EventQueue.invokeLater(() -> {
+			JVTable groups = table();
+			for (int i = 0; i < groups.getRowCount(); i++) {
+				if (groups.getValueAt(i, 0).toString().equals("all_units")) {
+					groups.setRowSelectionInterval(i, i);
+				}
+			}
+			mgmt.getActionObject(StorageUnitMgmt.CHANGE_STORAGE_UNIT)
+					.actionPerformed(new ActionEvent(mgmt, 0, StorageUnitMgmt.CHANGE_STORAGE_UNIT));
+		});
+		JDialog dialog = dialogWith(before, vrts.LocalizedConstants.BT_OK);
+		// ndmp_stu is chosen among the other units; disk_stu, removed, sorts ahead of it.
+		EventQueue.invokeAndWait(() -> {
+			select(dialog, "ndmp_stu");
+			select(dialog, "disk_stu");
+		});
+		press(dialog, vrts.LocalizedConstants.BT_Remove);
+		press(dialog, vrts.LocalizedConstants.BT_Add);
+		press(dialog, vrts.LocalizedConstants.BT_OK);
+		boolean added = ranLater("bpstuadd\" -M localhost -group all_units localhost-hcart-robot-tld-0 ndmp_stu");
+		EventQueue.invokeAndWait(() -> mgmt.suInfoTreeNodeSelected());
+		assertTrue(added);
 	}
 
 	@Test
