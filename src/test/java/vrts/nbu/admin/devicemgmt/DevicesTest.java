@@ -9,12 +9,18 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.EventQueue;
+import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
+import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
+
+import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
 
 import org.junit.BeforeClass;
 import org.junit.ClassRule;
@@ -27,6 +33,7 @@ import vrts.nbu.admin.common.BaseInfoSelectionEvent;
 import vrts.nbu.admin.common.topology.Device;
 import vrts.nbu.admin.common.topology.Drive;
 import vrts.nbu.admin.common.topology.TopologyWindowState;
+import vrts.nbu.admin.devicemgmt.devqual.DevDiagnostic;
 import vrts.nbu.admin.icache.DriveInfo;
 import vrts.nbu.admin.icache.PortalControl;
 import vrts.nbu.admin.icache.RobotInfo;
@@ -172,6 +179,74 @@ public class DevicesTest {
 					commands.append(bar.getMenu(i).getItem(j).getActionCommand()).append(' ');
 		assertTrue(commands.indexOf("dev-qual-diagnostic ") >= 0);
 		assertTrue(commands.indexOf("dev-qual-tool ") < 0);
+	}
+
+	/**
+	 * Diagnose: a test of the first drive is started and ends (the stand-in has no steps); the user
+	 * then chooses another drive, presses Refresh and Close. The steps are read and the test is
+	 * deleted for the drive tested, never for the drive chosen later with the test's start time.
+	 */
+	@Test
+	public void diagnoseReadsAndDeletesTheTestOfTheDriveTestedAfterAnotherDriveIsChosen() throws Exception {
+		javax.swing.JMenuBar bar = mgmt.getMenuBar();
+		for (int i = 0; i < bar.getMenuCount(); i++)
+			for (int j = 0; j < bar.getMenu(i).getItemCount(); j++) {
+				final javax.swing.JMenuItem item = bar.getMenu(i).getItem(j);
+				if (item != null && "dev-qual-diagnostic".equals(item.getActionCommand()))
+					onEDT(() -> {
+						item.doClick();
+						return null;
+					});
+			}
+		DevDiagnostic dialog = null;
+		for (Window w : Window.getWindows())
+			if (w instanceof DevDiagnostic && w.isShowing())
+				dialog = (DevDiagnostic) w;
+		final JComboBox drives = all(dialog, JComboBox.class).get(1);
+		assertEquals("HP.ULTRIUM3-SCSI.000", drives.getSelectedItem());
+		click(dialog, "start");
+		for (int i = 0; i < 100 && !(drives.isEnabled() && server.logged("-getsteps")); i++)
+			Thread.sleep(100);
+		onEDT(() -> {
+			drives.setSelectedItem("IBM.ULT3580-TD3.000");
+			return null;
+		});
+		click(dialog, "refresh");
+		for (int i = 0; i < 100 && countExec("-getsteps") < 2; i++)
+			Thread.sleep(100);
+		click(dialog, "close");
+		for (int i = 0; i < 100 && countExec("-deletetest") < 1; i++)
+			Thread.sleep(100);
+		assertEquals(2, countExec("-getsteps -java -host localhost -drivename HP.ULTRIUM3-SCSI.000 -starttime"));
+		assertEquals(1, countExec("-deletetest -java -host localhost -drivename HP.ULTRIUM3-SCSI.000 -starttime"));
+		assertEquals(0, countExec("-drivename IBM.ULT3580-TD3.000 -starttime"));
+	}
+
+	private static int countExec(String text) throws Exception {
+		int n = 0;
+		for (String line : server.commandLog())
+			if (line.contains(" EXEC ") && line.contains(text))
+				n++;
+		return n;
+	}
+
+	private static void click(Container c, String command) throws Exception {
+		for (AbstractButton b : all(c, AbstractButton.class))
+			if (command.equals(b.getActionCommand()))
+				onEDT(() -> {
+					b.doClick();
+					return null;
+				});
+	}
+
+	private static <T> List<T> all(Component c, Class<T> type) {
+		List<T> found = new ArrayList<T>();
+		if (type.isInstance(c))
+			found.add(type.cast(c));
+		if (c instanceof Container)
+			for (Component child : ((Container) c).getComponents())
+				found.addAll(all(child, type));
+		return found;
 	}
 
 	@Test
