@@ -136,6 +136,34 @@ public class SharedDriveWizardTest {
 	}
 
 	@Test
+	public void clearingTheDrivePathTurnsTheHostDialogsOkOffAgain() throws Exception {
+		onEDT(() -> {
+			wizard.showWizardPanel(2, null); // the sharing hosts page
+			return null;
+		});
+		final PanelC c = (PanelC) current();
+		EventQueue.invokeLater(() -> c.addButton.doClick());
+		for (int i = 0; i < 100 && !onEDT(() -> c.addHostDialog != null && c.addHostDialog.isShowing()); i++)
+			Thread.sleep(50);
+		final DriveSharingHostDialog d = c.addHostDialog;
+		final JTextField path = onEDT(() -> nth(d, JTextField.class, new int[] {1}));
+		final KeyEvent typed = new KeyEvent(path, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_UNDEFINED, 'x');
+		assertTrue(onEDT(() -> {
+			nth(d, JTextField.class, new int[] {0}).setText("client3");
+			path.setText("/dev/nst7");
+			path.dispatchEvent(typed);
+			return d.getRootPane().getDefaultButton().isEnabled();
+		}));
+		assertFalse(onEDT(() -> {
+			path.setText(""); // the user deletes the path again
+			path.dispatchEvent(typed);
+			boolean ok = d.getRootPane().getDefaultButton().isEnabled();
+			d.setVisible(false);
+			return ok;
+		}));
+	}
+
+	@Test
 	public void reconfiguringKeepsTheDriveAsItWasAndOffersHostsOrAttributes() throws Exception {
 		GlobalInfo devices = (GlobalInfo) PortalControl.getServerPortal(supplier).getHostAgent().getGlobalInfo(false).getObjects()[0];
 		final MultihostedDriveInfo shared = new MultihostedDriveInfo(devices.getHostInfo("localhost").getAllDriveInfo()[0]);
