@@ -152,9 +152,7 @@ class PanelDevices extends VolumeWizardPanel
             debugPrintln("<init>: longestBottomTextString_ = " + longestBottomTextString_);
         }
 
-        // Static and read only by the constructor. Any later construction passes null to the
-        // superclass.
-        longestBottomTextString_ = null;
+        // The static text is kept so that later instances are sized the same way.
 
         // adjust for this panel
         setBody(getDeviceTreePanel());
