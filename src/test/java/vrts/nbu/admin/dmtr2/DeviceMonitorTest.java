@@ -186,6 +186,21 @@ public class DeviceMonitorTest {
 	}
 
 	@Test
+	public void allocationSummaryOfTwoHostsShowsTheDrivesOfBoth() throws Exception {
+		int drives = onEDT(() -> {
+			DeviceAllocationSumDialog dialog = new DeviceAllocationSumDialog(new Frame(), portal);
+			dialog.initialize(new String[0], new String[] {"localhost", "mediasrv1"});
+			dialog.setVisible(true);
+			dialog.okButton_clicked();
+			int rows = find(dialog, DADriveInfoTableModel.class).getDataModel().getRowCount();
+			dialog.dispose();
+			return rows;
+		});
+		assertTrue(server.logged("vmdareq\" -java -h mediasrv1"));
+		assertEquals(2, drives); // the shared drive as each host reports it
+	}
+
+	@Test
 	public void allocationSummaryReadsHostsAndSharedDrives() throws Exception {
 		String[] hostLines = (String[]) portal.getHostAgent().getDAHostInfo("localhost", true).getObjects();
 		DAHostInfoTableModel hosts = new DAHostInfoTableModel();
