@@ -109,7 +109,7 @@ public class RepAllLogEntries extends TimeBasedReportTemplate implements Reports
 		String tempStatusStr;
 		CollatableString tempDesc;
 		String debugTokenString;
-		boolean noPolicy, noSchedule, noExitStatus;
+		boolean noPolicy, noSchedule, noExitStatus, noDescription;
 		debugPrint("Number of rows " + localData.length);
 		for (row = 0; row < localData.length; row++) {
 			col = 0;
@@ -177,6 +177,7 @@ public class RepAllLogEntries extends TimeBasedReportTemplate implements Reports
 					noPolicy		= true;
 					noSchedule		= true;
 					noExitStatus	= true;
+					noDescription	= true;
 
 					while (st.hasMoreTokens()) {
 						debugTokenString = st.nextToken();
@@ -215,6 +216,11 @@ public class RepAllLogEntries extends TimeBasedReportTemplate implements Reports
 							noExitStatus = false;
 						} else if (debugTokenString.equals("*NULL*")) {
 							columnVectors[COL_ID_CH_Description].add(null);
+							noDescription = false;
+							// a file name may follow the marker; it is not a description
+							if (st.hasMoreTokens()) {
+								st.nextToken("\n");
+							}
 						} else {
 							// the description runs to the end of the line
 							if (st.hasMoreTokens()) {
@@ -226,6 +232,7 @@ public class RepAllLogEntries extends TimeBasedReportTemplate implements Reports
 								descHash.put(debugTokenString, tempDesc);
 							}
 							columnVectors[COL_ID_CH_Description].add(tempDesc);
+							noDescription = false;
 						}
 					}
 					if (noPolicy) {
@@ -236,6 +243,9 @@ public class RepAllLogEntries extends TimeBasedReportTemplate implements Reports
 					}
 					if (noExitStatus) {
 						columnVectors[COL_ID_CH_Status].add(null);
+					}
+					if (noDescription) {
+						columnVectors[COL_ID_CH_Description].add(ReportsConstants.EMPTY_COLLATABLE_STRING);
 					}
 				} catch (Exception e) {
 					handleParseException(e, localData[row]);
