@@ -11,7 +11,9 @@ import java.util.List;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
+import javax.swing.AbstractButton;
 import javax.swing.table.TableModel;
+import javax.swing.text.JTextComponent;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -22,6 +24,7 @@ import org.junit.runners.MethodSorters;
 
 import vrts.common.utilities.framework.UIArgumentSupplierAdapter;
 import vrts.nbe.NBERoleBasedMgmt;
+import vrts.nbu.admin.common.NonModalDialog;
 import vrts.nbu.admin.icache.PortalControl;
 import vrts.nbu.admin.icache.PortalExceptionEvent;
 import vrts.nbu.admin.icache.ServerPortal;
@@ -124,6 +127,52 @@ public class AccessManagementTest {
 			}
 		}
 		assertEquals("[-J -AddUser \"NBU_Operator\" 'unixpwd:localhost:root']", sent.toString());
+	}
+
+	private static Object field(Object owner, Class<?> declaring, String name) throws Exception {
+		Field f = declaring.getDeclaredField(name);
+		f.setAccessible(true);
+		return f.get(owner);
+	}
+
+	@Test
+	public void newGroupWindowsOpenTogetherEachCreateTheirOwnGroup() throws Exception {
+		final RoleBasedMgmt[] opened = new RoleBasedMgmt[1];
+		EventQueue.invokeAndWait(new Runnable() {
+			public void run() {
+				opened[0] = new RoleBasedMgmt(supplier, new NBERoleBasedMgmt(supplier));
+				opened[0].setView(1);
+			}
+		});
+		final RoleBasedMgmt mgmt = opened[0];
+		for (int i = 0; i < 200 && (field(mgmt, RoleBasedMgmt.class, "userInfo_") == null
+				|| field(mgmt, RoleBasedMgmt.class, "permissionSet_") == null); i++) {
+			Thread.sleep(50);
+		}
+		final UserGroupDialog[] dialogs = new UserGroupDialog[2];
+		EventQueue.invokeAndWait(new Runnable() {
+			public void run() {
+				try {
+					// Actions > New User Group twice, a name typed in each window, then OK in the first
+					for (int i = 0; i < 2; i++) {
+						mgmt.newUserGroupAction_.actionPerformed(null);
+						dialogs[i] = (UserGroupDialog)field(mgmt.newUserGroupAction_,
+								RoleBasedMgmt.NewUserGroupAction.class, "userGroupDialog_");
+						((JTextComponent)field(dialogs[i], UserGroupDialog.class, "userGroupTextField_"))
+								.setText(i == 0 ? "First_Group" : "Second_Group");
+					}
+					((AbstractButton)field(dialogs[0], NonModalDialog.class, "okButton_")).doClick();
+				} catch (Exception e) {
+					throw new RuntimeException(e);
+				}
+			}
+		});
+		for (int i = 0; i < 200 && !server.logged(" -AddGroup "); i++) {
+			Thread.sleep(50);
+		}
+		assertTrue(server.logged("bpnbaz\" -J -AddGroup \"First_Group\""));
+		assertTrue(dialogs[1].isShowing());
+		dialogs[1].dispose();
 	}
 
 	@Test
