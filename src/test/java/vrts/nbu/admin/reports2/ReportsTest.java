@@ -15,6 +15,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
@@ -23,6 +24,10 @@ import java.util.concurrent.TimeUnit;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
+import javax.swing.event.ListDataEvent;
+import javax.swing.event.ListDataListener;
+import javax.swing.event.PopupMenuEvent;
+import javax.swing.event.PopupMenuListener;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -188,6 +193,36 @@ public class ReportsTest {
 		assertEquals("A00011", cell(report, 1, LocalizedConstants.CH_MediaID));
 		assertEquals(vrts.common.utilities.Util.format(LocalizedConstants.FMT_FTR_VltInventory_AllInVault,
 				new Object[] {new Integer(2), new Integer(3), new Long(3166208)}), report.getFooterText());
+	}
+
+	@Test
+	public void clientListIsFetchedAndShownOnTheEventThread() throws Exception {
+		RepProblems report = show(new RepProblems(new ReportsManager(null, supplier)));
+		final JComboBox client = combo(report.qp, "lcClient");
+		final List<Boolean> onEventThread = Collections.synchronizedList(new ArrayList<Boolean>());
+		client.getModel().addListDataListener(new ListDataListener() {
+			public void intervalAdded(ListDataEvent e) {
+				contentsChanged(e);
+			}
+			public void intervalRemoved(ListDataEvent e) {
+				contentsChanged(e);
+			}
+			public void contentsChanged(ListDataEvent e) {
+				onEventThread.add(EventQueue.isDispatchThread());
+			}
+		});
+		// the client list opens: its drop-down loader asks for the clients of the policies
+		EventQueue.invokeAndWait(() -> {
+			for (PopupMenuListener l : client.getPopupMenuListeners()) {
+				l.popupMenuWillBecomeVisible(new PopupMenuEvent(client));
+			}
+		});
+		for (int i = 0; i < 200 && client.getItemCount() < 2; i++) {
+			Thread.sleep(50);
+		}
+		EventQueue.invokeAndWait(() -> { });
+		assertEquals("unixhost1", client.getItemAt(1));
+		assertFalse(onEventThread.contains(Boolean.FALSE));
 	}
 
 	@Test
