@@ -309,8 +309,8 @@ public class CatalogTest {
 		assertTrue(run, run.contains("Imp2.log\" -Bidfile \"") && run.endsWith(" -fork"));
 	}
 
-	@Test
-	public void importPhaseOneReadsTheCatalogOfTheGivenMedia() throws Exception {
+	/** Runs Import phase 1 as its menu item does; returns its dialog. */
+	private static ImportPhase1Dialog phaseOneDialog() throws Exception {
 		EventQueue.invokeLater(() -> main.import1Action.actionPerformed(new ActionEvent(main, 0, "")));
 		ImportPhase1Dialog dialog = null;
 		for (int i = 0; i < 200 && dialog == null; i++) {
@@ -319,7 +319,12 @@ public class CatalogTest {
 			}
 			Thread.sleep(50);
 		}
-		final ImportPhase1Dialog phase1 = dialog;
+		return dialog;
+	}
+
+	@Test
+	public void importPhaseOneReadsTheCatalogOfTheGivenMedia() throws Exception {
+		final ImportPhase1Dialog phase1 = phaseOneDialog();
 		EventQueue.invokeAndWait(() -> phase1.tfMediaID.setText("A00009"));
 		CommonAbstractAction ok = new CommonAbstractAction("") {
 			public void actionPerformed(ActionEvent e) {
@@ -329,6 +334,27 @@ public class CatalogTest {
 		answer(ok, vrts.LocalizedConstants.BT_OK);
 		String run = waitForLogged("admincmd/bpimport\" -create_db_info -id A00009 -M localhost -server localhost -L \"");
 		assertTrue(run, run.endsWith("Imp1.log\" -fork"));
+	}
+
+	/** With a media password, the command runs with it, but the log the Results tab shows holds neither it nor its key. */
+	@Test
+	public void importPhaseOneWithAPasswordKeepsItOutOfTheLog() throws Exception {
+		final ImportPhase1Dialog phase1 = phaseOneDialog();
+		EventQueue.invokeAndWait(() -> {
+			phase1.tfMediaID.setText("A00008");
+			phase1.cbPassword.doClick();
+			phase1.tfPasswordText.setText("secret");
+		});
+		answer(new CommonAbstractAction("") {
+			public void actionPerformed(ActionEvent e) {
+				phase1.okButton.doClick();
+			}
+		}, vrts.LocalizedConstants.BT_OK);
+		String run = waitForLogged("bpimport\" -create_db_info -id A00008 ");
+		assertTrue(run, run.contains(" -epasswd ") && run.contains(" -key "));
+		String log = run.substring(run.indexOf(" -L \"") + 5);
+		log = new String(Files.readAllBytes(new File(server.writtenDisk(), log.substring(0, log.indexOf('"'))).toPath()));
+		assertTrue(log, log.contains(" -id A00008 ") && !log.contains("-epasswd") && !log.contains("-key"));
 	}
 
 	@Test
