@@ -691,32 +691,13 @@ private void fillupranges (String property1, String property2)
 	host = (String) enm.nextElement();
 	host_prefix = host + ".";
 
-	ranges[index++] = parseRangeValue(host_prefix, property1.trim());
+	ranges[index++] = parseRangeValue(HPD.getProperty (host_prefix + property1.trim()), property1.trim());
 
-	ranges[index++] = parseRangeValue(host_prefix, property2.trim());
+	ranges[index++] = parseRangeValue(HPD.getProperty (host_prefix + property2.trim()), property2.trim());
 
     }
 
  }
-
-private Integer parseRangeValue(String host_prefix, String property)
-{
-    try
-    {
-	return new Integer(HPD.getProperty (host_prefix + property));
-    }
-    catch (NumberFormatException e)
-    {
-	try
-	{
-	    return new Integer(HPD.getDefaultProperty (property));
-	}
-	catch (NumberFormatException ee)
-	{
-	    return new Integer(0);
-	}
-    }
-}
 
 protected boolean onValidatePage()
 {

@@ -351,9 +351,7 @@ class ClientSettings extends ConfigObject implements LocalizedConstants, ActionL
                 } else {
                     // Hosts disagree, so a blank last item is selected to show no level.
                     // updateChangedProperties writes nothing while it is selected.
-                    if (!((String) lcGenLevel.getItemAt(lcGenLevel.getItemCount() - 1)).trim().equals("")) {
-                        lcGenLevel.addItem("");
-                    }
+                    addBlankItem(lcGenLevel);
                     lcGenLevel.setSelectedItem("");
                 }
             } catch (NumberFormatException nfe) {
@@ -383,9 +381,7 @@ class ClientSettings extends ConfigObject implements LocalizedConstants, ActionL
                     }
                     lcTcpLevel.setSelectedIndex(Integer.parseInt(HPD.getProperty(firstHost + "Debug_TCP")));
                 } else {
-                    if (!((String) lcTcpLevel.getItemAt(lcTcpLevel.getItemCount() - 1)).trim().equals("")) {
-                        lcTcpLevel.addItem("");
-                    }
+                    addBlankItem(lcTcpLevel);
                     lcTcpLevel.setSelectedItem("");
                 }
             } catch (NumberFormatException nfe) {

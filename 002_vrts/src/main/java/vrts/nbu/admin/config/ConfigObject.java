@@ -292,6 +292,31 @@ abstract class ConfigObject
 	}
 
 	//
+	// Appends a blank item, which shows that the hosts differ, unless the last item is blank already.
+	//
+	static void addBlankItem(LightComboBox combo)
+	{
+		if (!((String) combo.getItemAt(combo.getItemCount() - 1)).trim().equals(""))
+			combo.addItem("");
+	}
+
+	//
+	// A host's value of a numeric property: the value, else the property's default, else 0.
+	//
+	static Integer parseRangeValue(String value, String property)
+	{
+		try {
+			return new Integer(value);
+		} catch (NumberFormatException e) {
+			try {
+				return new Integer(HPD.getDefaultProperty(property));
+			} catch (NumberFormatException ee) {
+				return new Integer(0);
+			}
+		}
+	}
+
+	//
 	// Adds this object as focus listener to all components in the panel
 	// beneath it, except labels and buttons.
 	//

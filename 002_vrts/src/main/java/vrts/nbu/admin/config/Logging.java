@@ -300,8 +300,8 @@ class Logging extends ConfigObject implements LocalizedConstants, FocusListener,
      * Only the combo in lastFocus is reloaded unless force is set, so a partial refresh does not
      * overwrite edits in the other combos. Each block follows the same rule. If all hosts share a
      * value, any trailing blank entry is removed and the first host's value is shown. Otherwise a
-     * blank entry is appended, unless one is already last, and selected through TRISTATE. Every item is cast to String, so the
-     * combos must hold only strings.
+     * blank entry is appended, unless one is already last, and selected through TRISTATE. Every
+     * item is cast to String, so the combos must hold only strings.
      */
     protected void refreshPanel(boolean force)
     {
@@ -339,8 +339,7 @@ class Logging extends ConfigObject implements LocalizedConstants, FocusListener,
                     }
                     else
                     {
-                        if (!((String) this.lcBPSCHED.getItemAt(this.lcBPSCHED.getItemCount() - 1)).trim().equals(""))
-                            this.lcBPSCHED.addItem("");
+                        addBlankItem(this.lcBPSCHED);
                         value = TRISTATE;
                     }
                 } catch (NumberFormatException nfe)
@@ -368,8 +367,7 @@ class Logging extends ConfigObject implements LocalizedConstants, FocusListener,
                     }
                     else
                     {
-                        if (!((String) this.lcBPRD.getItemAt(this.lcBPRD.getItemCount() - 1)).trim().equals(""))
-                            this.lcBPRD.addItem("");
+                        addBlankItem(this.lcBPRD);
                         value = TRISTATE;
                     }
                 } catch (NumberFormatException nfe)
@@ -396,8 +394,7 @@ class Logging extends ConfigObject implements LocalizedConstants, FocusListener,
                     }
                     else
                     {
-                        if (!((String) this.lcBPBRM.getItemAt(this.lcBPBRM.getItemCount() - 1)).trim().equals(""))
-                            this.lcBPBRM.addItem("");
+                        addBlankItem(this.lcBPBRM);
                         value = TRISTATE;
                     }
                 } catch (NumberFormatException nfe)
@@ -424,8 +421,7 @@ class Logging extends ConfigObject implements LocalizedConstants, FocusListener,
                     }
                     else
                     {
-                        if (!((String) this.lcBPDBM.getItemAt(this.lcBPDBM.getItemCount() - 1)).trim().equals(""))
-                            this.lcBPDBM.addItem("");
+                        addBlankItem(this.lcBPDBM);
                         value = TRISTATE;
                     }
                 } catch (NumberFormatException nfe)
@@ -452,8 +448,7 @@ class Logging extends ConfigObject implements LocalizedConstants, FocusListener,
                     }
                     else
                     {
-                        if (!((String) this.lcBPTM.getItemAt(this.lcBPTM.getItemCount() - 1)).trim().equals(""))
-                            this.lcBPTM.addItem("");
+                        addBlankItem(this.lcBPTM);
                         value = TRISTATE;
                     }
                 } catch (NumberFormatException nfe)
@@ -483,8 +478,7 @@ class Logging extends ConfigObject implements LocalizedConstants, FocusListener,
                     }
                     else
                     {
-                        if (!((String) this.lcBPVAULT.getItemAt(this.lcBPVAULT.getItemCount() - 1)).trim().equals(""))
-                            this.lcBPVAULT.addItem("");
+                        addBlankItem(this.lcBPVAULT);
                         value = TRISTATE;
                     }
                 } catch (NumberFormatException nfe)
@@ -511,8 +505,7 @@ class Logging extends ConfigObject implements LocalizedConstants, FocusListener,
                     }
                     else
                     {
-                        if (!((String) this.lcBPDM.getItemAt(this.lcBPDM.getItemCount() - 1)).trim().equals(""))
-                            this.lcBPDM.addItem("");
+                        addBlankItem(this.lcBPDM);
                         value = TRISTATE;
                     }
                 } catch (NumberFormatException nfe)
@@ -541,8 +534,7 @@ class Logging extends ConfigObject implements LocalizedConstants, FocusListener,
                     }
                     else
                     {
-                        if (!((String) this.lcDATABASE.getItemAt(this.lcDATABASE.getItemCount() - 1)).trim().equals(""))
-                            this.lcDATABASE.addItem("");
+                        addBlankItem(this.lcDATABASE);
                         value = TRISTATE;
                     }
                 } catch (NumberFormatException nfe)
@@ -571,8 +563,7 @@ class Logging extends ConfigObject implements LocalizedConstants, FocusListener,
                 }
                 else
                 {
-                    if (!((String) this.lcLoggingLevel.getItemAt(this.lcLoggingLevel.getItemCount() - 1)).trim().equals(""))
-                        this.lcLoggingLevel.addItem("");
+                    addBlankItem(this.lcLoggingLevel);
                     value = TRISTATE;
                 }
             } catch (NumberFormatException nfe)

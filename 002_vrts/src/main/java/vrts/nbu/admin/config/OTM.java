@@ -1018,19 +1018,6 @@ class OTM extends ConfigObject implements HPConstants, LocalizedConstants, Actio
 		}
 	}
 
-	private Integer parseRangeValue(String strval, String property)
-	{
-		try {
-			return new Integer(strval);
-		} catch (NumberFormatException e) {
-			try {
-				return new Integer(HPD.getDefaultProperty(property));
-			} catch (NumberFormatException nfe) {
-				return new Integer(0);
-			}
-		}
-	}
-
 	protected boolean onValidatePage()
 	{
         

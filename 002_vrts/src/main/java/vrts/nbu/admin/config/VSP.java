@@ -749,24 +749,10 @@ class VSP extends ConfigObject implements LocalizedConstants, FocusListener, Ite
 
 	while (e.hasMoreElements()) {
 	    String host = ((String) e.nextElement()) + ".";
-	    value = parseRangeValue(host, first.trim());
+	    value = parseRangeValue(HPD.getProperty(host+first.trim()), first.trim());
 	    ranges[i++] = value;
-	    value = parseRangeValue(host, second.trim());
+	    value = parseRangeValue(HPD.getProperty(host+second.trim()), second.trim());
 	    ranges[i++] = value;
-	}
-    }
-
-    private Integer parseRangeValue(String host, String property) {
-	try {
-	    return new Integer(HPD.getProperty(host+property));
-	}
-	catch ( NumberFormatException ne ) {
-	    try {
-		return new Integer(HPD.getDefaultProperty(property));
-	    }
-	    catch (NumberFormatException fe ) {
-		return new Integer(0);
-	    }
 	}
     }
 
