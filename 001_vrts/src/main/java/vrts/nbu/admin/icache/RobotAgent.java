@@ -581,7 +581,7 @@ final public class RobotAgent extends Agent implements VMConstants, PortalConsta
                 // The marker goes between files, never before the first.
                 if (i > 0) {    // need to separate each file's data by something
 
-                    sArr.addElement("###EnD"); numLines++;
+                    sArr.addElement("###EnD");
 
                 }
 
@@ -590,7 +590,7 @@ final public class RobotAgent extends Agent implements VMConstants, PortalConsta
                          new FileReader(fileName));
 
                 while ((lineStr = br.readLine()) != null) {
-                    sArr.addElement(lineStr); numLines++;
+                    sArr.addElement(lineStr);
                 }
 
             } catch (FileNotFoundException e) {
@@ -616,6 +616,7 @@ final public class RobotAgent extends Agent implements VMConstants, PortalConsta
         }
 
         // Trimmed to the lines actually read.
+        numLines = sArr.size();
         pkt.dataFromServer = new String[numLines];
         for (int i = 0; i < numLines; i++) {
             pkt.dataFromServer[i] = (String) sArr.elementAt(i);

@@ -4,7 +4,7 @@ import java.awt.AWTError;
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Cursor;
-import java.awt.Rectangle;
+import java.awt.Point;
 import java.awt.Toolkit;
 import java.awt.event.ActionListener;
 import java.util.EmptyStackException;
@@ -364,9 +364,9 @@ public class ConfigTree
 			dlg.setText(msg);
 			dlg.pack();
 		}
-		// The dialog is placed in screen coordinates, so the tree's own bounds are taken on screen too.
-		Rectangle myBounds = new Rectangle(getLocationOnScreen(), getSize());
-		dlg.setLocation(myBounds.x + 10, myBounds.y + 5);
+		// The dialog is placed in screen coordinates, so the tree's location is taken on screen too.
+		Point myLocation = getLocationOnScreen();
+		dlg.setLocation(myLocation.x + 10, myLocation.y + 5);
 		dlg.setVisible(true);
 
 		int selection = dlg.getSelectedButtonIndex();

@@ -1029,10 +1029,6 @@ public class PanelC extends MHDWizardPanel
 	//
 	public boolean isCellEditable(int row, int column) {
 
-	    if (column == 0) {
-		return false;
-	    }
-
 	    return false;
 	}
 
