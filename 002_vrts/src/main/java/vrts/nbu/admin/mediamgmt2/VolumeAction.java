@@ -226,12 +226,7 @@ public final class VolumeAction extends CommonBaseAction implements VMConstants,
 	    // dialog.
 	    GlobalInfo globalInfo = deviceMgmtInf_.getGlobalInfo(false);
 	    if (globalInfo == null) {
-		deviceMgmtInf_.setWaitCursor(false);
-		displayNBUErrorMessage(LocalizedConstants.DG_Media_and_Device_Management_NetBackup,
-					25,
-					vrts.nbu.admin
-					.LocalizedConstants
-					.ERRORMSG_GLOBAL_DATABASE_HOST_NOT_RESPONDING);
+		globalDatabaseHostNotResponding();
 		return;
 	    } else 
 		hostInfo = globalInfo.getHostInfo();
@@ -353,12 +348,7 @@ public final class VolumeAction extends CommonBaseAction implements VMConstants,
 	        ejectMultipleDialog_ = new EjectMultipleDialog(this,deviceMgmtInf_.getFrame(),this);
 	    GlobalInfo globalInfo = deviceMgmtInf_.getGlobalInfo(false);
 	    if (globalInfo == null) {
-		deviceMgmtInf_.setWaitCursor(false);
-		displayNBUErrorMessage(LocalizedConstants.DG_Media_and_Device_Management_NetBackup,
-					25,
-					vrts.nbu.admin
-					.LocalizedConstants
-					.ERRORMSG_GLOBAL_DATABASE_HOST_NOT_RESPONDING);
+		globalDatabaseHostNotResponding();
 		return;
 	    }
 	    if (selectedVolume == null || selectedVolume.length == 0) {
@@ -564,6 +554,18 @@ public final class VolumeAction extends CommonBaseAction implements VMConstants,
 	    }
 	}
     }//actionPerformed
+
+    /**
+     * Turns the wait cursor off and tells that the global database host does not respond.
+     */
+    private void globalDatabaseHostNotResponding() {
+	deviceMgmtInf_.setWaitCursor(false);
+	displayNBUErrorMessage(LocalizedConstants.DG_Media_and_Device_Management_NetBackup,
+				25,
+				vrts.nbu.admin
+				.LocalizedConstants
+				.ERRORMSG_GLOBAL_DATABASE_HOST_NOT_RESPONDING);
+    }
 
 
     /**
