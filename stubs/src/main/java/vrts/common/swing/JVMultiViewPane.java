@@ -101,7 +101,7 @@ public class JVMultiViewPane extends AbstractViewPane {
 	 * components are added as they are and null makes a separator.
 	 */
 	public void setCustomPopupMenuObjects(Object[] objects) {
-		customPopupObjects = objects == null ? new Object[0] : (Object[]) objects.clone();
+		customPopupObjects = objects == null ? new Object[0] : objects.clone();
 	}
 
 	private void maybeShowPopup(MouseEvent e) {

@@ -223,7 +223,7 @@ public class JVTable extends JTable {
 
 	private void fireActionPerformed(String command) {
 		ActionEvent e = new ActionEvent(this, ActionEvent.ACTION_PERFORMED, command);
-		ActionListener[] ls = (ActionListener[]) tableListeners.getListeners(ActionListener.class);
+		ActionListener[] ls = tableListeners.getListeners(ActionListener.class);
 		for (int i = 0; i < ls.length; i++) {
 			ls[i].actionPerformed(e);
 		}
@@ -254,7 +254,7 @@ public class JVTable extends JTable {
 	}
 
 	private void fireSelectionChanged(ListSelectionEvent e) {
-		ListSelectionListener[] ls = (ListSelectionListener[]) tableListeners.getListeners(ListSelectionListener.class);
+		ListSelectionListener[] ls = tableListeners.getListeners(ListSelectionListener.class);
 		if (ls.length == 0) {
 			return;
 		}
@@ -514,7 +514,7 @@ public class JVTable extends JTable {
 	 * laid out yet.
 	 */
 	public void autoAdjustColumnsToViewportSize(double[] weights, int width) {
-		columnWeights = weights == null ? null : (double[]) weights.clone();
+		columnWeights = weights == null ? null : weights.clone();
 		fallbackViewportWidth = width;
 		if (getAutoResizeMode() == AUTO_RESIZE_OFF) {
 			setAutoResizeMode(AUTO_RESIZE_ALL_COLUMNS);

@@ -58,7 +58,7 @@ public class JVTablePane extends JPanel {
 	 * components are added as they are and null makes a separator.
 	 */
 	public void setCustomPopupMenuObjects(Object[] objects) {
-		popupObjects = objects == null ? new Object[0] : (Object[]) objects.clone();
+		popupObjects = objects == null ? new Object[0] : objects.clone();
 	}
 
 	private void maybeShowPopup(MouseEvent e) {

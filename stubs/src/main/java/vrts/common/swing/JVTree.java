@@ -120,7 +120,7 @@ public class JVTree extends JTree {
 
 	private void fireActionPerformed(String command) {
 		ActionEvent e = new ActionEvent(this, ActionEvent.ACTION_PERFORMED, command);
-		ActionListener[] ls = (ActionListener[]) actionListeners.getListeners(ActionListener.class);
+		ActionListener[] ls = actionListeners.getListeners(ActionListener.class);
 		for (int i = 0; i < ls.length; i++) {
 			ls[i].actionPerformed(e);
 		}

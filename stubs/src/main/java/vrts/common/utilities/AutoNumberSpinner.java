@@ -49,7 +49,7 @@ public class AutoNumberSpinner extends CommonNumberSpinner {
 
 	/** Values accepted even though they are outside the minimum..maximum range. */
 	public void setAllowedLongs(long[] values) {
-		allowedLongs = values == null ? new long[0] : (long[]) values.clone();
+		allowedLongs = values == null ? new long[0] : values.clone();
 	}
 
 	private boolean isAllowedExtra(long v) {

@@ -188,7 +188,7 @@ public class ColumnizedOptionBox extends JPanel {
 	/** A copy of the row's values. */
 	public String[] getItemArray(int row) throws InvalidRowColumnException {
 		checkRow(row);
-		return (String[]) ((String[]) rows.elementAt(row)).clone();
+		return ((String[]) rows.elementAt(row)).clone();
 	}
 
 	/** The first row whose value in the column equals the value, or -1. */
@@ -218,7 +218,7 @@ public class ColumnizedOptionBox extends JPanel {
 		}
 		checkRow(row);
 		selectedIndex = row;
-		textValues = (String[]) ((String[]) rows.elementAt(row)).clone();
+		textValues = ((String[]) rows.elementAt(row)).clone();
 		showValues();
 	}
 
@@ -237,7 +237,7 @@ public class ColumnizedOptionBox extends JPanel {
 		if (selectedIndex < 0 || selectedIndex >= rows.size()) {
 			return getTextFieldArray();
 		}
-		return (String[]) ((String[]) rows.elementAt(selectedIndex)).clone();
+		return ((String[]) rows.elementAt(selectedIndex)).clone();
 	}
 
 	/** No row selected and empty fields. */
@@ -261,7 +261,7 @@ public class ColumnizedOptionBox extends JPanel {
 
 	/** The values shown in the fields, or null when they are empty. */
 	public String[] getTextFieldArray() {
-		return textValues == null ? null : (String[]) textValues.clone();
+		return textValues == null ? null : textValues.clone();
 	}
 
 	/** The value shown for the column ("" when none). */

@@ -205,7 +205,7 @@ public class CommonJPVCalendar extends JPanel {
 			return;
 		}
 		ActionEvent e = new ActionEvent(this, ActionEvent.ACTION_PERFORMED, "calendar", kind);
-		ActionListener[] ls = (ActionListener[]) listenerList.getListeners(ActionListener.class);
+		ActionListener[] ls = listenerList.getListeners(ActionListener.class);
 		for (int i = 0; i < ls.length; i++) {
 			ls[i].actionPerformed(e);
 		}

@@ -15,7 +15,7 @@ public class DefaultArrayComboBoxModel extends AbstractSimpleComboBoxModel {
 
 	/** Shows these items instead (null for none). */
 	public void changeModel(Object[] newItems) {
-		items = newItems == null ? new Object[0] : (Object[]) newItems.clone();
+		items = newItems == null ? new Object[0] : newItems.clone();
 		itemsReplaced();
 	}
 

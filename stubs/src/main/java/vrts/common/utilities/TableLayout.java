@@ -35,8 +35,8 @@ public class TableLayout implements LayoutManager2 {
 	private final Map cells = new HashMap();
 
 	public TableLayout(double[][] sizes) {
-		columns = sizes.length > 0 && sizes[0] != null ? (double[]) sizes[0].clone() : new double[] { FILL };
-		rows = sizes.length > 1 && sizes[1] != null ? (double[]) sizes[1].clone() : new double[] { FILL };
+		columns = sizes.length > 0 && sizes[0] != null ? sizes[0].clone() : new double[] { FILL };
+		rows = sizes.length > 1 && sizes[1] != null ? sizes[1].clone() : new double[] { FILL };
 	}
 
 	/** Where a component sits: its cell range and alignments. */

@@ -25,7 +25,7 @@ public class TableColumnSimpleFilter extends TableMap {
 	 * shows. Null shows them all.
 	 */
 	public void setFilter(boolean[] visibleColumns) {
-		visible = visibleColumns == null ? null : (boolean[]) visibleColumns.clone();
+		visible = visibleColumns == null ? null : visibleColumns.clone();
 		buildColumns();
 		fireTableStructureChanged();
 	}

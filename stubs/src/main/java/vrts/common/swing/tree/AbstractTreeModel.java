@@ -45,7 +45,7 @@ public abstract class AbstractTreeModel implements TreeModel {
 			}
 			e = new TreeModelEvent(source, parent, new int[] { index }, new Object[] { node });
 		}
-		TreeModelListener[] ls = (TreeModelListener[]) listeners.getListeners(TreeModelListener.class);
+		TreeModelListener[] ls = listeners.getListeners(TreeModelListener.class);
 		for (int i = ls.length - 1; i >= 0; i--) {
 			ls[i].treeNodesChanged(e);
 		}
@@ -54,7 +54,7 @@ public abstract class AbstractTreeModel implements TreeModel {
 	/** Tells the listeners that children were added under the node at the end of the path. */
 	public void fireTreeNodesInserted(Object source, Object[] path, int[] indexes, Object[] children) {
 		TreeModelEvent e = new TreeModelEvent(source, path, indexes, children);
-		TreeModelListener[] ls = (TreeModelListener[]) listeners.getListeners(TreeModelListener.class);
+		TreeModelListener[] ls = listeners.getListeners(TreeModelListener.class);
 		for (int i = ls.length - 1; i >= 0; i--) {
 			ls[i].treeNodesInserted(e);
 		}
@@ -63,7 +63,7 @@ public abstract class AbstractTreeModel implements TreeModel {
 	/** Tells the listeners that children were taken away from the node at the end of the path. */
 	public void fireTreeNodesRemoved(Object source, Object[] path, int[] indexes, Object[] children) {
 		TreeModelEvent e = new TreeModelEvent(source, path, indexes, children);
-		TreeModelListener[] ls = (TreeModelListener[]) listeners.getListeners(TreeModelListener.class);
+		TreeModelListener[] ls = listeners.getListeners(TreeModelListener.class);
 		for (int i = ls.length - 1; i >= 0; i--) {
 			ls[i].treeNodesRemoved(e);
 		}
@@ -77,7 +77,7 @@ public abstract class AbstractTreeModel implements TreeModel {
 	/** Tells the listeners that everything below the node at the end of the path changed. */
 	public void fireTreeStructureChanged(Object source, Object[] path, int[] indexes, Object[] children) {
 		TreeModelEvent e = new TreeModelEvent(source, path, indexes, children);
-		TreeModelListener[] ls = (TreeModelListener[]) listeners.getListeners(TreeModelListener.class);
+		TreeModelListener[] ls = listeners.getListeners(TreeModelListener.class);
 		for (int i = ls.length - 1; i >= 0; i--) {
 			ls[i].treeStructureChanged(e);
 		}
@@ -93,7 +93,7 @@ public abstract class AbstractTreeModel implements TreeModel {
 		}
 		TreeModelEvent e = root == null ? new TreeModelEvent(source, (TreePath) null)
 				: new TreeModelEvent(source, new Object[] { root });
-		TreeModelListener[] ls = (TreeModelListener[]) listeners.getListeners(TreeModelListener.class);
+		TreeModelListener[] ls = listeners.getListeners(TreeModelListener.class);
 		for (int i = ls.length - 1; i >= 0; i--) {
 			ls[i].treeStructureChanged(e);
 		}

@@ -52,7 +52,7 @@ public class CheckBoxTreeMap implements TreeModel {
 	}
 
 	private TreeModelListener[] listeners() {
-		return (TreeModelListener[]) listeners.getListeners(TreeModelListener.class);
+		return listeners.getListeners(TreeModelListener.class);
 	}
 
 	public Object getRoot() {

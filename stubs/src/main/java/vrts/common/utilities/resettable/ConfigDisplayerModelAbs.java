@@ -153,7 +153,7 @@ public abstract class ConfigDisplayerModelAbs {
 
 	/** Tells the listeners that the gathered changes are ready to be shown. */
 	protected void fireChangeEvent() {
-		ChangeListener[] ls = (ChangeListener[]) listeners.getListeners(ChangeListener.class);
+		ChangeListener[] ls = listeners.getListeners(ChangeListener.class);
 		ChangeEvent e = new ChangeEvent(this);
 		for (int i = 0; i < ls.length; i++) {
 			ls[i].stateChanged(e);
