@@ -82,8 +82,7 @@ public class VMangle {
 	}
 
 	private static byte[] keyStream(String key1, String key2) {
-		byte[] k = utf8((key1 == null ? "" : key1) + "\u0000" + (key2 == null ? "" : key2));
-		return k;
+		return utf8((key1 == null ? "" : key1) + "\u0000" + (key2 == null ? "" : key2));
 	}
 
 	private static byte[] utf8(String s) {

@@ -87,8 +87,7 @@ public class TriStateCheckBox extends JCheckBox {
 	/** The look-and-feel's check box, with a square drawn in it for the mixed state. */
 	private class MixedIcon implements Icon {
 		private Icon base() {
-			Icon i = UIManager.getIcon("CheckBox.icon");
-			return i;
+			return UIManager.getIcon("CheckBox.icon");
 		}
 
 		public int getIconWidth() {
