@@ -815,9 +815,8 @@ public abstract class NBCatalogBackupAbstractUI extends JPanel
 
     void addServerDataChangeListener(ServerDataChangeListener listener)
     {
-	// The listener type is resolved once, cached in the static field and used as the key for the
-	// pair in the list.
-	listenerList.add(class$vrts$nbu$admin$configure$NBCatalogBackupAbstractUI$ServerDataChangeListener == null ? (class$vrts$nbu$admin$configure$NBCatalogBackupAbstractUI$ServerDataChangeListener = class$("vrts.nbu.admin.configure.NBCatalogBackupAbstractUI$ServerDataChangeListener")) : class$vrts$nbu$admin$configure$NBCatalogBackupAbstractUI$ServerDataChangeListener, listener);
+	// The listener type is the key for the pair in the list.
+	listenerList.add(ServerDataChangeListener.class, listener);
     }
 
 
@@ -825,7 +824,7 @@ public abstract class NBCatalogBackupAbstractUI extends JPanel
 
     void removeServerDataChangeListener(ServerDataChangeListener listener)
     {
-	listenerList.remove(class$vrts$nbu$admin$configure$NBCatalogBackupAbstractUI$ServerDataChangeListener == null ? (class$vrts$nbu$admin$configure$NBCatalogBackupAbstractUI$ServerDataChangeListener = class$("vrts.nbu.admin.configure.NBCatalogBackupAbstractUI$ServerDataChangeListener")) : class$vrts$nbu$admin$configure$NBCatalogBackupAbstractUI$ServerDataChangeListener, listener);
+	listenerList.remove(ServerDataChangeListener.class, listener);
     }
 
 
@@ -859,22 +858,6 @@ public abstract class NBCatalogBackupAbstractUI extends JPanel
     private static final Insets NO_INSETS = new Insets(0, 0, 0, 0);
     GridBagConstraints gbc = new GridBagConstraints();
     FireEvent fireEvent = new FireEvent();
-    static Class class$vrts$nbu$admin$configure$NBCatalogBackupAbstractUI$ServerDataChangeListener;
-
-
-    // Looks up the listener type used as the key in the listener list
-    static Class class$(String s)
-    {
-	// A missing class is rethrown as an Error so callers need not handle a checked exception.
-	try
-	{
-	    return Class.forName(s);
-	}
-	catch(ClassNotFoundException classnotfoundexception)
-	{
-	    throw new NoClassDefFoundError(classnotfoundexception.getMessage());
-	}
-    }
 
 
 
@@ -892,7 +875,7 @@ public abstract class NBCatalogBackupAbstractUI extends JPanel
             // EventListenerList stores (type, listener) pairs. Stepping back by two from the end
             // notifies the most recently added listener first.
             for(int i = listeners.length - 2; i >= 0; i -= 2)
-                if(listeners[i] == (class$vrts$nbu$admin$configure$NBCatalogBackupAbstractUI$ServerDataChangeListener == null ? (class$vrts$nbu$admin$configure$NBCatalogBackupAbstractUI$ServerDataChangeListener = class$("vrts.nbu.admin.configure.NBCatalogBackupAbstractUI$ServerDataChangeListener")) : class$vrts$nbu$admin$configure$NBCatalogBackupAbstractUI$ServerDataChangeListener))
+                if(listeners[i] == ServerDataChangeListener.class)
 		{
 		    debugPrintln(16, "FireEvent/run(): listener = "+listeners[i+1]);
                     ((ServerDataChangeListener)listeners[i + 1]).serverDataChanged(event);
