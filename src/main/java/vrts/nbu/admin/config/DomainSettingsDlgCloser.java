@@ -3,11 +3,11 @@ package vrts.nbu.admin.config;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
-class NBAC$3
+class DomainSettingsDlgCloser
     extends WindowAdapter
 {
 
-    NBAC$3(NBAC.DomainSettingsDlg owner) {
+    DomainSettingsDlgCloser(NBAC.DomainSettingsDlg owner) {
         this.owner = owner;
     }
 

@@ -3,11 +3,11 @@ package vrts.nbu.admin.config;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
-class NBAC$2
+class VxSSNtwkSettingsDialogCloser
     extends WindowAdapter
 {
 
-    NBAC$2(NBAC.VxSSNtwkSettingsDialog owner) {
+    VxSSNtwkSettingsDialogCloser(NBAC.VxSSNtwkSettingsDialog owner) {
         this.owner = owner;
     }
 
