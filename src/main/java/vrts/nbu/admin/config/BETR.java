@@ -241,7 +241,7 @@ public class 	BETR extends ConfigObject implements LocalizedConstants, ActionLis
           if(selectedRows.length > 0)
         	{
                 // remove from the highest index down so earlier removals don't shift later ones
-                int removeOrder[] = (int[])selectedRows.clone();
+                int removeOrder[] = selectedRows.clone();
                 Arrays.sort(removeOrder);
                 for (int i=removeOrder.length-1; i>=0; i--)
             	{

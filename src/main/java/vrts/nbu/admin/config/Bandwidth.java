@@ -122,8 +122,8 @@ class Bandwidth extends ConfigObject implements ActionListener, LocalizedConstan
 	    // one that keeps growing.
 	    sb.setLength(0);
 	    for(int i=0; i< bandwidthTableModel.getRowCount();i++){
-		String ipFrom = (((Object)bandwidthTableModel.getValueAt(i,0)).toString());
-		String ipTo	  = (((Object)bandwidthTableModel.getValueAt(i,1)).toString());
+		String ipFrom = (bandwidthTableModel.getValueAt(i,0).toString());
+		String ipTo	  = (bandwidthTableModel.getValueAt(i,1).toString());
 		long bandwidth = ((Long)bandwidthTableModel.getValueAt(i,2)).longValue();
 
 		if(sb.length()!=0)sb.append("\t");
@@ -147,7 +147,7 @@ class Bandwidth extends ConfigObject implements ActionListener, LocalizedConstan
 		bandwidthTableModel = new BandwidthTableModel();
 		
 		ctBandwidthPane		= new JVTablePane( bandwidthTableModel );
-		jTable 	= ((JVTablePane)ctBandwidthPane).getTable();
+		jTable 	= ctBandwidthPane.getTable();
 	
 		jTable.autoAdjustColumnsToViewportSize();
 	
@@ -360,7 +360,7 @@ class Bandwidth extends ConfigObject implements ActionListener, LocalizedConstan
 		if(selRows.length > 0){
 			int selCount = 0;
 			// model rows in ascending order, so each earlier removal shifts the later ones by one
-			int removeOrder[] = (int[])selRows.clone();
+			int removeOrder[] = selRows.clone();
 			Arrays.sort(removeOrder);
 			for ( int i = 0; i < removeOrder.length; i++){
 				bandwidthTableModel.removeRow( removeOrder[i] - selCount );
@@ -700,8 +700,8 @@ class Bandwidth extends ConfigObject implements ActionListener, LocalizedConstan
 	    long num1,num2;
 	    
 	    for(int i=0;i< owner.bandwidthTableModel.getRowCount();i++){
-		IPFrom = (((Object)	owner.bandwidthTableModel.getValueAt(i,0)).toString());
-		IPTo   = (((Object)owner.bandwidthTableModel.getValueAt(i,1)).toString());
+		IPFrom = (owner.bandwidthTableModel.getValueAt(i,0).toString());
+		IPTo   = (owner.bandwidthTableModel.getValueAt(i,1).toString());
 		
 		num1 = Bandwidth.getIPNumber(IPFrom);
 		num2 = Bandwidth.getIPNumber(IPTo);

@@ -560,7 +560,7 @@ FocusedLineBorder fb = new FocusedLineBorder(sp.getBackground(), jlFiles, sp);
 	if (fe == null) return null;
 
 	switch (colnum) {
-		case posRetryCount:return (Integer) new Integer(fe.getRetryCount());
+		case posRetryCount:return new Integer(fe.getRetryCount());
 		case posFileAction: return fe.getActionTaken();
 		default: return null;
 	}

@@ -184,7 +184,7 @@ abstract class ConfigObject
 		ArrayList<Component> vect = new ArrayList<Component>();
 		getAllComponents ( p, vect );
 		for ( int i=0; i<vect.size(); i++ )
-			((Component)vect.get(i)).setEnabled(isActive);
+			vect.get(i).setEnabled(isActive);
 		// An inactive feature also disables the defaults button. An active one restores the normal
 		// button state.
 		if ( ! isActive )
@@ -330,7 +330,7 @@ abstract class ConfigObject
 			// change the status text.
 			if ( ! ( vect.get(i) instanceof JLabel ) &&
 			   ! ( vect.get(i) instanceof JButton ) )
-				((Component)vect.get(i)).addFocusListener(this);
+				vect.get(i).addFocusListener(this);
 		}
 	}
 

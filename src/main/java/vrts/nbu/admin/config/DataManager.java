@@ -147,7 +147,7 @@ public class DataManager implements HPConstants, LocalizedConstants, NBUConstant
 			String value = ((String) pHvalues.nextElement()).trim();
 			String key = ((String) pHkeys.nextElement()).trim();
 			if (key.startsWith(hostName))
-				oHTable.put((String) key.substring(hostName.length()), value);
+				oHTable.put(key.substring(hostName.length()), value);
 		}
 		return oHTable;
 	}// End of filterHostProps()

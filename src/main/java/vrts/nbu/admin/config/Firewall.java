@@ -1175,7 +1175,7 @@ class Firewall extends ConfigObject implements ActionListener,
                 // example, "gw 0 0 2 \tfw 1 1 0" gives "gw 0 0 2 " and "fw 1 1 0".
                 StringTokenizer outerList = new StringTokenizer(connOptions, "\t");
                 while(outerList.hasMoreTokens()) {
-                    String outerInfo = (String) outerList.nextToken();
+                    String outerInfo = outerList.nextToken();
                     // Check if its the one same as default and if so add the
                     // default to property string
                     String token = new java.util.StringTokenizer(outerInfo, " \t").nextToken();

@@ -400,7 +400,7 @@ public class HPD extends CommonDialog implements ItemListener, ActionListener, C
     static ConfigArgsSupplier[] getHosts()
             {
         // The array is copied but the suppliers are shared.
-        return (ConfigArgsSupplier[]) hosts.clone();
+        return hosts.clone();
     }
 
     static String getHostNames()
@@ -784,7 +784,7 @@ public class HPD extends CommonDialog implements ItemListener, ActionListener, C
         if (hostTree != null) {
             rootNode.unregisterChildNodeLoader();
             CommonTreeNode node;
-            while ((node = (CommonTreeNode) rootNode.getFirstChild()) != null) {
+            while ((node = rootNode.getFirstChild()) != null) {
                 hostTree.remove(node);
             }
             rootNode.registerChildNodeLoader(this, hostTree);

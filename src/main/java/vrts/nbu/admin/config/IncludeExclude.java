@@ -407,7 +407,7 @@ class IncludeExclude extends ConfigObject implements LocalizedConstants, ActionL
 			if(node.getItemName().equals(schedule)) {
 				return node;
 			}
-			node = (ExcludeListEntry)node.getSibling();
+			node = node.getSibling();
 		}
 		return null;
 	}
@@ -458,7 +458,7 @@ class IncludeExclude extends ConfigObject implements LocalizedConstants, ActionL
 			if(node.getItemName().equals(file)) {
 				return node;
 			}
-			node = (ExcludeListEntry)node.getSibling();
+			node = node.getSibling();
 		}
 		return null;
 	}
@@ -478,7 +478,7 @@ class IncludeExclude extends ConfigObject implements LocalizedConstants, ActionL
 					pNode.setSibling(rootNode);
 				} else {
 					while(pObject.getSibling() != null) {
-						pObject = (ExcludeListEntry) pObject.getSibling();
+						pObject = pObject.getSibling();
 					}
 					pObject.setSibling(pNode);
 				}
@@ -492,7 +492,7 @@ class IncludeExclude extends ConfigObject implements LocalizedConstants, ActionL
 					} else {
 						while(sNode1.getSibling() != null) {
 							System.out.println("node : " + sNode1.getItemName());
-							sNode1 = (ExcludeListEntry)sNode1.getSibling();
+							sNode1 = sNode1.getSibling();
 						}
 						sNode1.setSibling(sNode);
 					}
@@ -508,7 +508,7 @@ class IncludeExclude extends ConfigObject implements LocalizedConstants, ActionL
 						fNode1.setSibling(null);
 					} else {
 						while(fNode1.getSibling() != null) {
-							fNode1 = (ExcludeListEntry)fNode1.getSibling();
+							fNode1 = fNode1.getSibling();
 						}
 						fNode1.setSibling(fNode);
 					}
@@ -806,14 +806,14 @@ class IncludeExclude extends ConfigObject implements LocalizedConstants, ActionL
 			} else {
 				child = parent.getChild();
 				while((child.getSibling() != null) && (child.getSibling() != node)) {
-					child = (ExcludeListEntry)child.getSibling();
+					child = child.getSibling();
 				}
 				child.setSibling(sibling);
 			}
 		} else if(getRoot(listType) != node) {
 			child = getRoot(listType);
 			while((child.getSibling() != null) && (child.getSibling() != node)) {
-				child = (ExcludeListEntry)child.getSibling();
+				child = child.getSibling();
 			}
 			if(child.getSibling() == node) {
 				child.setSibling(sibling);
@@ -1104,7 +1104,7 @@ class IncludeExclude extends ConfigObject implements LocalizedConstants, ActionL
             // 400x200 becomes 520x260.
             dim.setSize((int)(dim.getWidth()*1.3), (int)((dim.getWidth()*1.3)/aspectRatio));
 
-        	this.setSize((Dimension)dim);    
+        	this.setSize(dim);    
             setLocationRelativeTo(parent);                
         }
     

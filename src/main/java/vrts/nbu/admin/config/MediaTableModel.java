@@ -81,12 +81,12 @@ public class MediaTableModel extends HostPropertiesTableModel implements Localiz
 	ConfigArgsSupplier cas = (ConfigArgsSupplier) casVector.elementAt(row);
 
 	switch (col) {
-	    case 0: cas.setHostName((String)aValue); break;
-	    case 1: cas.setOS((String)aValue); break;
-	    case 2: cas.setMachineType((String)aValue); break;
-	    case 3: cas.setHostType((String)aValue); break;
-	    case 4: cas.setNBVersion((String)aValue); break;
-	    case 5: cas.setStatus((String)aValue); break;
+	    case 0: cas.setHostName(aValue); break;
+	    case 1: cas.setOS(aValue); break;
+	    case 2: cas.setMachineType(aValue); break;
+	    case 3: cas.setHostType(aValue); break;
+	    case 4: cas.setNBVersion(aValue); break;
+	    case 5: cas.setStatus(aValue); break;
 	}
     }
 

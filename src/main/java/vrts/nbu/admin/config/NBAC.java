@@ -1397,7 +1397,7 @@ class NBAC extends ConfigObject implements ActionListener,
         if (ind == -1 || ind > hostList.size())
             return;
 
-        Object obj = (Object) hostList.elementAt(ind);
+        Object obj = hostList.elementAt(ind);
         // The listener is off while the data is replaced. The later setSelectedIndex fires with
         // first equal to last, so nothing is saved.
         list.removeListSelectionListener(this);
@@ -1431,7 +1431,7 @@ class NBAC extends ConfigObject implements ActionListener,
             return;
 
 
-        Object obj = (Object) hostList.elementAt(ind);
+        Object obj = hostList.elementAt(ind);
         list.removeListSelectionListener(this);
         hostList.removeElementAt(ind);
         hostList.insertElementAt(obj, ind + 1);

@@ -330,7 +330,7 @@ class Restore extends ConfigObject implements ActionListener,
         int rowsDeleted = 0;
         if (rows.length > 0) {
             // remove from the highest index down so earlier removals don't shift later ones
-            int[] sortedRows = (int[]) rows.clone();
+            int[] sortedRows = rows.clone();
             Arrays.sort(sortedRows);
             for (int i = sortedRows.length - 1; i >= 0; i--) {
                 failOverTableModel.removeRow(sortedRows[i]);

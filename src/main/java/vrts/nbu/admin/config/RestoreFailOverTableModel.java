@@ -118,10 +118,10 @@ public class RestoreFailOverTableModel extends AbstractTableModel
         RowObjectData data = (RowObjectData)dataVector.elementAt(row);
         switch (col) {
             case 0:
-                data.setServerName((String)x);
+                data.setServerName(x);
                 break;
             case 1:
-                data.setFailoverServer((String)x);
+                data.setFailoverServer(x);
         }
 
         // Every update fires a full data change, not just a change for the one cell.

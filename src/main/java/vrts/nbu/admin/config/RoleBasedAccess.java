@@ -498,7 +498,7 @@ class RoleBasedAccess extends ConfigObject implements ActionListener, ListSelect
         int iDeletedRows = 0;
         if (selectedModelRows.length > 0) {
             //Remove from the highest index down so the remaining indices stay valid
-            int[] rowsToRemove = (int[]) selectedModelRows.clone();
+            int[] rowsToRemove = selectedModelRows.clone();
             Arrays.sort(rowsToRemove);
             for (int i = rowsToRemove.length - 1; i >= 0; i--) {
                 userModel.removeRow(rowsToRemove[i]);

@@ -328,7 +328,7 @@ class Servers extends ConfigObject implements ActionListener, ListSelectionListe
 	    // two hosts that already list it.
 	    if(LTE.getCount() == HPD.getHostCount())
 	    {
-		item = (String) LTE.getItemName().trim();
+		item = LTE.getItemName().trim();
 		rVector.addElement(item);
 	    }
 	}

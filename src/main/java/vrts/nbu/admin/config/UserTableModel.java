@@ -69,15 +69,15 @@ public class UserTableModel
 	    switch (col) {
 
 	    case 0: 
-		return ((UserData) userdata).getUserName();
+		return userdata.getUserName();
 	    case 1:
-		return ((UserData) userdata).getHostName();
+		return userdata.getHostName();
 	    case 2:
-		return ((UserData) userdata).getDomainName();
+		return userdata.getDomainName();
 	    case 3:
-		return ((UserData) userdata).isLocal();
+		return userdata.isLocal();
 	    case 4:
-		return ((UserData) userdata).isOSARqd();
+		return userdata.isOSARqd();
 	    default:
 		break;
 	    }

@@ -371,7 +371,7 @@ public class NBCatalogBackupPanel
         outerFilesPanel.setLayout(new GridBagLayout());
         constrain(this.outerFilesPanel, outerFilesPanel, GridBagConstraints.CENTER,
                   GridBagConstraints.BOTH, fInsets, 
-                  (double)1.0, (double)1.0, 0, 0);
+                  1.0, 1.0, 0, 0);
             
         return outerFilesPanel;
     }

@@ -1210,7 +1210,7 @@ public class ConfigureFrozenImageClientDialog
             Object[] getObjects = null;
 
 	    if (serverPacket.getStatusCode() == 0) {
-		getObjects = (Object [])serverPacket.getObjects();
+		getObjects = serverPacket.getObjects();
 		if (getObjects.length > 0)
 	            defaultAttributes = (FrozenImageAttributes)getObjects[0];
 	    } else if (serverPacket.getStatusCode() == 227){ /* no frozen image config for client */
