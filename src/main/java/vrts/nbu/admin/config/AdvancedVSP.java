@@ -90,9 +90,7 @@ class AdvancedVSP extends ConfigObject
 
     ImageIcon getImageIcon()
     {
-       ImageIcon icon;
-       icon = new ImageIcon(LocalizedConstants.URL_GF_OTM);
-       return icon;
+       return new ImageIcon(LocalizedConstants.URL_GF_OTM);
     }
 
     protected int getNodeID()

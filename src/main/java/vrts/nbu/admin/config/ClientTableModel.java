@@ -30,8 +30,7 @@ public class ClientTableModel extends HostPropertiesTableModel
     }
     
     public Object getRowObject(int row) {
-        Object cas = casVector.elementAt(row);
-        return cas;
+        return casVector.elementAt(row);
     }
     
     public int getRowCount() {

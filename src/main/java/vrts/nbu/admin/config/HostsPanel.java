@@ -284,8 +284,7 @@ public class HostsPanel implements LocalizedConstants, HPConstants {
 
 			public Object construct() {
 				try {
-					String[] hosts = listHosts(pane);
-					return hosts;
+					return listHosts(pane);
 				} catch (ServerException e) {
 					error = e.getMessage();
 					return null;

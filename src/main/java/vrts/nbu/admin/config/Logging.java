@@ -193,8 +193,7 @@ class Logging extends ConfigObject implements LocalizedConstants, FocusListener,
      */
     private int getGlobalValue()
     {
-        int value = this.lcLoggingLevel.getSelectedIndex();
-        return value;
+        return this.lcLoggingLevel.getSelectedIndex();
     }
 
     /**

@@ -79,8 +79,7 @@ class PortRanges extends ConfigObject
      * graphic file to be displayed on the config panel
      */
     ImageIcon getImageIcon() {
-        ImageIcon ii = new javax.swing.ImageIcon(URL_GF_PortRanges);
-        return ii;
+        return new javax.swing.ImageIcon(URL_GF_PortRanges);
     }
 
     public void actionPerformed(ActionEvent e) {

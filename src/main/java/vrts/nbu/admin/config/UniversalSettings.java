@@ -68,8 +68,7 @@ class UniversalSettings extends ConfigObject implements FocusListener, Localized
     }
     
     ImageIcon getImageIcon() {
-        final ImageIcon icon = new ImageIcon(LocalizedConstants.URL_GF_UniversalSettings);
-        return icon;
+        return new ImageIcon(LocalizedConstants.URL_GF_UniversalSettings);
     }
     
     protected JPanel getMyDisplayComponent() {
