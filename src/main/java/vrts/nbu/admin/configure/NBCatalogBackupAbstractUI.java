@@ -191,21 +191,21 @@ public abstract class NBCatalogBackupAbstractUI extends JPanel
 	scheduleGroup.add(afterEach);
 	scheduleGroup.add(afterAny);
 	schedulePanel = new JPanel(new GridBagLayout());
-	// Anchor 16 is SOUTHWEST and fill 2 is HORIZONTAL, with a 15 gap below the heading.
-	constrain(schedulePanel, new CommonLabel(WHEN_TO_BACKUP), row++, 16, 2, new Insets(0, 0, 15, 0), xWeight, 0.5D);
+	// A 15 gap below the heading.
+	constrain(schedulePanel, new CommonLabel(WHEN_TO_BACKUP), row++, GridBagConstraints.SOUTHWEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 15, 0), xWeight, 0.5D);
 	JPanel temp = new JPanel(new GridBagLayout());
-	constrain(temp, afterAny, 0, 18, 2, withInfoLabels != false ? 0.5D : xWeight, 0.5D);
+	constrain(temp, afterAny, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, withInfoLabels != false ? 0.5D : xWeight, 0.5D);
 	if(withInfoLabels != false)
-	    constrain(temp, afterAnyInfoLabel, 1, 0, 18, 0, new Insets(5, 5, 0, 0), 0.5D, 0.5D);
-	constrain(schedulePanel, temp, row++, 17, 2, new Insets(0, 25, 10, 0), withInfoLabels != false ? 1.0D : xWeight, 0.0D);
-	constrain(schedulePanel, afterEach, row++, 17, 2, new Insets(0, 25, 10, 0), xWeight, 0.0D);
+	    constrain(temp, afterAnyInfoLabel, 1, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(5, 5, 0, 0), 0.5D, 0.5D);
+	constrain(schedulePanel, temp, row++, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 25, 10, 0), withInfoLabels != false ? 1.0D : xWeight, 0.0D);
+	constrain(schedulePanel, afterEach, row++, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 25, 10, 0), xWeight, 0.0D);
 	temp = new JPanel(new GridBagLayout());
-	// Anchor 18 is NORTHWEST. With labels, never takes 0.75 of the extra width and its label 0.25;
+	// With labels, never takes 0.75 of the extra width and its label 0.25;
 	// afterAny and its label split it 0.5 and 0.5.
-	constrain(temp, never, 0, 18, 2, withInfoLabels != false ? 0.75D : xWeight, 0.5D);
+	constrain(temp, never, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, withInfoLabels != false ? 0.75D : xWeight, 0.5D);
 	if(withInfoLabels != false)
-	    constrain(temp, neverInfoLabel, 1, 0, 18, 2, new Insets(5, 5, 0, 0), 0.25D, 0.5D);
-	constrain(schedulePanel, temp, row++, 18, 2, new Insets(0, 25, 0, 0), withInfoLabels != false ? 1.0D : xWeight, 0.5D);
+	    constrain(temp, neverInfoLabel, 1, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(5, 5, 0, 0), 0.25D, 0.5D);
+	constrain(schedulePanel, temp, row++, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(0, 25, 0, 0), withInfoLabels != false ? 1.0D : xWeight, 0.5D);
 	return schedulePanel;
     }
 
