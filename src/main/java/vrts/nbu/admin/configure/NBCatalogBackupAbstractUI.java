@@ -725,9 +725,9 @@ public abstract class NBCatalogBackupAbstractUI extends JPanel
 
 
 
-    void constrain(Container container, Component component1, int gridx, int gridy, int gridwidth, int gridheight,
+    void constrain(Container container, Component component, int gridx, int gridy, int gridwidth, int gridheight,
 		   double weightx, double weighty, int anchor, int fill, Insets insets, int ipadx) {
-	constrain(container, component1, gridx, gridy, gridwidth, gridheight, weightx, weighty, anchor, fill, insets, ipadx, 0);
+	constrain(container, component, gridx, gridy, gridwidth, gridheight, weightx, weighty, anchor, fill, insets, ipadx, 0);
     }
 
 
@@ -735,7 +735,7 @@ public abstract class NBCatalogBackupAbstractUI extends JPanel
      * The single gbc is reused for every call. This works because GridBagLayout.setConstraints
      * stores a copy. The container must use a GridBagLayout or the cast fails.
      */
-    void constrain(Container container, Component component1, int gridx, int gridy, int gridwidth, int gridheight,
+    void constrain(Container container, Component component, int gridx, int gridy, int gridwidth, int gridheight,
 		   double weightx, double weighty, int anchor, int fill, Insets insets, int ipadx, int ipady)
     {
 	gbc.anchor = anchor;
@@ -749,8 +749,8 @@ public abstract class NBCatalogBackupAbstractUI extends JPanel
 	gbc.gridheight = gridheight;
 	gbc.ipadx = ipadx;
 	gbc.ipady = ipady;
-	((GridBagLayout)container.getLayout()).setConstraints(component1, gbc);
-	container.add(component1);
+	((GridBagLayout)container.getLayout()).setConstraints(component, gbc);
+	container.add(component);
     }
 
 
@@ -759,37 +759,37 @@ public abstract class NBCatalogBackupAbstractUI extends JPanel
     /**
      * Component comes before container in this overload, which always places it at cell 0,0.
      */
-    void constrain(Component component1, Container container, int anchor, int fill, Insets insets, double weightx,
+    void constrain(Component component, Container container, int anchor, int fill, Insets insets, double weightx,
 		   double weighty, int gridwidth, int gridheight)
     {
-	constrain(container, component1, 0, 0, gridwidth, gridheight, weightx, weighty, anchor, fill, insets, 0, 0);
+	constrain(container, component, 0, 0, gridwidth, gridheight, weightx, weighty, anchor, fill, insets, 0, 0);
     }
 
 
 
 
-    void constrain(Container container, Component component1, int gridy, int anchor, int fill, double weightx,
+    void constrain(Container container, Component component, int gridy, int anchor, int fill, double weightx,
 		   double weighty)
     {
-	constrain(container, component1, gridy, anchor, fill, NO_INSETS, weightx, weighty);
+	constrain(container, component, gridy, anchor, fill, NO_INSETS, weightx, weighty);
     }
 
 
 
 
-    void constrain(Container container, Component component1, int gridy, int anchor, int fill, Insets insets,
+    void constrain(Container container, Component component, int gridy, int anchor, int fill, Insets insets,
 		   double weightx, double weighty)
     {
-	constrain(container, component1, 0, gridy, 1, 1, weightx, weighty, anchor, fill, insets, 0, 0);
+	constrain(container, component, 0, gridy, 1, 1, weightx, weighty, anchor, fill, insets, 0, 0);
     }
 
 
 
 
-    void constrain(Container container, Component component1, int gridx, int gridy, int anchor, int fill, Insets insets,
+    void constrain(Container container, Component component, int gridx, int gridy, int anchor, int fill, Insets insets,
 		   double weightx, double weighty)
     {
-	constrain(container, component1, gridx, gridy, 1, 1, weightx, weighty, anchor, fill, insets, 0, 0);
+	constrain(container, component, gridx, gridy, 1, 1, weightx, weighty, anchor, fill, insets, 0, 0);
     }
 
 
@@ -897,7 +897,7 @@ public abstract class NBCatalogBackupAbstractUI extends JPanel
 	extends EventListener
     {
 
-	public abstract void serverDataChanged(ServerDataChangeEvent serverdatachangeevent);
+	public abstract void serverDataChanged(ServerDataChangeEvent event);
     }
 
 
