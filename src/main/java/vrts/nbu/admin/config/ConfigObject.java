@@ -128,7 +128,7 @@ abstract class ConfigObject
 
 	ImageIcon getImageIcon()
 	{
-		return (ImageIcon)null;
+		return null;
 	}
 
 	final Component getDisplayComponent(boolean readData)
