@@ -4,17 +4,21 @@ import java.util.Vector;
 
 import vrts.common.server.ServerException;
 import vrts.common.utilities.Debug;
+import vrts.common.utilities.SwingWorker;
+import vrts.common.utilities.framework.BaseInfo;
 import vrts.common.utilities.framework.UIArgumentSupplier;
 import vrts.nbu.admin.bpmgmt.BackupPoliciesManager;
 import vrts.nbu.admin.bpmgmt.BackupPoliciesModelCallback;
 import vrts.nbu.admin.bpmgmt.DSSUScheduleCommitCallback;
 import vrts.nbu.admin.bpmgmt.DSSUScheduleEditSession;
 import vrts.nbu.admin.bpmgmt.DSSUScheduleEditor;
+import vrts.nbu.admin.bpmgmt.DSSUScheduleEditorException;
 import vrts.nbu.admin.bpmgmt.DSSUScheduleModel;
+import vrts.nbu.admin.sumgmt2.StorageUnitMgmt;
 
 /**
  * Portal to the storage units of one master server. It caches the storage units; reloads and
- * changes run on worker threads (StorageUnitPortal$1 ... $7) and are told to the registered
+ * changes run on worker threads (the nested *Worker classes) and are told to the registered
  * StorageUnitModelListeners on the event thread. It also keeps the model of the disk staging
  * (DSSU) schedules, whose schedules are created, copied and deleted together with their
  * storage units.
@@ -166,9 +170,9 @@ public class StorageUnitPortal extends Portal {
             }
             suInfoWorking_ = true;
             if (refreshSchedules) {
-                suInfoWorker_ = new StorageUnitPortal$1(this, listener, exceptionListener);
+                suInfoWorker_ = new RefreshWithSchedulesWorker(this, listener, exceptionListener);
             } else {
-                suInfoWorker_ = new StorageUnitPortal$2(this, listener, exceptionListener);
+                suInfoWorker_ = new RefreshWorker(this, listener, exceptionListener);
             }
             suInfoWorker_.start();
         }
@@ -180,7 +184,7 @@ public class StorageUnitPortal extends Portal {
      */
     public void createStorageUnit(StorageUnitInfo suInfo, PortalExceptionListener listener,
             DSSUScheduleEditSession session) {
-        new StorageUnitPortal$4(this, suInfo, listener, session).start();
+        new CreateStorageUnitWorker(this, suInfo, listener, session).start();
     }
 
     /**
@@ -189,7 +193,7 @@ public class StorageUnitPortal extends Portal {
      */
     public void changeStorageUnit(StorageUnitInfo suInfo, PortalExceptionListener listener,
             DSSUScheduleEditSession session) {
-        new StorageUnitPortal$5(this, suInfo, listener, session).start();
+        new ChangeStorageUnitWorker(this, suInfo, listener, session).start();
     }
 
     /**
@@ -199,7 +203,7 @@ public class StorageUnitPortal extends Portal {
      */
     public void copyStorageUnit(StorageUnitInfo suInfo, PortalExceptionListener listener,
             String origLabel, DSSUScheduleEditSession session) {
-        new StorageUnitPortal$6(this, suInfo, listener, session, suInfo.isDiskStageType(),
+        new CopyStorageUnitWorker(this, suInfo, listener, session, suInfo.isDiskStageType(),
             origLabel, suInfo.getLabel()).start();
     }
 
@@ -209,13 +213,13 @@ public class StorageUnitPortal extends Portal {
      */
     public void deleteStorageUnits(StorageUnitInfo[] suInfos, Vector dssuLabels,
             PortalExceptionListener listener) {
-        new StorageUnitPortal$3(this, dssuLabels == null ? new Vector() : dssuLabels, suInfos,
+        new DeleteStorageUnitsWorker(this, dssuLabels == null ? new Vector() : dssuLabels, suInfos,
             listener).start();
     }
 
     /** Starts the relocation of the disk staging unit's images to their final destination. */
     public void manualRelocation(StorageUnitInfo suInfo, PortalExceptionListener listener) {
-        new StorageUnitPortal$7(this, suInfo, listener).start();
+        new ManualRelocationWorker(this, suInfo, listener).start();
     }
 
     // ------------------------------------------------------------------ DSSU schedules
@@ -375,6 +379,419 @@ public class StorageUnitPortal extends Portal {
         public void failure(InterruptedException e) {
             scheduleComplete_ = false;
             debugPrint("DSSU schedule commit interrupted");
+        }
+    }
+
+    /**
+     * Background refresh of the cached storage unit list that also refreshes an open DSSU schedule
+     * model.
+     */
+    static class RefreshWithSchedulesWorker extends StorageUnitPortal.GetInfoSwingWorker {
+        private final StorageUnitPortal portal;
+        private final StorageUnitModelListener listener;
+        private final PortalExceptionListener exceptionListener;
+
+        RefreshWithSchedulesWorker(StorageUnitPortal portal, StorageUnitModelListener listener, PortalExceptionListener exceptionListener) {
+            portal.super();
+            this.portal = portal;
+            this.listener = listener;
+            this.exceptionListener = exceptionListener;
+        }
+
+        public Object construct() {
+            // The caller's listeners are added to suInfoWorker_ before the server call.
+            this.portal.suInfoWorker_.addSuccessListener(this.listener);
+            this.portal.suInfoWorker_.addFailureListener(this.exceptionListener);
+            ServerPacket packet = this.portal.storageUnitAgent_.getStorageUnitList(true);
+            if (packet.getStatusCode() == 0) {
+                synchronized(this.portal.suInfoCacheLock_) {
+                    this.portal.storageUnitInfo_ = (StorageUnitInfo[])packet.getObjects();
+                }
+
+                if (this.portal.scheduleModel_ != null) {
+                    DSSUSchedulePortal.refreshModelData(this.portal.scheduleModel_, this.portal.argumentSupplier_.getSubject(), this.portal.serverPortal_, this.portal.new PolicyCallback());
+                }
+
+                // A successful call with no objects becomes an empty array, so the return value is never
+                // null.
+                if (this.portal.storageUnitInfo_ == null) {
+                    this.portal.storageUnitInfo_ = new StorageUnitInfo[0];
+                }
+
+                return this.portal.storageUnitInfo_;
+            } else {
+                // The failure is returned, not thrown, so finished() can tell it apart with instanceof.
+                return new PortalException(packet.getStatusCode(), packet.getMessages());
+            }
+        }
+
+        public void finished() {
+            Object value = this.getValue();
+            synchronized(this.portal.suInfoWorkerLock_) {
+                // The busy flag is cleared under suInfoWorkerLock_ on success and failure alike, before
+                // anyone is notified.
+                this.portal.suInfoWorking_ = false;
+                if (value instanceof PortalException) {
+                    this.notifyFailureListeners(new PortalExceptionEvent(this, (PortalException)value));
+                } else {
+                    StorageUnitModelEvent event = new StorageUnitModelEvent(this, (StorageUnitInfo[])value, 0);
+                    this.notifySuccessListeners(event);
+                    this.portal.notifyRegisteredListeners(event);
+                }
+            }
+        }
+    }
+
+    /**
+     * Same refresh as RefreshWithSchedulesWorker, except that it leaves the DSSU schedule model alone.
+     */
+    static class RefreshWorker extends StorageUnitPortal.GetInfoSwingWorker {
+        private final StorageUnitPortal portal;
+        private final StorageUnitModelListener listener;
+        private final PortalExceptionListener exceptionListener;
+
+        RefreshWorker(StorageUnitPortal portal, StorageUnitModelListener listener, PortalExceptionListener exceptionListener) {
+            portal.super();
+            this.portal = portal;
+            this.listener = listener;
+            this.exceptionListener = exceptionListener;
+        }
+
+        public Object construct() {
+            // The caller's listeners are added to suInfoWorker_ before the server call.
+            this.portal.suInfoWorker_.addSuccessListener(this.listener);
+            this.portal.suInfoWorker_.addFailureListener(this.exceptionListener);
+            ServerPacket packet = this.portal.storageUnitAgent_.getStorageUnitList(true);
+            if (packet.getStatusCode() == 0) {
+                synchronized(this.portal.suInfoCacheLock_) {
+                    this.portal.storageUnitInfo_ = (StorageUnitInfo[])packet.getObjects();
+                }
+
+                // A successful call with no objects becomes an empty array, so the return value is never
+                // null.
+                if (this.portal.storageUnitInfo_ == null) {
+                    this.portal.storageUnitInfo_ = new StorageUnitInfo[0];
+                }
+
+                return this.portal.storageUnitInfo_;
+            } else {
+                return new PortalException(packet.getStatusCode(), packet.getMessages());
+            }
+        }
+
+        public void finished() {
+            Object value = this.getValue();
+            synchronized(this.portal.suInfoWorkerLock_) {
+                // The busy flag is cleared under suInfoWorkerLock_ before either set of listeners is
+                // notified.
+                this.portal.suInfoWorking_ = false;
+                if (value instanceof PortalException) {
+                    this.notifyFailureListeners(new PortalExceptionEvent(this, (PortalException)value));
+                } else {
+                    StorageUnitModelEvent event = new StorageUnitModelEvent(this, (StorageUnitInfo[])value, 0);
+                    this.notifySuccessListeners(event);
+                    this.portal.notifyRegisteredListeners(event);
+                }
+            }
+        }
+    }
+
+    /**
+     * Deletes the given storage units after starting removal of the schedules of the named DSSUs.
+     */
+    static class DeleteStorageUnitsWorker extends SwingWorker {
+        private final StorageUnitPortal portal;
+        private final Vector dssuVector;
+        private final StorageUnitInfo[] storageUnits;
+        private final PortalExceptionListener listener;
+
+        DeleteStorageUnitsWorker(StorageUnitPortal portal, Vector dssuVector, StorageUnitInfo[] storageUnits, PortalExceptionListener listener) {
+            this.portal = portal;
+            this.dssuVector = dssuVector;
+            this.storageUnits = storageUnits;
+            this.listener = listener;
+        }
+
+        public Object construct() {
+            // With no DSSU names the array stays empty and the schedule step is skipped.
+            String[] dssuNames = new String[this.dssuVector.size()];
+            // Remove the DSSU schedules before deleting the storage units themselves
+            if (this.dssuVector.size() > 0) {
+                this.dssuVector.copyInto(dssuNames);
+                // With no model, the model is opened and the delete runs in its callback. With an
+                // unloaded model, the delete runs after loading. With a loaded model, the delete runs
+                // here through an editor.
+                if (this.portal.scheduleModel_ == null) {
+                    DSSUSchedulePortal.openModel(this.portal.argumentSupplier_.getSubject(), this.portal.masterServer_, this.portal.new DeletePolicyCallback(dssuNames));
+                } else if (!this.portal.scheduleModel_.isModelLoaded()) {
+                    DSSUSchedulePortal.loadModelData(this.portal.scheduleModel_, this.portal.argumentSupplier_.getSubject(), this.portal.serverPortal_, this.portal.new DeleteDSSUScheduleCallback(dssuNames));
+                } else {
+                    DSSUScheduleEditor editor = BackupPoliciesManager.getDSSUScheduleEditor(dssuNames, this.portal.scheduleModel_, this.portal.argumentSupplier_.getSubject(), this.portal.argumentSupplier_);
+
+                    // A failed schedule delete is only printed, and the storage unit delete still goes
+                    // ahead.
+                    try {
+                        editor.deleteSchedule(this.portal.new ScheduleCommitCallback());
+                    } catch (Exception e) {
+                        System.out.println(e.getMessage());
+                        e.printStackTrace();
+                    }
+                }
+            }
+
+            ServerPacket packet = this.portal.storageUnitAgent_.deleteStorageUnit(this.storageUnits);
+            if (packet.getStatusCode() == 0) {
+                synchronized(this.portal.suInfoCacheLock_) {
+                    // The cache is rebuilt from what diffArray returns, sized to exactly that count.
+                    Vector remaining = BaseInfo.diffArray(this.storageUnits, this.portal.storageUnitInfo_);
+                    this.portal.storageUnitInfo_ = new StorageUnitInfo[remaining.size()];
+                    remaining.copyInto(this.portal.storageUnitInfo_);
+                }
+
+                return this.portal.storageUnitInfo_;
+            } else {
+                return new PortalException(packet.getStatusCode(), packet.getMessages());
+            }
+        }
+
+        public void finished() {
+            Object value = this.getValue();
+            // Failure goes only to the given listener. On success the deleted-event carries the rebuilt
+            // cache, not the deleted units.
+            if (value instanceof PortalException) {
+                this.listener.portalException(new PortalExceptionEvent(this, (PortalException)value));
+            } else {
+                this.portal.fireStorageUnitDeleted(new StorageUnitModelEvent(this, (StorageUnitInfo[])value, 0));
+            }
+        }
+    }
+
+    /**
+     * Adds one storage unit on the server and appends it to the cache on success.
+     */
+    static class CreateStorageUnitWorker extends SwingWorker {
+        private final StorageUnitPortal portal;
+        private final StorageUnitInfo suInfo;
+        private final PortalExceptionListener listener;
+        private final DSSUScheduleEditSession session;
+
+        CreateStorageUnitWorker(StorageUnitPortal portal, StorageUnitInfo suInfo, PortalExceptionListener listener, DSSUScheduleEditSession session) {
+            this.portal = portal;
+            this.suInfo = suInfo;
+            this.listener = listener;
+            this.session = session;
+        }
+
+        public Object construct() {
+            ServerPacket packet = this.portal.storageUnitAgent_.addStorageUnit(this.suInfo);
+            if (packet.getStatusCode() == 0) {
+                StorageUnitInfo added;
+                synchronized(this.portal.suInfoCacheLock_) {
+                    // A cache that was never loaded counts as empty, so the new unit becomes its only
+                    // entry.
+                    if (this.portal.storageUnitInfo_ == null) {
+                        this.portal.storageUnitInfo_ = new StorageUnitInfo[0];
+                    }
+
+                    // The array is one slot longer. For example, 3 cached units give 4 slots, with the new
+                    // unit at index 3.
+                    StorageUnitInfo[] infos = new StorageUnitInfo[this.portal.storageUnitInfo_.length + 1];
+
+                    for(int i = 0; i < this.portal.storageUnitInfo_.length; ++i) {
+                        infos[i] = this.portal.storageUnitInfo_[i];
+                    }
+
+                    // The cache stores a new StorageUnitInfo built from suInfo and its master server name,
+                    // not suInfo itself.
+                    infos[this.portal.storageUnitInfo_.length] = new StorageUnitInfo(this.suInfo, this.suInfo.getMasterServerName());
+                    added = infos[infos.length - 1];
+                    this.portal.storageUnitInfo_ = infos;
+                }
+
+                // Only the added unit is returned, so the event carries one entry rather than the whole
+                // list.
+                return new StorageUnitInfo[]{ added };
+            } else {
+                // scheduleComplete_ is cleared only when the add fails.
+                this.portal.scheduleComplete_ = false;
+                return new PortalException(packet.getStatusCode(), packet.getMessages());
+            }
+        }
+
+        public void finished() {
+            Object value = this.getValue();
+            if (value instanceof PortalException) {
+                this.listener.portalException(new PortalExceptionEvent(this, (PortalException)value));
+            } else {
+                // A pending schedule edit session is applied only after a successful add, and before the
+                // added-event fires.
+                if (this.session != null) {
+                    this.portal.doEditSelected(this.session);
+                }
+
+                this.portal.fireStorageUnitAdded(new StorageUnitModelEvent(this, (StorageUnitInfo[])value, 0));
+            }
+        }
+    }
+
+    /**
+     * Changes a storage unit on the server, then re-reads the list.
+     */
+    static class ChangeStorageUnitWorker extends SwingWorker {
+        private final StorageUnitPortal portal;
+        private final StorageUnitInfo suInfo;
+        private final PortalExceptionListener listener;
+        private final DSSUScheduleEditSession session;
+
+        ChangeStorageUnitWorker(StorageUnitPortal portal, StorageUnitInfo suInfo, PortalExceptionListener listener, DSSUScheduleEditSession session) {
+            this.portal = portal;
+            this.suInfo = suInfo;
+            this.listener = listener;
+            this.session = session;
+        }
+
+        public Object construct() {
+            ServerPacket packet = this.portal.storageUnitAgent_.changeStorageUnit(this.suInfo);
+            if (packet.getStatusCode() != 0) {
+                return new PortalException(packet.getStatusCode(), packet.getMessages());
+            } else {
+                synchronized(this.portal.suInfoCacheLock_) {
+                    // The refresh runs with a null listener and false, while suInfoCacheLock_ is held.
+                    this.portal.refreshStorageUnitInfo(null, this.listener, false);
+                }
+                return this.portal.storageUnitInfo_;
+            }
+        }
+
+        public void finished() {
+            Object value = this.getValue();
+            if (value instanceof PortalException) {
+                this.portal.scheduleComplete_ = false;
+                // Status 226 also starts a create from StorageUnitMgmt.getOrigSUInfo() with no session.
+                // The listener still receives the failure.
+                if (((PortalException)value).getStatusCode() == 226) {
+                    this.portal.createStorageUnit(StorageUnitMgmt.getOrigSUInfo(), this.listener, null);
+                }
+
+                this.listener.portalException(new PortalExceptionEvent(this, (PortalException)value));
+            } else {
+                // The session is applied before the changed-event fires.
+                if (this.session != null) {
+                    this.portal.doEditSelected(this.session);
+                }
+
+                this.portal.fireStorageUnitChanged(new StorageUnitModelEvent(this, (StorageUnitInfo[])value, 0));
+            }
+        }
+    }
+
+    /**
+     * Copies a storage unit by adding suInfo as a new unit, then optionally copies a DSSU schedule
+     * under scheduleName.
+     */
+    static class CopyStorageUnitWorker extends SwingWorker {
+        private final StorageUnitPortal portal;
+        private final StorageUnitInfo suInfo;
+        private final PortalExceptionListener listener;
+        private final DSSUScheduleEditSession session;
+        private final boolean dssuType;
+        private final String origLabel;
+        private final String scheduleName;
+
+        CopyStorageUnitWorker(StorageUnitPortal portal, StorageUnitInfo suInfo, PortalExceptionListener listener, DSSUScheduleEditSession session, boolean dssuType, String origLabel, String scheduleName) {
+            this.portal = portal;
+            this.suInfo = suInfo;
+            this.listener = listener;
+            this.session = session;
+            this.dssuType = dssuType;
+            this.origLabel = origLabel;
+            this.scheduleName = scheduleName;
+        }
+
+        public Object construct() {
+            ServerPacket packet = this.portal.storageUnitAgent_.addStorageUnit(this.suInfo);
+            if (packet.getStatusCode() != 0) {
+                return new PortalException(packet.getStatusCode(), packet.getMessages());
+            } else {
+                synchronized(this.portal.suInfoCacheLock_) {
+                    Object result = null;
+                    StorageUnitInfo[] infos;
+                    if (this.portal.storageUnitInfo_ != null) {
+                        infos = new StorageUnitInfo[this.portal.storageUnitInfo_.length + 1];
+                    } else {
+                        // With no cache, a one-slot array is made and the copy loop below runs zero times.
+                        infos = new StorageUnitInfo[]{null};
+                    }
+
+                    // infos.length - 1 equals the old cache length. For example, 4 cached units give 5
+                    // slots: indices 0 to 3 are copied and the new unit goes at 4.
+                    for(int i = 0; i < infos.length - 1; ++i) {
+                        infos[i] = this.portal.storageUnitInfo_[i];
+                    }
+
+                    // The cache stores a new StorageUnitInfo built from suInfo and its master server name.
+                    infos[infos.length - 1] = new StorageUnitInfo(this.suInfo, this.suInfo.getMasterServerName());
+                    this.portal.storageUnitInfo_ = infos;
+                    // Only the new unit is returned, so the copied-event carries a single entry.
+                    result = new StorageUnitInfo[]{ this.portal.storageUnitInfo_[this.portal.storageUnitInfo_.length - 1] };
+                    return result;
+                }
+            }
+        }
+
+        public void finished() {
+            Object value = this.getValue();
+            if (value instanceof PortalException) {
+                this.listener.portalException(new PortalExceptionEvent(this, (PortalException)value));
+            } else {
+                // A session wins. The schedule copy from origLabel runs only without a session and when
+                // dssuType is true.
+                if (this.session != null) {
+                    this.portal.doEditSelected(this.session);
+                } else if (this.dssuType) {
+                    this.portal.dssuScheduleEditor_ = BackupPoliciesManager.getDSSUScheduleEditor(this.origLabel, this.portal.scheduleModel_, this.portal.argumentSupplier_.getSubject(), this.portal.argumentSupplier_);
+
+                    // Schedule copy errors are only printed, and the copied-event still fires.
+                    try {
+                        this.portal.dssuScheduleEditor_.copyScheduleNoEdit(this.scheduleName, this.portal.new ScheduleCommitCallback());
+                    } catch (ServerException e) {
+                        System.out.println("ServerException " + e);
+                    } catch (DSSUScheduleEditorException e) {
+                        System.out.println("DSSUScheduleEditorException " + e);
+                    }
+                }
+
+                this.portal.fireStorageUnitCopied(new StorageUnitModelEvent(this, (StorageUnitInfo[])value, 0));
+            }
+        }
+    }
+
+    /**
+     * Asks the server to relocate suInfo to its final destination. The cache is not touched.
+     */
+    static class ManualRelocationWorker extends SwingWorker {
+        private final StorageUnitPortal portal;
+        private final StorageUnitInfo suInfo;
+        private final PortalExceptionListener listener;
+
+        ManualRelocationWorker(StorageUnitPortal portal, StorageUnitInfo suInfo, PortalExceptionListener listener) {
+            this.portal = portal;
+            this.suInfo = suInfo;
+            this.listener = listener;
+        }
+
+        public Object construct() {
+            ServerPacket packet = this.portal.storageUnitAgent_.manualRelocationToFinalDestination(this.suInfo);
+            // Success yields null, so finished() only ever reports failures and sends no success
+            // notification.
+            return packet.getStatusCode() != 0 ? new PortalException(packet.getStatusCode(), packet.getMessages()) : null;
+        }
+
+        public void finished() {
+            Object value = this.getValue();
+            if (value instanceof PortalException) {
+                this.listener.portalException(new PortalExceptionEvent(this, (PortalException)value));
+            }
         }
     }
 }
