@@ -3,6 +3,7 @@ package vrts.nbu.admin.mediamgmt2;
 import java.awt.BorderLayout;
 import java.awt.CardLayout;
 import java.awt.Component;
+import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.Frame;
 import java.awt.GridBagConstraints;
@@ -363,7 +364,7 @@ final class ChangeVolumeDialog extends CommonBaseDialog implements LocalizedCons
 		try {
 
 			// Create the choosen volumes panel, scrollpane
-			JPanel tablePanel = new ChangeVolumeDialog$1(this);
+			JPanel tablePanel = new VolumeTablePanel(this);
 			tablePanel.setLayout(new BorderLayout(0, 8));
 			tablePanel.setBorder(new EmptyBorder(8, 0, 8, 0));
 
@@ -679,4 +680,22 @@ final class ChangeVolumeDialog extends CommonBaseDialog implements LocalizedCons
 	//============================================================================
 	// UI Creation - End
 	//============================================================================
+
+	/**
+	 * The panel of ChangeVolumeDialog that holds the table of the chosen volumes. Its preferred
+	 * height is kept to a few rows, so that a long selection scrolls inside the table instead of
+	 * pushing the change options out of the dialog.
+	 */
+	static class VolumeTablePanel extends JPanel {
+		private static final int MAX_PREFERRED_HEIGHT = 150;
+
+		VolumeTablePanel(ChangeVolumeDialog dialog) {
+			super();
+		}
+
+		public Dimension getPreferredSize() {
+			Dimension d = super.getPreferredSize();
+			return new Dimension(d.width, Math.min(d.height, MAX_PREFERRED_HEIGHT));
+		}
+	}
 }
