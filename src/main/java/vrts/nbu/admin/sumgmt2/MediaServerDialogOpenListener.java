@@ -8,14 +8,14 @@ import vrts.common.utilities.InputTextDialog;
 
 // Listen for windowOpened, and place focus on this dialog when seen.
 //
-class SUChangerPanel$2 extends WindowAdapter {
+class MediaServerDialogOpenListener extends WindowAdapter {
     /**
-     * SUChangerPanel$3 reads this field to reach the dialog.
+     * MediaServerDialogFocusTask reads this field to reach the dialog.
      */
     final InputTextDialog finalDlg;
     private final SUChangerPanel.AddMediaServerActionListener listener_;
 
-    SUChangerPanel$2(SUChangerPanel.AddMediaServerActionListener listener,
+    MediaServerDialogOpenListener(SUChangerPanel.AddMediaServerActionListener listener,
                      InputTextDialog dialog) {
         listener_ = listener;
         finalDlg = dialog;
@@ -25,6 +25,6 @@ class SUChangerPanel$2 extends WindowAdapter {
      * Focus is requested later through invokeLater rather than inside this open event.
      */
     public void windowOpened(WindowEvent e) {
-        CommonUtil.invokeLater(new SUChangerPanel$3(this));
+        CommonUtil.invokeLater(new MediaServerDialogFocusTask(this));
     }
 }
