@@ -144,7 +144,7 @@ abstract class ImagesEventHandler implements LocalizedStrings
 	CommonImageButton	okButton;
 	CommonImageButton	cancelButton;
 	boolean	okButtonClicked; 
-	private final ImagesEventHandler this$0;
+	private final ImagesEventHandler handler;
 
        /********************************************************************
 	* Constructor to create the confirmation dialog
@@ -163,7 +163,7 @@ abstract class ImagesEventHandler implements LocalizedStrings
             // The true argument makes the dialog modal, which showConfirmationDialog relies on to
             // wait for the answer.
             super(t.argSource.getFrame(), dTitle, true);
-	    this$0 = t;
+	    handler = t;
 	    this.init(msg, chkBoxMsg);
         } // constructor
 
@@ -185,7 +185,7 @@ abstract class ImagesEventHandler implements LocalizedStrings
 
 	    MultilineLabel lb = new MultilineLabel (msg);
 	    // Wraps the message at the owning handler's width of 400.
-	    lb.setSize (this$0.width, 1);
+	    lb.setSize (handler.width, 1);
 	    gbc.gridx = 0;
 
 	    gbc.insets = new Insets (offset,offset,offset,offset);
