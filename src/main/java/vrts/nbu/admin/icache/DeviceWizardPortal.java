@@ -44,7 +44,7 @@ public final class DeviceWizardPortal extends Portal
         // On success the packet's messages are the result, so this relies on getMessages yielding
         // a String[].
         if (pkt.getStatusCode() == 0){
-            return (String[])pkt.getMessages();
+            return pkt.getMessages();
         }else{
             throw new PortalException(pkt.getStatusCode(),
                                       pkt.getMessages());

@@ -552,7 +552,7 @@ public class DriveInfo extends GlobalDeviceInfo implements LocalizedConstants, v
 
 	   if (driveInfoVector_.size() > 0)
 	   {
-	      retval = new DriveInfo[(int)driveInfoVector_.size()];
+	      retval = new DriveInfo[driveInfoVector_.size()];
 
 	      driveInfoVector_.copyInto(retval);
 	   }

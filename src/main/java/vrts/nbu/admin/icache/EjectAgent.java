@@ -1079,7 +1079,7 @@ public final class EjectAgent extends Agent implements VMConstants, LocalizedCon
 					for (int i = 0; i < myCount; i++) {
 						if (!srp.dataFromServer[i].equals(lastVerifyOutput_[i])) {
 							statuses[this.volumesLength_] = "Full";
-							lastVerifyOutput_ = (String[]) srp.dataFromServer.clone();
+							lastVerifyOutput_ = srp.dataFromServer.clone();
 							break;
 						}
 					}

@@ -420,7 +420,7 @@ import vrts.nbu.admin.utils.NBData;
 
 		while(st.hasMoreTokens())
 		{
-		    s = (String)st.nextToken();
+		    s = st.nextToken();
 
 		    if( s.endsWith("\\"))
 		    {
@@ -442,7 +442,7 @@ import vrts.nbu.admin.utils.NBData;
 
 		while(st.hasMoreTokens())
 		{
-		    s = (String)st.nextToken();
+		    s = st.nextToken();
 
 		    if( s.endsWith("\\"))
 		    {
@@ -461,7 +461,7 @@ import vrts.nbu.admin.utils.NBData;
 	    if(!st.hasMoreTokens())
 		return null;
 		
-	    s=(String)st.nextToken();
+	    s=st.nextToken();
             if (s == null)
                 return null;
 	    if(!(s.trim().equals("FILELIST")))
@@ -470,7 +470,7 @@ import vrts.nbu.admin.utils.NBData;
 		return null;
 	    else
 	    {
-		 method = (String)st.nextToken();
+		 method = st.nextToken();
                  if (method == null)
                     return null;
 		 method = method.trim();
@@ -494,7 +494,7 @@ import vrts.nbu.admin.utils.NBData;
 		     // Passing "|" switches this tokenizer's delimiters for the rest of the loop.
 		     // Everything after the method name is then split on "|" only, so each piece is a
 		     // key=value pair that may contain spaces.
-		     s = (String)st.nextToken("|");
+		     s = st.nextToken("|");
                      if (s == null)
                         return null;
 		     s = s.trim();
@@ -566,14 +566,14 @@ import vrts.nbu.admin.utils.NBData;
 	    // The delimiters are returned as tokens so that the text after the method name can be
 	    // rebuilt with its original spacing.
 	    st = new StringTokenizer (methodAttributes," \t\n\r\f",true);
-	    method = ((String)st.nextToken()).trim();
+	    method = st.nextToken().trim();
 	    if(!st.hasMoreTokens())
 		return null;
 	    //check for the space separator(s)
 	    String s = "";
 	    while(st.hasMoreTokens())
 	    {
-		s = s + ((String)st.nextToken());
+		s = s + st.nextToken();
 		s = s.trim();
 		if(s.length() > 0)
 		    break;
@@ -585,7 +585,7 @@ import vrts.nbu.admin.utils.NBData;
 		methodAttributes = s;
 		while(st.hasMoreTokens())
 		{
-		    s = (String)st.nextToken();
+		    s = st.nextToken();
 		    methodAttributes = methodAttributes + s;
 		}
 
@@ -599,7 +599,7 @@ import vrts.nbu.admin.utils.NBData;
 		parameters = new FrozenImageParameter[size];
 		for(int i=0; i < size; i++)
 		{
-		    s = (String)st.nextToken();
+		    s = st.nextToken();
 		    int v          = s.indexOf("=");
 		    key = s.substring(0,v);
 		    key = key.trim();

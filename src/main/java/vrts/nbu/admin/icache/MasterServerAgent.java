@@ -148,7 +148,7 @@ public ServerPacket getMasterServerInfoPacket ( boolean refresh, BitSet toGet )
 	msg = ssb.toString();
 
 		// check for data in the cache
-	serverPacket = ( ServerPacket ) ICache.getCachedData ( ID, serverName_ );
+	serverPacket = ICache.getCachedData ( ID, serverName_ );
 
 	// The cached info is reused only when refresh is false. A refresh always starts from an empty
 	// MasterServerInfo.
@@ -454,7 +454,7 @@ public boolean isCached ( BitSet toGet )
 	ServerPacket serverPacket = null;
 
 		// check for data in the cache
-	serverPacket = ( ServerPacket ) ICache.getCachedData ( ID, serverName_ );
+	serverPacket = ICache.getCachedData ( ID, serverName_ );
 
 	if ( serverPacket == null )
 	{

@@ -195,7 +195,7 @@ public class StorageUnitInfo extends BaseInfo
                 // A non-applicable MAX_MPX is still kept when it is greater than 1. For example,
                 // "4" is stored as 4, while "1" or "0" leaves the slot null.
                 if ((pki == 11)
-                        && ((((Long) parseLong(tok, pki)).intValue()) > 1)) {
+                        && ((parseLong(tok, pki).intValue()) > 1)) {
                     Long val = parseLong(tok, pki);
                     values_[pki] = val;
                 }

@@ -52,7 +52,7 @@ public final class UserAgent extends Agent {
 
 	  //first no force
 	    if (!force) {
-		serverPacket = (ServerPacket)ICache.getCachedData(
+		serverPacket = ICache.getCachedData(
 		19, serverName_);
 
 	    }

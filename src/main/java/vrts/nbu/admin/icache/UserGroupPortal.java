@@ -208,7 +208,7 @@ public class UserGroupPortal extends Portal {
           if (permissionsPacket.getStatusCode() != 0)
             return new PortalException(permissionsPacket.getStatusCode(), permissionsPacket.getMessages());
 
-          setThePermissions(permissionSets, this.portal.userGroupInfo_, (String[])permissionsPacket.getMessages());
+          setThePermissions(permissionSets, this.portal.userGroupInfo_, permissionsPacket.getMessages());
         }
 
         // Return user group info

@@ -272,7 +272,7 @@ public final class VolumePortal extends Portal implements VMConstants, MediaMana
     final String[] deleteVolumes(VolumeInfo[] volumes) throws PortalException {
         ServerPacket packet = volumeAgent_.deleteVolumes(volumes);
 
-        String[] result = (String[]) packet.getMessages();
+        String[] result = packet.getMessages();
 
         // Failure is judged by the reply text, not the status code. Any message at all throws,
         // carrying the status code as it is. A reply with no messages returns null.
@@ -392,7 +392,7 @@ public final class VolumePortal extends Portal implements VMConstants, MediaMana
         throws PortalException {
         ServerPacket packet = volumeAgent_.deleteVolumePools(volumePoolInfo);
 
-        String[] result = (String[]) packet.getMessages();
+        String[] result = packet.getMessages();
 
         // Same rule as deleteVolumes: any message means failure.
         if (result != null && result.length > 0) {
@@ -455,7 +455,7 @@ public final class VolumePortal extends Portal implements VMConstants, MediaMana
         throws PortalException {
         ServerPacket packet = volumeAgent_.changeVolumeGroup(info);
 
-        String[] result = (String[]) packet.getMessages();
+        String[] result = packet.getMessages();
 
         // Same rule as deleteVolumes: any message means failure.
         if (result != null && result.length > 0) {
@@ -593,7 +593,7 @@ public final class VolumePortal extends Portal implements VMConstants, MediaMana
         packet = volumeAgent_.addVolumes(cmdlines);
 
         if (packet.getStatusCode() == 0) {
-            String volumeGroupStatus[] = (String[]) packet.getMessages();
+            String volumeGroupStatus[] = packet.getMessages();
 
             return volumeGroupStatus;
         } else {
@@ -672,7 +672,7 @@ public final class VolumePortal extends Portal implements VMConstants, MediaMana
     final String[] moveVolumes(String[] cmdlines) throws PortalException {
         ServerPacket packet = volumeAgent_.moveVolumes(cmdlines);
 
-        String[] result = (String[]) packet.getMessages();
+        String[] result = packet.getMessages();
 
         // Same rule as deleteVolumes: any message means failure.
         if (result != null && result.length > 0) {
@@ -1410,7 +1410,7 @@ public final class VolumePortal extends Portal implements VMConstants, MediaMana
                 packet.getMessages());
         }
 
-        Object o[] = (Object[]) packet.getObjects();
+        Object o[] = packet.getObjects();
         MediaManagerInfo[] info = (MediaManagerInfo[]) o;
         vhi.setVolumeGroupInfo(info[0].getVolumeGroups());
         vhi.setVolumePoolInfo(info[0].getVolumePools());

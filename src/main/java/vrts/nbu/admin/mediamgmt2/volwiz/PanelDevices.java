@@ -514,7 +514,7 @@ class PanelDevices extends VolumeWizardPanel
             if (VolumeWizardPanel.doDebug_) {
                 debugPrintln("getSADriveTypeObjects(): host = " + aHost);
             }
-            Vector v = (Vector) saDriveHash.get(aHost);
+            Vector v = saDriveHash.get(aHost);
             if (v == null) {
                 continue;
             }
