@@ -168,8 +168,7 @@ public final class DeviceMonitorPortal extends Portal
 		if(code == 0){
 			Object[] obj = p.getObjects();
 			// On status 0 the first returned object is expected to be the DeviceMonitorInfo.
-			DeviceMonitorInfo dmInfo = (DeviceMonitorInfo) obj[0];
-			return dmInfo;
+			return (DeviceMonitorInfo) obj[0];
 		}
 		else{
 			debugPrint("DeviceMonitorPortal - could not retrieve DeviceMonitorInfo for");

@@ -37,8 +37,7 @@ public class RawNBAttributesAgent extends Agent
                        "Executing bpplvalid for server " +
                        masterServer);
         }
-        ServerPacket sPacket = sendToServer(command_, masterServer, true);
-        return sPacket;
+        return sendToServer(command_, masterServer, true);
     }
 
     public synchronized void reconnect() {

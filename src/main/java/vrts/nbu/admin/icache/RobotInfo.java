@@ -313,8 +313,7 @@ public final class RobotInfo
     {
         // The inquiry string, serial number and WWN come from the inherited record, while the SCSI
         // coordinates come from this object's fields.
-        SCSIInfo scsiinfo = new SCSIInfo(getInquiryString(), getSerialNumber(), getWorldWideName(), getScsiVersion(), port_, bus_, target_, lun_);
-        return scsiinfo;
+        return new SCSIInfo(getInquiryString(), getSerialNumber(), getWorldWideName(), getScsiVersion(), port_, bus_, target_, lun_);
     }
 
     public String getRobotInfoInquiryString()

@@ -663,8 +663,7 @@ public class StorageUnitInfo extends BaseInfo
             }
         }
         else if (col == 11 || col == 9 || col == 12) {
-            Long value = (Long) idObj;
-            return value;
+            return (Long) idObj;
         }
         else if (col == 5) {
             return (Integer) idObj;

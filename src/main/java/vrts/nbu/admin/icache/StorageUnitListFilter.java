@@ -754,7 +754,6 @@ public class StorageUnitListFilter extends ListFilter implements FilterCriteriaI
         }
         //clear out the crtieria
         clearCriteria();
-        StorageUnitInfo[] result = getSUArray(temp);
-        return result;
+        return getSUArray(temp);
     }
 }

@@ -714,7 +714,6 @@ public class StorageUnitPortal extends Portal {
                 return new PortalException(packet.getStatusCode(), packet.getMessages());
             } else {
                 synchronized(this.portal.suInfoCacheLock_) {
-                    Object result = null;
                     StorageUnitInfo[] infos;
                     if (this.portal.storageUnitInfo_ != null) {
                         infos = new StorageUnitInfo[this.portal.storageUnitInfo_.length + 1];
@@ -733,8 +732,7 @@ public class StorageUnitPortal extends Portal {
                     infos[infos.length - 1] = new StorageUnitInfo(this.suInfo, this.suInfo.getMasterServerName());
                     this.portal.storageUnitInfo_ = infos;
                     // Only the new unit is returned, so the copied-event carries a single entry.
-                    result = new StorageUnitInfo[]{ this.portal.storageUnitInfo_[this.portal.storageUnitInfo_.length - 1] };
-                    return result;
+                    return new StorageUnitInfo[]{ this.portal.storageUnitInfo_[this.portal.storageUnitInfo_.length - 1] };
                 }
             }
         }

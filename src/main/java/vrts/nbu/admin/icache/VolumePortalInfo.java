@@ -358,7 +358,6 @@ public final class VolumePortalInfo extends BaseInfo {
 	*/
 	public String getKey(){
 		// The key is always null for this type.
-		String key = null;
-		return key;
+		return null;
 	}
 }

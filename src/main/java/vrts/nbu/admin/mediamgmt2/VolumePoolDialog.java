@@ -121,8 +121,7 @@ final class VolumePoolDialog extends CommonBaseDialog implements java.awt.event.
      */
     public VolumePortalInfo getVolumePoolInfo() {
         // The scratch value may be null, meaning "leave unchanged"; see isScratchPool.
-        VolumePortalInfo volumePortalInfo = new VolumePortalInfo(getPoolname(), getHostAccess(), getDescription(), isScratchPool());
-        return volumePortalInfo;
+        return new VolumePortalInfo(getPoolname(), getHostAccess(), getDescription(), isScratchPool());
     }
 
     /**

@@ -1666,8 +1666,7 @@ public class StorageUnitMgmt extends CommonBaseMgmt
             }
 
             public String getNameAt(int index) {
-                String name = suInfo_[index].getLabel();
-                return name;
+                return suInfo_[index].getLabel();
             }
         }
         class SuGroupONP implements ObjectNameProvider{
@@ -1682,8 +1681,7 @@ public class StorageUnitMgmt extends CommonBaseMgmt
             }
 
             public String getNameAt(int index) {
-                String name = suGroups_[index].getLabel();
-                return name;
+                return suGroups_[index].getLabel();
 
             }
         }
