@@ -32,18 +32,14 @@ public final class DeviceMonitorPortal extends Portal
 
 	public void addDeviceMonitorModelListener(DeviceMonitorModelListener ml){
 		synchronized(eventListenersLock_){
-			// The listener Class is resolved on first use and kept in the static field for later
-			// calls.
-			dmInfoListeners_.add(deviceMonitorModelListenerClass == null ?
-				(deviceMonitorModelListenerClass = classForName("vrts.nbu.admin.icache.DeviceMonitorModelListener")) : deviceMonitorModelListenerClass, ml);
+			dmInfoListeners_.add(DeviceMonitorModelListener.class, ml);
 		}
 	}
 
 
 	public void removeDeviceMonitorModelListener(DeviceMonitorModelListener ml){
 		synchronized(eventListenersLock_){
-			dmInfoListeners_.remove(deviceMonitorModelListenerClass == null ?
-				(deviceMonitorModelListenerClass = classForName("vrts.nbu.admin.icache.DeviceMonitorModelListener")) : deviceMonitorModelListenerClass, ml);
+			dmInfoListeners_.remove(DeviceMonitorModelListener.class, ml);
 		}
 	}
 
@@ -290,22 +286,10 @@ public final class DeviceMonitorPortal extends Portal
 		// pair. The most recently added listener is notified first; with three listeners the array
 		// length is 6 and i takes 4, 2, 0.
 		for(int i = listeners.length-2; i >= 0 ; i-=2) {
-			// Matches by Class identity, so the class must be resolved the same way here as in add
-			// and remove.
-			if(listeners[i] == (deviceMonitorModelListenerClass == null ? (deviceMonitorModelListenerClass = classForName("vrts.nbu.admin.icache.DeviceMonitorModelListener")) : deviceMonitorModelListenerClass) ) {
+			// Matches by Class identity, so the class must be the same here as in add and remove.
+			if(listeners[i] == DeviceMonitorModelListener.class ) {
 	    		((DeviceMonitorModelListener)listeners[i+1]).deviceMonitorInfoUpdate(dmme);
 	    	}
     	}
     }
-	/**
-	 * Turns the checked ClassNotFoundException into an Error, so callers need no throws clause.
-	 */
-	static Class classForName(String s){
-		try{
-			return Class.forName(s);
-		}catch( ClassNotFoundException classnotfoundexception){
-			throw new NoClassDefFoundError(classnotfoundexception.getMessage());
-		}
-	}
-	static Class deviceMonitorModelListenerClass;
 }

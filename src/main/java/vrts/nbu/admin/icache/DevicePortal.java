@@ -484,21 +484,20 @@ final public class DevicePortal extends Portal
     //////////////////////////////////////////////
     /// Global Info listeners management //////////
     //////////////////////////////////////////////
-    private static Class deviceModelListenerClass;
 
     /**
      * EventListenerList keys entries by Class, so add, remove and notify must use the same Class
-     * object. It is resolved by name once and kept in the static field.
+     * object.
      */
     public void addGlobalInfoListener(DeviceModelListener dListener){
         synchronized(gListenersLock_){
-            gListeners_.add((deviceModelListenerClass == null ? (deviceModelListenerClass = classForName("vrts.nbu.admin.icache.DeviceModelListener")) : deviceModelListenerClass), dListener);
+            gListeners_.add(DeviceModelListener.class, dListener);
         }
     }
 
     public void removeGlobalInfoListener(DeviceModelListener dListener){
         synchronized(gListenersLock_){
-            gListeners_.remove((deviceModelListenerClass == null ? (deviceModelListenerClass = classForName("vrts.nbu.admin.icache.DeviceModelListener")) : deviceModelListenerClass), dListener);
+            gListeners_.remove(DeviceModelListener.class, dListener);
         }
     }
 
@@ -516,7 +515,7 @@ final public class DevicePortal extends Portal
         DeviceModelEvent dEvent = null;
         dEvent = new DeviceModelEvent(this, gInfo);
         for (int i = listd.length - 2; i >= 0; i -= 2){
-            if (listd[i] == (deviceModelListenerClass == null ? (deviceModelListenerClass = classForName("vrts.nbu.admin.icache.DeviceModelListener")) : deviceModelListenerClass)){
+            if (listd[i] == DeviceModelListener.class){
                 ((DeviceModelListener)listd[i+1]).globalInfoUpdate(dEvent);
             }
         }
@@ -561,18 +560,5 @@ final public class DevicePortal extends Portal
 
         return dInfo;
     }
-
-    /**
-     * A missing class surfaces as NoClassDefFoundError, an Error, so callers need no
-     * checked-exception handling.
-     */
-    static Class classForName(String name) {
-	try {
-	    return Class.forName(name);
-        } catch (ClassNotFoundException ex) {
-            // Class should exist.
-	    throw new NoClassDefFoundError(ex.getMessage());
-        }
-     }
 
 }

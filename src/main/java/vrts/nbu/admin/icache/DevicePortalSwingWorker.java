@@ -26,23 +26,20 @@ abstract class DevicePortalSwingWorker extends SwingWorker{
     // Worker Listeners Management
     //////////////////////////////////////////////////
 
-    private static Class deviceModelListenerClass;
-
     /**
      * The listener must also be a DeviceModelListener, or the cast throws ClassCastException.
      */
     public void addWorkerListener(PortalExceptionListener lsn){
-        wListeners_.add((deviceModelListenerClass == null ? (deviceModelListenerClass = classForName("vrts.nbu.admin.icache.DeviceModelListener")) : deviceModelListenerClass), (DeviceModelListener)lsn);
+        wListeners_.add(DeviceModelListener.class, (DeviceModelListener)lsn);
     }
 
 
     //////////////////////////////////////////////////
     // Portal Exception Listeners Management
     //////////////////////////////////////////////////
-        private static Class portalExceptionListenerClass;
 
     public void addExceptionListener(PortalExceptionListener lsn){
-        eListeners_.add((portalExceptionListenerClass == null ? (portalExceptionListenerClass = classForName("vrts.nbu.admin.icache.PortalExceptionListener")) : portalExceptionListenerClass), lsn);
+        eListeners_.add(PortalExceptionListener.class, lsn);
     }
 
     //////////////////////////////////////////////////
@@ -56,7 +53,7 @@ abstract class DevicePortalSwingWorker extends SwingWorker{
         // Pairs of (class, listener) are walked from the end, as in DevicePortal. Only entries
         // keyed by the DeviceModelListener class are called.
         for (int i = list.length - 2; i >= 0; i -= 2){
-            if (list[i] == (deviceModelListenerClass == null ? (deviceModelListenerClass = classForName("vrts.nbu.admin.icache.DeviceModelListener")) : deviceModelListenerClass)){
+            if (list[i] == DeviceModelListener.class){
                 ((DeviceModelListener)list[i+1]).globalInfoUpdate(mEvent);
             }
         }
@@ -66,19 +63,10 @@ abstract class DevicePortalSwingWorker extends SwingWorker{
         Object[] listPee = eListeners_.getListenerList();
 
         for (int i = listPee.length - 2; i >= 0; i -= 2){
-            if (listPee[i] == (portalExceptionListenerClass == null ? (portalExceptionListenerClass = classForName("vrts.nbu.admin.icache.PortalExceptionListener")) : portalExceptionListenerClass)){
+            if (listPee[i] == PortalExceptionListener.class){
                 ((PortalExceptionListener)listPee[i+1]).
                     portalException(pee);
             }
         }
     }
-
-    static Class classForName(String name) {
-	try {
-	    return Class.forName(name);
-        } catch (ClassNotFoundException ex) {
-            // Class should exist.
-	    throw new NoClassDefFoundError(ex.getMessage());
-        }
-     }
 }

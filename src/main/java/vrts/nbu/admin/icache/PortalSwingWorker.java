@@ -14,24 +14,15 @@ abstract class PortalSwingWorker extends SwingWorker {
     EventListenerList eListeners_ = new EventListenerList();
 
     /**
-     * Filled lazily by loadClass on first use. These are the keys EventListenerList stores
-     * alongside each listener.
-     */
-    static Class volumeModelListenerClass;
-    static Class portalExceptionListenerClass;
-
-    /**
      * The listener must also implement VolumeModelListener, or the cast throws ClassCastException.
      * It is stored under the VolumeModelListener class, which the notify methods look for.
      */
     public void addWorkerListener(PortalExceptionListener mListener) {
-        wListeners_.add(volumeModelListenerClass == null ? 
-            (volumeModelListenerClass = loadClass("vrts.nbu.admin.icache.VolumeModelListener")) : volumeModelListenerClass, (VolumeModelListener)mListener);  
+        wListeners_.add(VolumeModelListener.class, (VolumeModelListener)mListener);  
     }
 
     public void addExceptionListener(PortalExceptionListener mListener) {
-        eListeners_.add(portalExceptionListenerClass == null ? 
-            (portalExceptionListenerClass = loadClass("vrts.nbu.admin.icache.PortalExceptionListener")) : portalExceptionListenerClass, mListener);   
+        eListeners_.add(PortalExceptionListener.class, mListener);   
     }
 
     protected void notifyVolumeInfoWorkerListener( VolumeInfo info[] ) {
@@ -41,8 +32,7 @@ abstract class PortalSwingWorker extends SwingWorker {
         // getListenerList holds (class, listener) pairs, so the loop steps by two from the end;
         // the last listener added is told first.
         for (int i = listeners.length-2; i>=0; i-=2) {
-            if (listeners[i]==(volumeModelListenerClass == null ? 
-		 (volumeModelListenerClass = loadClass("vrts.nbu.admin.icache.VolumeModelListener")) :volumeModelListenerClass)) {
+            if (listeners[i]==VolumeModelListener.class) {
                 ((VolumeModelListener)listeners[i+1]).volumeInfoUpdate(vEvent);
             }
         }
@@ -54,8 +44,7 @@ abstract class PortalSwingWorker extends SwingWorker {
  
  
         for (int i = listeners.length-2; i>=0; i-=2) {
-            if (listeners[i]==(volumeModelListenerClass == null ?
-                 (volumeModelListenerClass = loadClass("vrts.nbu.admin.icache.VolumeModelListener")) :volumeModelListenerClass)) {
+            if (listeners[i]==VolumeModelListener.class) {
                 ((VolumeModelListener)listeners[i+1]).volumeGroupInfoUpdate(vEvent);
             }
         }
@@ -66,8 +55,7 @@ abstract class PortalSwingWorker extends SwingWorker {
         VolumeModelEvent vEvent = new VolumeModelEvent(this, info);
 
 	for (int i = listeners.length-2; i>=0; i-=2) {
-            if (listeners[i]==(volumeModelListenerClass == null ?
-                 (volumeModelListenerClass = loadClass("vrts.nbu.admin.icache.VolumeModelListener")) :volumeModelListenerClass)) {
+            if (listeners[i]==VolumeModelListener.class) {
                 ((VolumeModelListener)listeners[i+1]).volumePoolInfoUpdate(vEvent);
             }
         }
@@ -77,22 +65,9 @@ abstract class PortalSwingWorker extends SwingWorker {
         Object[] listeners = eListeners_.getListenerList();
 
         for (int i = listeners.length-2; i>=0; i-=2) {
-            if (listeners[i]==(portalExceptionListenerClass == null ? 
-		 (portalExceptionListenerClass = loadClass("vrts.nbu.admin.icache.PortalExceptionListener")) :portalExceptionListenerClass)) {
+            if (listeners[i]==PortalExceptionListener.class) {
                 ((PortalExceptionListener)listeners[i+1]).portalException(pEvent);
             }
-        }
-    }
-   
-    /**
-     * Turns a missing class into NoClassDefFoundError, which is unchecked, so callers need no
-     * throws clause.
-     */
-    static Class loadClass(String s) {
-        try {
-            return Class.forName(s);
-        } catch(ClassNotFoundException classnotfoundexception) {
-            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
         }
     }
 }

@@ -1426,15 +1426,11 @@ public final class VolumePortal extends Portal implements VMConstants, MediaMana
      */
     public void addVolumeInfoListener(VolumeModelListener listener) {
         synchronized (vListenersLock_) {
-            // All three lists key their listeners by the one volumeModelListenerClass object. Add,
+            // All three lists key their listeners by the one VolumeModelListener class object. Add,
             // remove and notify must all use that same key, because the notify loops compare it
             // with ==.
             vListeners_.add(
-                (volumeModelListenerClass != null)
-                    ? volumeModelListenerClass
-                    : (volumeModelListenerClass =
-                        loadClass(
-                            "vrts.nbu.admin.icache.VolumeModelListener")),
+                VolumeModelListener.class,
                 listener);
         }
     }
@@ -1446,11 +1442,7 @@ public final class VolumePortal extends Portal implements VMConstants, MediaMana
     public void removeVolumeInfoListener(VolumeModelListener listener) {
         synchronized (vListenersLock_) {
             vListeners_.remove(
-                (volumeModelListenerClass != null)
-                    ? volumeModelListenerClass
-                    : (volumeModelListenerClass =
-                        loadClass(
-                            "vrts.nbu.admin.icache.VolumeModelListener")),
+                VolumeModelListener.class,
                 listener);
         }
     }
@@ -1465,11 +1457,7 @@ public final class VolumePortal extends Portal implements VMConstants, MediaMana
     public void addVolumePoolInfoListener(VolumeModelListener listener) {
         synchronized (vpListenersLock_) {
             vpListeners_.add(
-                (volumeModelListenerClass != null)
-                    ? volumeModelListenerClass
-                    : (volumeModelListenerClass =
-                        loadClass(
-                            "vrts.nbu.admin.icache.VolumeModelListener")),
+                VolumeModelListener.class,
                 listener);
         }
     }
@@ -1481,11 +1469,7 @@ public final class VolumePortal extends Portal implements VMConstants, MediaMana
     public void removeVolumePoolInfoListener(VolumeModelListener listener) {
         synchronized (vpListenersLock_) {
             vpListeners_.remove(
-                (volumeModelListenerClass != null)
-                    ? volumeModelListenerClass
-                    : (volumeModelListenerClass =
-                        loadClass(
-                            "vrts.nbu.admin.icache.VolumeModelListener")),
+                VolumeModelListener.class,
                 listener);
         }
     }
@@ -1500,11 +1484,7 @@ public final class VolumePortal extends Portal implements VMConstants, MediaMana
     public void addVolumeGroupInfoListener(VolumeModelListener listener) {
         synchronized (vgListenersLock_) {
             vgListeners_.add(
-                (volumeModelListenerClass != null)
-                    ? volumeModelListenerClass
-                    : (volumeModelListenerClass =
-                        loadClass(
-                            "vrts.nbu.admin.icache.VolumeModelListener")),
+                VolumeModelListener.class,
                 listener);
         }
     }
@@ -1517,11 +1497,7 @@ public final class VolumePortal extends Portal implements VMConstants, MediaMana
         VolumeModelListener listener) {
         synchronized (vgListenersLock_) {
             vgListeners_.remove(
-                (volumeModelListenerClass != null)
-                    ? volumeModelListenerClass
-                    : (volumeModelListenerClass =
-                        loadClass(
-                            "vrts.nbu.admin.icache.VolumeModelListener")),
+                VolumeModelListener.class,
                 listener);
         }
     }
@@ -1541,11 +1517,7 @@ public final class VolumePortal extends Portal implements VMConstants, MediaMana
         VolumeModelEvent event = new VolumeModelEvent(this, info);
         for (int i = listeners.length - 2; i >= 0; i -= 2) {
             if (listeners[i]
-                == ((volumeModelListenerClass != null)
-                    ? volumeModelListenerClass
-                    : (volumeModelListenerClass =
-                        loadClass(
-                            "vrts.nbu.admin.icache.VolumeModelListener")))) {
+                == VolumeModelListener.class) {
                 ((VolumeModelListener) listeners[i + 1]).volumeInfoUpdate(
                     event);
             }
@@ -1565,11 +1537,7 @@ public final class VolumePortal extends Portal implements VMConstants, MediaMana
         VolumeModelEvent event = new VolumeModelEvent(this, info);
         for (int i = listeners.length - 2; i >= 0; i -= 2) {
             if (listeners[i]
-                == ((volumeModelListenerClass != null)
-                    ? volumeModelListenerClass
-                    : (volumeModelListenerClass =
-                        loadClass(
-                            "vrts.nbu.admin.icache.VolumeModelListener")))) {
+                == VolumeModelListener.class) {
                 ((VolumeModelListener) listeners[i + 1]).volumeGroupInfoUpdate(
                     event);
             }
@@ -1589,11 +1557,7 @@ public final class VolumePortal extends Portal implements VMConstants, MediaMana
         VolumeModelEvent event = new VolumeModelEvent(this, info);
         for (int i = listeners.length - 2; i >= 0; i -= 2) {
             if (listeners[i]
-                == ((volumeModelListenerClass != null)
-                    ? volumeModelListenerClass
-                    : (volumeModelListenerClass =
-                        loadClass(
-                            "vrts.nbu.admin.icache.VolumeModelListener")))) {
+                == VolumeModelListener.class) {
                 ((VolumeModelListener) listeners[i + 1]).volumePoolInfoUpdate(
                     event);
             }
@@ -1626,25 +1590,6 @@ public final class VolumePortal extends Portal implements VMConstants, MediaMana
         hostVector_.add(info);
         return info;
     }
-
-    /*
-     * Loads the named class; used for the listener type key.
-     */
-    static Class loadClass(String className) {
-        try {
-            // A missing class is rethrown as an unchecked NoClassDefFoundError, so callers need no
-            // throws clause.
-            return Class.forName(className);
-        } catch (ClassNotFoundException exc) {
-            throw new NoClassDefFoundError(exc.getMessage());
-        }
-    }
-
-    /**
-     * Loaded on first use by whichever listener method needs it, then reused as the
-     * EventListenerList key.
-     */
-    static Class volumeModelListenerClass; // used by multiple methods in the class
 
 
 }//END: VolumePortal.java

@@ -64,13 +64,13 @@ public class VolumePoolInfoTableModel extends BaseInfoTableModel implements Loca
                 case 1:
                     // Column 1 (pool number) is declared Integer so that it sorts numerically,
                     // matching the Integer returned by getValueAt.
-                    return integerClass == null ? (integerClass = classForName("java.lang.Integer")) : integerClass;
+                    return Integer.class;
 
                 default:
-                    return objectClass == null ? (objectClass = classForName("java.lang.Object")) : objectClass;
+                    return Object.class;
             }
         } catch (Exception e) {
-            return objectClass == null ? (objectClass = classForName("java.lang.Object")) : objectClass;
+            return Object.class;
 
         }
 
@@ -133,28 +133,5 @@ public class VolumePoolInfoTableModel extends BaseInfoTableModel implements Loca
     public Object getRowObject(int row1) {
         return volumePools_[row1];
     }
-
-  
-    /**
-     * convenience method
-     * @return java.lang.Class
-     * @param className java.lang.String
-     */
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException cne) {
-            // The ClassNotFoundException is rethrown as an Error so that callers need no checked
-            // handling. The classes requested here are in java.lang.
-            throw new NoClassDefFoundError(cne.getMessage());
-        }
-    }
-
-        /**
-         * These hold the Class objects, filled on first use by getColumnClass and shared by all
-         * instances.
-         */
-        static Class integerClass;
-    static Class objectClass;
 
 }

@@ -184,9 +184,6 @@ public class SUGroupTableModel extends BaseInfoTableModel
 
    }
 
-   static Class integerClass;
-   static Class objectClass;
-
    /**
     * Returns the most specific superclass for all the cell values in the column.
     *
@@ -197,33 +194,14 @@ public class SUGroupTableModel extends BaseInfoTableModel
       try {
          switch (columnIndex) {
             case 1:
-               // Each class is loaded once and cached in a static field shared by all instances.
-               if (integerClass == null)
-                  integerClass = loadClass("java.lang.Integer");
-               return integerClass;
+               return Integer.class;
             default:
-               if (objectClass == null)
-                  objectClass = loadClass("java.lang.Object");
-               return objectClass;
+               return Object.class;
          }
       } catch (Exception e) {
       }
 
-      if (objectClass == null)
-         objectClass = loadClass("java.lang.Object");
-      return objectClass;
+      return Object.class;
 
-   }
-
-   /**
-    * Wraps ClassNotFoundException in an Error, which the catch of Exception in getColumnClass does
-    * not intercept.
-    */
-   static Class loadClass(String name) {
-      try {
-         return Class.forName(name);
-      } catch (ClassNotFoundException cnfe) {
-         throw new NoClassDefFoundError(cnfe.getMessage());
-      }
    }
 }

@@ -220,10 +220,6 @@ public class SUInfoTableModel extends BaseInfoTableModel
       return suInfo_[row];
    }
 
-   static Class integerClass;
-   static Class longClass;
-   static Class objectClass;
-
    /**
     * Returns the most specific superclass for all the cell values in the column.
     *
@@ -237,36 +233,17 @@ public class SUInfoTableModel extends BaseInfoTableModel
             // declared class must match what the mapped property returns.
             case 4:
             case 7:
-               if (integerClass == null)
-                  integerClass = loadClass("java.lang.Integer");
-               return integerClass;
+               return Integer.class;
             case 8:
             case 9:
             case 10:
-               if (longClass == null)
-                  longClass = loadClass("java.lang.Long");
-               return longClass;
+               return Long.class;
             default:
-               if (objectClass == null)
-                  objectClass = loadClass("java.lang.Object");
-               return objectClass;
+               return Object.class;
          }
       } catch (Exception e) {
       }
 
-      if (objectClass == null)
-         objectClass = loadClass("java.lang.Object");
-      return objectClass;
-   }
-
-   /**
-    * Throws an Error, which the catch of Exception in getColumnClass does not intercept.
-    */
-   static Class loadClass(String name) {
-      try {
-         return Class.forName(name);
-      } catch (ClassNotFoundException cnfe) {
-         throw new NoClassDefFoundError(cnfe.getMessage());
-      }
+      return Object.class;
    }
 }

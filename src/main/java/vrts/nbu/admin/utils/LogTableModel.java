@@ -1,11 +1,13 @@
 package vrts.nbu.admin.utils;
 
+import java.util.Date;
 import java.util.Vector;
 
 import javax.swing.table.AbstractTableModel;
 
 import vrts.common.swing.JVTable;
 import vrts.common.swing.VMultiViewModel;
+import vrts.common.utilities.CollatableString;
 
 /**
  * Read-only table of ResultsInfo rows; no cell is editable.
@@ -100,35 +102,22 @@ public class LogTableModel extends AbstractTableModel implements VMultiViewModel
 		return(columnNames[column]);
 	}
 
-	private static Class collatableStringClass;
-	private static Class dateClass;
-	private static Class objectClass;
-
 	/**
-	 * Class objects are looked up on first use and cached in static fields. Columns 1 and 2 share
-	 * the Date class.
+	 * Columns 1 and 2 share the Date class.
 	 */
 	public Class getColumnClass(int c) {
 		switch(c) {
 		case 0: {
-			return(collatableStringClass == null ?
-			       (collatableStringClass = classForName("vrts.common.utilities.CollatableString")) :
-			       collatableStringClass);
+			return(CollatableString.class);
 			}
 		case 1: {
-			return(dateClass == null ?
-			       (dateClass = classForName("java.util.Date")) :
-			       dateClass);
+			return(Date.class);
 			}
 		case 2: {
-			return(dateClass == null ?
-			       (dateClass = classForName("java.util.Date")) :
-			       dateClass);
+			return(Date.class);
 			}
 		default: {
-			return(objectClass == null ?
-			       (objectClass = classForName("java.lang.Object")) :
-			       objectClass);
+			return(Object.class);
 			}
 		}
 	}
@@ -163,18 +152,5 @@ public class LogTableModel extends AbstractTableModel implements VMultiViewModel
 
 	public String getModelIdentifier() {
 		return LOG_TABLE_MODEL_IDENTIFIER;
-	}
-
-	/**
-	 * A missing class surfaces as NoClassDefFoundError, an unchecked Error, so callers need no
-	 * throws clause.
-	 */
-	static Class classForName(String tokenClassname) {
-		try {
-			return(Class.forName(tokenClassname));
-		}
-		catch (ClassNotFoundException localClassNotFoundException) {
-			throw new NoClassDefFoundError(localClassNotFoundException.getMessage());
-		}
 	}
 }

@@ -1,5 +1,7 @@
 package vrts.nbu.admin.mediamgmt2.volwiz;
 
+import java.util.Date;
+
 import javax.swing.Icon;
 import javax.swing.ImageIcon;
 
@@ -85,12 +87,6 @@ public class StandaloneTableModel extends BaseInfoTableModel
         return getSmallIcon(row);
     }
 
-    /** cached column class */
-    static Class objectClass;
-
-    /** cached column class */
-    static Class dateClass;
-
     /**
      * Returns the <code>Class</code> for all <code>Object</code>s in the
      * column.
@@ -99,24 +95,18 @@ public class StandaloneTableModel extends BaseInfoTableModel
      * column
      */
     public Class getColumnClass(int col) {
-        // Class objects are looked up once and cached. The time-assigned column reports Date so
-        // the table can treat it as a date; all others are Object.
+        // The time-assigned column reports Date so the table can treat it as a date; all others
+        // are Object.
         try {
             switch (col) {
                 case WIZ_COL_TIME_ASSIGNED:
-                    return dateClass == null
-                    ? (dateClass = classForName("java.util.Date"))
-                    : dateClass;
+                    return Date.class;
                 default:
-                    return objectClass == null
-                    ? (objectClass = classForName("java.lang.Object"))
-                    : objectClass;
+                    return Object.class;
 
             }
         } catch (Exception e) {
-            return objectClass == null
-            ? (objectClass = classForName("java.lang.Object"))
-            : objectClass;
+            return Object.class;
         }
     }
 
@@ -212,18 +202,6 @@ public class StandaloneTableModel extends BaseInfoTableModel
     */
     public Icon getIcon(int rowIndex) {
         return image_;
-    }
-
-    /**
-     * Turns the checked ClassNotFoundException into an unchecked error, so callers need no throws
-     * clause.
-     */
-    static Class classForName(String name) {
-        try {
-            return Class.forName(name);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 
 }
