@@ -45,28 +45,28 @@ public class StorageUnitInfo extends BaseInfo
      * The array index is the property key used with values_. Slot 13 has no name, so lookups of
      * key 13 return null.
      */
-    private final static String[] PROPERTY_NAMES = new String[13 + 1];
+    private final static String[] PROPERTY_NAMES = new String[STORAGE_DEVICE + 1];
     private static final String STATIC_DEBUG_HEADER = "ICACHE.StorageUnitInfo-> ";
     private static Image INVALID_SU_IMAGE = null;
     private static ImageIcon INVALID_SU_IMAGE_ICON = null;
     private String suType_ = null;
     private String storageDevice_ = null;
     private String masterServerName_ = null;
-    private Object[] values_ = new Object[13 + 1];
+    private Object[] values_ = new Object[STORAGE_DEVICE + 1];
     static {
-        PROPERTY_NAMES[0] = "SU_LABEL";
-        PROPERTY_NAMES[1] = "SU_TYPE";
-        PROPERTY_NAMES[2] = "ON_DEMAND_ONLY";
-        PROPERTY_NAMES[3] = "MEDIA_SERVER";
-        PROPERTY_NAMES[4] = "ROBOT_TYPE";
-        PROPERTY_NAMES[5] = "ROBOT_NUMBER";
-        PROPERTY_NAMES[6] = "DENSITY";
-        PROPERTY_NAMES[7] = "NDMP_HOST";
-        PROPERTY_NAMES[8] = "PATHNAME";
-        PROPERTY_NAMES[9] = "MAX_CONC_DRIVES";
-        PROPERTY_NAMES[10] = "MAX_CONC_JOBS";
-        PROPERTY_NAMES[11] = "MAX_MPX";
-        PROPERTY_NAMES[12] = "MAX_FRAG_SIZE";
+        PROPERTY_NAMES[SU_LABEL] = "SU_LABEL";
+        PROPERTY_NAMES[SU_TYPE] = "SU_TYPE";
+        PROPERTY_NAMES[ON_DEMAND_ONLY] = "ON_DEMAND_ONLY";
+        PROPERTY_NAMES[MEDIA_SERVER] = "MEDIA_SERVER";
+        PROPERTY_NAMES[ROBOT_TYPE] = "ROBOT_TYPE";
+        PROPERTY_NAMES[ROBOT_NUMBER] = "ROBOT_NUMBER";
+        PROPERTY_NAMES[DENSITY] = "DENSITY";
+        PROPERTY_NAMES[NDMP_HOST] = "NDMP_HOST";
+        PROPERTY_NAMES[PATHNAME] = "PATHNAME";
+        PROPERTY_NAMES[MAX_CONC_DRIVES] = "MAX_CONC_DRIVES";
+        PROPERTY_NAMES[MAX_CONC_JOBS] = "MAX_CONC_JOBS";
+        PROPERTY_NAMES[MAX_MPX] = "MAX_MPX";
+        PROPERTY_NAMES[MAX_FRAG_SIZE] = "MAX_FRAG_SIZE";
     }
     public StorageUnitInfo() {
         this((String) null);
@@ -74,19 +74,19 @@ public class StorageUnitInfo extends BaseInfo
     /* copies all property values of suInfo */
     public StorageUnitInfo(StorageUnitInfo suInfo, String master) {
         this(master);
-        values_[0] = suInfo.getLabel();
-        values_[1] = suInfo.getSUDataType();
-        values_[2] = suInfo.getOnDemand();
-        values_[3] = suInfo.getMediaServerName();
-        values_[4] = suInfo.getRobotTypeOrdinal();
-        values_[5] = suInfo.getRobotNumber();
-        values_[6] = suInfo.getDensityTypeOrdinal();
-        values_[7] = suInfo.getNdmpAttachHost();
-        values_[8] = suInfo.getPathName();
-        values_[9] = suInfo.getMaxConcurrentDrives();
-        values_[10] = suInfo.getMaxConcurrentJobs();
-        values_[11] = suInfo.getMaxMpx();
-        values_[12] = suInfo.getMaxFragmentSize();
+        values_[SU_LABEL] = suInfo.getLabel();
+        values_[SU_TYPE] = suInfo.getSUDataType();
+        values_[ON_DEMAND_ONLY] = suInfo.getOnDemand();
+        values_[MEDIA_SERVER] = suInfo.getMediaServerName();
+        values_[ROBOT_TYPE] = suInfo.getRobotTypeOrdinal();
+        values_[ROBOT_NUMBER] = suInfo.getRobotNumber();
+        values_[DENSITY] = suInfo.getDensityTypeOrdinal();
+        values_[NDMP_HOST] = suInfo.getNdmpAttachHost();
+        values_[PATHNAME] = suInfo.getPathName();
+        values_[MAX_CONC_DRIVES] = suInfo.getMaxConcurrentDrives();
+        values_[MAX_CONC_JOBS] = suInfo.getMaxConcurrentJobs();
+        values_[MAX_MPX] = suInfo.getMaxMpx();
+        values_[MAX_FRAG_SIZE] = suInfo.getMaxFragmentSize();
     }
     /**
      * Two infos are equal when their labels match. Master server and all other properties are
@@ -130,15 +130,16 @@ public class StorageUnitInfo extends BaseInfo
                             + "the number of tokens is less than "
                             + NUM_EXPECTED_TOKENS);
         // first get the label, then find out about the StorageUnitType..
-        values_[0] = st.nextToken();
+        values_[SU_LABEL] = st.nextToken();
         String sutToken = st.nextToken();
         String suTFlag = new String(sutToken);
         StorageUnitType sut = agt.getSUTypeData(suTFlag, false);
-        // This must be stored before the loop, because parseLong reads values_[1] to decide the
+        // This must be stored before the loop, because parseLong reads values_[SU_TYPE] to decide the
         // infinity mapping and the fragment size default.
-        values_[1] = sut; // store it..
+        values_[SU_TYPE] = sut; // store it..
         // now loop over expected tokens (use index values from PROPERTY_NAMES)
-        int[] propertyIndices = new int[] { 3, 4, 5, 6, 9, 8, 2, 11, 12, 7 };
+        int[] propertyIndices = new int[] { MEDIA_SERVER, ROBOT_TYPE, ROBOT_NUMBER, DENSITY,
+                MAX_CONC_DRIVES, PATHNAME, ON_DEMAND_ONLY, MAX_MPX, MAX_FRAG_SIZE, NDMP_HOST };
         for (int jx = 0; jx < propertyIndices.length; jx += 1) {
             int pki = propertyIndices[jx];
             String tok = st.nextToken();
@@ -147,25 +148,25 @@ public class StorageUnitInfo extends BaseInfo
                                      */
             // For disk and disk staging types the token is stored as max
             // concurrent jobs instead of max concurrent drives
-            if (pki == 9
+            if (pki == MAX_CONC_DRIVES
                     && (sut.isDiskType() == true || sut.isDiskStagingType() == true))
-                pki = 10;
+                pki = MAX_CONC_JOBS;
             // Properties that do not apply to this storage unit type are left null, apart from the
             // MAX_MPX exception below.
             if (sut.isApplicableProperty(pki)) {
                 switch (pki) {
-                case 7: /* NDMP Host */ // String
+                case NDMP_HOST: /* NDMP Host */ // String
                     idObject = parseStringToken(tok);
                     break;
-                case 4: /* Robot Type */ // int
+                case ROBOT_TYPE: /* Robot Type */ // int
                     // An unparsable robot type becomes 0, which isRobotic() reads as non-robotic.
                     idObject = parseInteger(tok, pki, 0);
                     break;
-                case 5: /* Robot Number */ // int
-                case 6: /* Density */ // int
+                case ROBOT_NUMBER: /* Robot Number */ // int
+                case DENSITY: /* Density */ // int
                     idObject = parseInteger(tok, pki);
                     break;
-                case 8: /* Pathname */ // String
+                case PATHNAME: /* Pathname */ // String
                     String utfPath = parseStringToken(tok);
                     // The reply is read as UTF-8 already, so the path is stored as read.
                     try {
@@ -177,13 +178,13 @@ public class StorageUnitInfo extends BaseInfo
                     }
                     idObject = utfPath;
                     break;
-                case 11: /* Multiplexing */
-                case 12: /* Fragment Size */
-                case 9:/* Max Conc Drives */
-                case 10: /* Max Conc Jobs */
+                case MAX_MPX: /* Multiplexing */
+                case MAX_FRAG_SIZE: /* Fragment Size */
+                case MAX_CONC_DRIVES:/* Max Conc Drives */
+                case MAX_CONC_JOBS: /* Max Conc Jobs */
                     idObject = parseLong(tok, pki);
                     break;
-                case 2: /* On Demand Only */ // boolean
+                case ON_DEMAND_ONLY: /* On Demand Only */ // boolean
                     idObject = parseBoolean(tok, false);
                     break;
                 default: /* Hopefully a String */
@@ -194,7 +195,7 @@ public class StorageUnitInfo extends BaseInfo
             else {
                 // A non-applicable MAX_MPX is still kept when it is greater than 1. For example,
                 // "4" is stored as 4, while "1" or "0" leaves the slot null.
-                if ((pki == 11)
+                if ((pki == MAX_MPX)
                         && ((parseLong(tok, pki).intValue()) > 1)) {
                     Long val = parseLong(tok, pki);
                     values_[pki] = val;
@@ -202,13 +203,13 @@ public class StorageUnitInfo extends BaseInfo
             }
             // After key 9 (remapped to 10 for disk types) the following token is always dropped,
             // whatever the type.
-            if ((pki == 10) || (pki == 9)) {
+            if ((pki == MAX_CONC_JOBS) || (pki == MAX_CONC_DRIVES)) {
                 tok = st.nextToken(); /* advance past max conc jobs */
             }
         }
         /* no robot number for non-robotic removable media SU */
         if (sut.isRemovableMediaType() && !isRobotic()) {
-            values_[5] = null;
+            values_[ROBOT_NUMBER] = null;
         }
     }
     public static String getDebugNameStatic(int propertyKey) {
@@ -238,7 +239,7 @@ public class StorageUnitInfo extends BaseInfo
         }
     }
     public Integer getDensityTypeOrdinal() {
-        return (Integer) values_[6];
+        return (Integer) values_[DENSITY];
     }
     public String getDensityTypeCmdID() {
         Integer densityTypeOrdinal = getDensityTypeOrdinal();
@@ -258,7 +259,7 @@ public class StorageUnitInfo extends BaseInfo
      *            abbreviated name.
      */
     public String getDensityTypeDisplayName(boolean full) {
-        Integer idObj = (Integer) values_[6];
+        Integer idObj = (Integer) values_[DENSITY];
         // Only ordinals 0 to 22 are looked up. Null or out of range gives an empty string.
         if (idObj == null || idObj.intValue() < 0
                 || idObj.intValue() >= 23)
@@ -268,7 +269,7 @@ public class StorageUnitInfo extends BaseInfo
         return DensityType.getFullDisplayName(idObj.intValue());
     }
     public String getLabel() {
-        return (String) values_[0];
+        return (String) values_[SU_LABEL];
     }
     public Image getLargeImage() {
         return getSmallImage();
@@ -283,30 +284,30 @@ public class StorageUnitInfo extends BaseInfo
         return masterServerName_;
     }
     public Long getMaxConcurrentDrives() {
-        return (Long) values_[9];
+        return (Long) values_[MAX_CONC_DRIVES];
     }
     public Long getMaxConcurrentJobs() {
-        return (Long) values_[10];
+        return (Long) values_[MAX_CONC_JOBS];
     }
     public Long getMaxFragmentSize() {
-        return (Long) values_[12];
+        return (Long) values_[MAX_FRAG_SIZE];
     }
     public Long getMaxMpx() {
-        return (Long) values_[11];
+        return (Long) values_[MAX_MPX];
     }
     public String getMediaServerName() {
-        return (String) values_[3];
+        return (String) values_[MEDIA_SERVER];
     }
     public String getNdmpAttachHost() {
-        return (String) values_[7];
+        return (String) values_[NDMP_HOST];
     }
     public Boolean getOnDemand() {
-        return (Boolean) values_[2];
+        return (Boolean) values_[ON_DEMAND_ONLY];
     }
     public boolean getOnDemand2() {
         // Unlike getOnDemand(), this throws NullPointerException when the flag was never set, for
         // example for a type where ON_DEMAND_ONLY is not applicable.
-        if (((Boolean) values_[2]).booleanValue()) {
+        if (((Boolean) values_[ON_DEMAND_ONLY]).booleanValue()) {
             return true;
         }
         return false;
@@ -329,10 +330,10 @@ public class StorageUnitInfo extends BaseInfo
         }
     }
     public Integer getRobotNumber() {
-        return (Integer) values_[5];
+        return (Integer) values_[ROBOT_NUMBER];
     }
     public Integer getRobotTypeOrdinal() {
-        return (Integer) values_[4];
+        return (Integer) values_[ROBOT_TYPE];
     }
     public String getRobotTypeCmdID() {
         Integer robotTypeOrdinal = getRobotTypeOrdinal();
@@ -351,7 +352,7 @@ public class StorageUnitInfo extends BaseInfo
      *            abbreviated name.
      */
     public String getRobotTypeDisplayName(boolean full) {
-        Integer idObj = (Integer) values_[4];
+        Integer idObj = (Integer) values_[ROBOT_TYPE];
         // Same range rule as for density: only ordinals 0 to 22 are looked up, and anything else
         // gives "".
         if (idObj == null || idObj.intValue() < 0
@@ -387,7 +388,7 @@ public class StorageUnitInfo extends BaseInfo
         return INVALID_SU_IMAGE_ICON;
     }
     public StorageUnitType getSUType() {
-        return (StorageUnitType) values_[1];
+        return (StorageUnitType) values_[SU_TYPE];
     }
     /**
      * get the storage object type data
@@ -450,52 +451,52 @@ public class StorageUnitInfo extends BaseInfo
         return true;
     }
     public void setDensityTypeOrdinal(Integer densityOrdinal) {
-        values_[6] = densityOrdinal;
+        values_[DENSITY] = densityOrdinal;
     }
     public void setLabel(String label) {
-        values_[0] = label;
+        values_[SU_LABEL] = label;
     }
     public void setMaxConcurrentDrives(Long maxConcDrives) {
-        values_[9] = maxConcDrives;
+        values_[MAX_CONC_DRIVES] = maxConcDrives;
     }
     public void setMaxConcurrentJobs(Long maxConcJobs) {
-        values_[10] = maxConcJobs;
+        values_[MAX_CONC_JOBS] = maxConcJobs;
     }
     public void setMaxFragmentSize(Long maxFragSize) {
-        values_[12] = maxFragSize;
+        values_[MAX_FRAG_SIZE] = maxFragSize;
     }
     public void setMaxMpx(Long maxMpx) {
-        values_[11] = maxMpx;
+        values_[MAX_MPX] = maxMpx;
     }
     public void setMediaServerName(String mediaServerName) {
-        values_[3] = mediaServerName;
+        values_[MEDIA_SERVER] = mediaServerName;
     }
     public void setNdmpAttachHost(String ndmpAttachHost) {
-        values_[7] = ndmpAttachHost;
+        values_[NDMP_HOST] = ndmpAttachHost;
     }
     /**
      * set the "on demand" flag in this object
      */
     public void setOnDemand(Boolean onDemand) {
-        values_[2] = onDemand;
+        values_[ON_DEMAND_ONLY] = onDemand;
     }
     public void setPathName(String pathName) {
-        values_[8] = pathName;
+        values_[PATHNAME] = pathName;
     }
     public void setRobotNumber(Integer robotNumber) {
-        values_[5] = robotNumber;
+        values_[ROBOT_NUMBER] = robotNumber;
     }
     public void setRobotTypeOrdinal(Integer robotOrdinal) {
-        values_[4] = robotOrdinal;
+        values_[ROBOT_TYPE] = robotOrdinal;
     }
     public String toString() {
         String equal = ":  ";
         String sep = "\n\t";
         StringBuffer toStr = new StringBuffer(sep);
-        toStr.append(PROPERTY_NAMES[0]).append(equal);
-        toStr.append(values_[0]).append(sep);
+        toStr.append(PROPERTY_NAMES[SU_LABEL]).append(equal);
+        toStr.append(values_[SU_LABEL]).append(sep);
         for (int jx = 0; jx < PROPERTY_NAMES.length; jx += 1) {
-            if (jx != 0) {
+            if (jx != SU_LABEL) {
                 Object val = values_[jx];
                 if (val == "") {
                     val = "\"\"";
@@ -506,13 +507,13 @@ public class StorageUnitInfo extends BaseInfo
                 else if (val.equals(StorageUnitConstants.INFINITY_L)) {
                     val = "INFINITY";
                 }
-                else if (jx == 1) {
+                else if (jx == SU_TYPE) {
                     val = ((StorageUnitType) val).getDisplayName();
                 }
-                else if (jx == 4) {
+                else if (jx == ROBOT_TYPE) {
                     val = getRobotTypeDisplayName(false);
                 }
-                else if (jx == 6) {
+                else if (jx == DENSITY) {
                     val = getDensityTypeDisplayName(false);
                 }
                 toStr.append(PROPERTY_NAMES[jx]).append(equal);
@@ -598,7 +599,7 @@ public class StorageUnitInfo extends BaseInfo
             // SUChangerModel.isInfinityValid allows it for this key and type. Elsewhere it is
             // parsed as a plain number.
             if (SUChangerModel.isInfinityValid(pki,
-                    (StorageUnitType) values_[1])
+                    (StorageUnitType) values_[SU_TYPE])
                     && tok != null && tok.equals("1048576")) {
                 rtnVal = StorageUnitConstants.INFINITY_L;
             }
@@ -608,20 +609,20 @@ public class StorageUnitInfo extends BaseInfo
         catch (NumberFormatException nfe) {
             sErrorPrint("parseLong(): ERROR - Invalid token: " + tok);
             nfe.printStackTrace(Debug.out);
-            if (pki == 11) {
+            if (pki == MAX_MPX) {
                 long defVal = 1;
                 rtnVal = new Long(defVal);
             }
-            else if (pki == 12) {
+            else if (pki == MAX_FRAG_SIZE) {
                 int bitmask = 0x7FFFFFFF;
                 long defVal = bitmask;
                 // This throws NullPointerException if the type slot is still null.
-                if (((StorageUnitType) values_[1]).isDiskType()) {
+                if (((StorageUnitType) values_[SU_TYPE]).isDiskType()) {
                     defVal = 2000;
                 }
                 rtnVal = new Long(defVal);
             }
-            else if (pki == 10 || pki == 9) {
+            else if (pki == MAX_CONC_JOBS || pki == MAX_CONC_DRIVES) {
                 long defVal = 1;
                 rtnVal = new Long(defVal);
             }
@@ -645,10 +646,10 @@ public class StorageUnitInfo extends BaseInfo
                     "invalid key for getPropertyValue method; propertyKey = "
                             + col);
         }
-        if (col == 4) {
+        if (col == ROBOT_TYPE) {
             return getRobotTypeDisplayName(false);
         }
-        else if (col == 2) {
+        else if (col == ON_DEMAND_ONLY) {
             Boolean onDemand = getOnDemand();
             if (onDemand != null) {
                 if (onDemand.booleanValue()) {
@@ -662,16 +663,16 @@ public class StorageUnitInfo extends BaseInfo
                 return null;
             }
         }
-        else if (col == 11 || col == 9 || col == 12) {
+        else if (col == MAX_MPX || col == MAX_CONC_DRIVES || col == MAX_FRAG_SIZE) {
             return (Long) idObj;
         }
-        else if (col == 5) {
+        else if (col == ROBOT_NUMBER) {
             return (Integer) idObj;
         }
-        else if (col == 6) {
+        else if (col == DENSITY) {
             return getDensityTypeDisplayName(false);
         }
-        else if (col == 1) {
+        else if (col == SU_TYPE) {
             // Any type not matched above, including a null type, is shown as disk staging.
             if (isMediaManagerType()) {
                 return LocalizedConstants.LB_Media_Manager;
@@ -720,27 +721,27 @@ public class StorageUnitInfo extends BaseInfo
             if (idObj == null)
                 return "";
             switch (col) {
-            case 1:
+            case SU_TYPE:
                 if (full)
                     return ((StorageUnitType) idObj).getFullDisplayName();
                 else
                     return ((StorageUnitType) idObj).getDisplayName();
-            case 2:
+            case ON_DEMAND_ONLY:
                 if (((Boolean) idObj).booleanValue()) {
                     return vrts.LocalizedConstants.LB_Yes;
                 }
                 else {
                     return vrts.LocalizedConstants.LB_No;
                 }
-            case 4:
+            case ROBOT_TYPE:
                 return getRobotTypeDisplayName(full);
-            case 6:
+            case DENSITY:
                 return getDensityTypeDisplayName(full);
-            case 11:
-            case 12:
-            case 9:
-            case 10:
-            case 5: /* Robot Number */
+            case MAX_MPX:
+            case MAX_FRAG_SIZE:
+            case MAX_CONC_DRIVES:
+            case MAX_CONC_JOBS:
+            case ROBOT_NUMBER: /* Robot Number */
                 // Numeric keys fall through to toString() unless the value is INFINITY_L.
                 if (idObj != null && idObj.equals(StorageUnitConstants.INFINITY_L))
                     return vrts.LocalizedConstants.LB_Unlimited;
@@ -755,7 +756,7 @@ public class StorageUnitInfo extends BaseInfo
         }
     }
     public String getPathName() {
-        return (String) values_[8];
+        return (String) values_[PATHNAME];
     }
     /**
      * set the StorageUnitType
@@ -764,7 +765,7 @@ public class StorageUnitInfo extends BaseInfo
         if (Debug.doDebug(8))
             debugPrint("setSUType(): " + "new type = <"
                     + (sut == null ? "null" : sut.getDebugName()) + ">");
-        values_[1] = sut;
+        values_[SU_TYPE] = sut;
     }
     public int getSUDataTypeID() {
         StorageUnitType sut = getSUType();
