@@ -19,40 +19,40 @@ public class SUInfoTableModel extends BaseInfoTableModel
     * Indexed by column. Must stay aligned with columnHeaders, getColumnCount (13) and
     * getColumnClass.
     */
-   private static String[] columnIDs = new String[13];
+   private static String[] columnIDs = new String[NUM_COLUMNS];
 
    static {
-      columnIDs[0] = "CH_Name";
-      columnIDs[1] = "CH_Media_Server";
-      columnIDs[2] = "CH_Storage_Unit_Type";
-      columnIDs[3] = "CH_Robot_Type";
-      columnIDs[4] = "CH_Robot_Number";
-      columnIDs[5] = "CH_Density";
-      columnIDs[6] = "CH_On_Demand";
-      columnIDs[7] = "CH_Max_Fragment_Size";
-      columnIDs[8] = "CH_Max_MPX";
-      columnIDs[9] = "CH_Max_Conc_Drives";
-      columnIDs[10] = "CH_Max_Conc_Jobs";
-      columnIDs[11] = "CH_NDMP_Host";
-      columnIDs[12] = "CH_Storage_Device";
+      columnIDs[COL_NAME] = "CH_Name";
+      columnIDs[COL_MEDIA_SERVER] = "CH_Media_Server";
+      columnIDs[COL_STO_UNIT_TYPE] = "CH_Storage_Unit_Type";
+      columnIDs[COL_ROBOT_TYPE] = "CH_Robot_Type";
+      columnIDs[COL_ROBOT_NUMBER] = "CH_Robot_Number";
+      columnIDs[COL_DENSITY] = "CH_Density";
+      columnIDs[COL_ON_DEMAND] = "CH_On_Demand";
+      columnIDs[COL_MAX_FRAGMENT_SIZE] = "CH_Max_Fragment_Size";
+      columnIDs[COL_MAX_MPX] = "CH_Max_MPX";
+      columnIDs[COL_MAX_CONC_DRIVES] = "CH_Max_Conc_Drives";
+      columnIDs[COL_MAX_CONC_JOBS] = "CH_Max_Conc_Jobs";
+      columnIDs[COL_NDMP_HOST] = "CH_NDMP_Host";
+      columnIDs[COL_STORAGE_DEVICE] = "CH_Storage_Device";
    }
 
-   private static String[] columnHeaders = new String[13];
+   private static String[] columnHeaders = new String[NUM_COLUMNS];
 
    static {
-      columnHeaders[0] = CH_Name;
-      columnHeaders[1] = CH_Media_Server;
-      columnHeaders[2] = CH_Storage_Unit_Type;
-      columnHeaders[3] = CH_Robot_Type;
-      columnHeaders[4] = CH_Robot_Number;
-      columnHeaders[5] = CH_Density;
-      columnHeaders[6] = CH_On_Demand;
-      columnHeaders[7] = CH_Max_Fragment_Size;
-      columnHeaders[8] = CH_Max_MPX;
-      columnHeaders[9] = CH_Max_Conc_Drives;
-      columnHeaders[10] = CH_Max_Conc_Jobs;
-      columnHeaders[11] = CH_NDMP_Host;
-      columnHeaders[12] = CH_Storage_Device;
+      columnHeaders[COL_NAME] = CH_Name;
+      columnHeaders[COL_MEDIA_SERVER] = CH_Media_Server;
+      columnHeaders[COL_STO_UNIT_TYPE] = CH_Storage_Unit_Type;
+      columnHeaders[COL_ROBOT_TYPE] = CH_Robot_Type;
+      columnHeaders[COL_ROBOT_NUMBER] = CH_Robot_Number;
+      columnHeaders[COL_DENSITY] = CH_Density;
+      columnHeaders[COL_ON_DEMAND] = CH_On_Demand;
+      columnHeaders[COL_MAX_FRAGMENT_SIZE] = CH_Max_Fragment_Size;
+      columnHeaders[COL_MAX_MPX] = CH_Max_MPX;
+      columnHeaders[COL_MAX_CONC_DRIVES] = CH_Max_Conc_Drives;
+      columnHeaders[COL_MAX_CONC_JOBS] = CH_Max_Conc_Jobs;
+      columnHeaders[COL_NDMP_HOST] = CH_NDMP_Host;
+      columnHeaders[COL_STORAGE_DEVICE] = CH_Storage_Device;
    }
 
    /**
@@ -108,7 +108,7 @@ public class SUInfoTableModel extends BaseInfoTableModel
     * @return int
     */
    public int getColumnCount() {
-      return 13;
+      return NUM_COLUMNS;
    }
 
    /**
@@ -139,24 +139,24 @@ public class SUInfoTableModel extends BaseInfoTableModel
       // The cases are property ids, not column indices; a column shows whichever property its
       // SU_PROPERTIES entry names.
       switch (uniqueConstantValue) {
-         case 0:
-         case 1:
-         case 3:
-         case 4:
-         case 6:
+         case SU_LABEL:
+         case SU_TYPE:
+         case MEDIA_SERVER:
+         case ROBOT_TYPE:
+         case DENSITY:
             // The cast requires the display values of these properties to be Strings; otherwise it
             // throws ClassCastException.
             return
                getCollatableString(
                   (String)suInfo_[row].getTableDisplayValue(uniqueConstantValue));
 
-         case 2:
-         case 5:
-         case 7:
-         case 8:
-         case 9:
-         case 10:
-         case 12:
+         case ON_DEMAND_ONLY:
+         case ROBOT_NUMBER:
+         case NDMP_HOST:
+         case PATHNAME:
+         case MAX_CONC_DRIVES:
+         case MAX_CONC_JOBS:
+         case MAX_FRAG_SIZE:
             {
                // These values are returned unconverted, and a missing value gives a null cell
                // rather than "".
@@ -166,7 +166,7 @@ public class SUInfoTableModel extends BaseInfoTableModel
                else
                   return null;
             }
-         case 11:
+         case MAX_MPX:
             {
                // With no storage unit type, control leaves the switch and the cell shows "".
                if (suInfo_[row].getSUType() != null) {
@@ -180,7 +180,7 @@ public class SUInfoTableModel extends BaseInfoTableModel
             }
       }
 
-      // Reached for property ids without a case, and for units with no type in case 11.
+      // Reached for property ids without a case, and for units with no type in case MAX_MPX.
       return "";
    }
 
@@ -231,12 +231,12 @@ public class SUInfoTableModel extends BaseInfoTableModel
          switch (columnIndex) {
             // Classes are chosen by column index, while values come from property ids. Each
             // declared class must match what the mapped property returns.
-            case 4:
-            case 7:
+            case COL_ROBOT_NUMBER:
+            case COL_MAX_FRAGMENT_SIZE:
                return Integer.class;
-            case 8:
-            case 9:
-            case 10:
+            case COL_MAX_MPX:
+            case COL_MAX_CONC_DRIVES:
+            case COL_MAX_CONC_JOBS:
                return Long.class;
             default:
                return Object.class;

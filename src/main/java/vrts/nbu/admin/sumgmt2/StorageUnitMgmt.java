@@ -789,22 +789,21 @@ public class StorageUnitMgmt extends CommonBaseMgmt
     static {
 
         try {
-            // Fills SU_PROPERTIES slot by slot; for example, slot 6 holds 2 and slot 11 holds 7.
-            // No slot is given 8. An exception here is only printed to Debug.out, so the class
-            // still loads.
-            StorageUnitMgmtI.SU_PROPERTIES[0] = 0;
-            StorageUnitMgmtI.SU_PROPERTIES[2] = 1;
-            StorageUnitMgmtI.SU_PROPERTIES[6] = 2;
-            StorageUnitMgmtI.SU_PROPERTIES[1] = 3;
-            StorageUnitMgmtI.SU_PROPERTIES[3] = 4;
-            StorageUnitMgmtI.SU_PROPERTIES[4] = 5;
-            StorageUnitMgmtI.SU_PROPERTIES[5] = 6;
-            StorageUnitMgmtI.SU_PROPERTIES[11] = 7;
-            StorageUnitMgmtI.SU_PROPERTIES[9] = 9;
-            StorageUnitMgmtI.SU_PROPERTIES[10] = 10;
-            StorageUnitMgmtI.SU_PROPERTIES[8] = 11;
-            StorageUnitMgmtI.SU_PROPERTIES[7] = 12;
-            StorageUnitMgmtI.SU_PROPERTIES[12] = 13;
+            // Fills SU_PROPERTIES column by column with the property shown there; no column shows
+            // PATHNAME. An exception here is only printed to Debug.out, so the class still loads.
+            StorageUnitMgmtI.SU_PROPERTIES[COL_NAME] = SU_LABEL;
+            StorageUnitMgmtI.SU_PROPERTIES[COL_STO_UNIT_TYPE] = SU_TYPE;
+            StorageUnitMgmtI.SU_PROPERTIES[COL_ON_DEMAND] = ON_DEMAND_ONLY;
+            StorageUnitMgmtI.SU_PROPERTIES[COL_MEDIA_SERVER] = MEDIA_SERVER;
+            StorageUnitMgmtI.SU_PROPERTIES[COL_ROBOT_TYPE] = ROBOT_TYPE;
+            StorageUnitMgmtI.SU_PROPERTIES[COL_ROBOT_NUMBER] = ROBOT_NUMBER;
+            StorageUnitMgmtI.SU_PROPERTIES[COL_DENSITY] = DENSITY;
+            StorageUnitMgmtI.SU_PROPERTIES[COL_NDMP_HOST] = NDMP_HOST;
+            StorageUnitMgmtI.SU_PROPERTIES[COL_MAX_CONC_DRIVES] = MAX_CONC_DRIVES;
+            StorageUnitMgmtI.SU_PROPERTIES[COL_MAX_CONC_JOBS] = MAX_CONC_JOBS;
+            StorageUnitMgmtI.SU_PROPERTIES[COL_MAX_MPX] = MAX_MPX;
+            StorageUnitMgmtI.SU_PROPERTIES[COL_MAX_FRAGMENT_SIZE] = MAX_FRAG_SIZE;
+            StorageUnitMgmtI.SU_PROPERTIES[COL_STORAGE_DEVICE] = STORAGE_DEVICE;
 
         } catch (Exception e) {
 
