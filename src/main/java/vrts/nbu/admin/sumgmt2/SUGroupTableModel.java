@@ -21,20 +21,20 @@ public class SUGroupTableModel extends BaseInfoTableModel
     * Identifiers by column index. They must stay aligned with columnHeaders, getColumnCount (3)
     * and the cases in getValueAt.
     */
-   private static String[] columnIDs = new String[3];
+   private static String[] columnIDs = new String[NUM_SU_GRP_COLUMNS];
 
    static {
-      columnIDs[0] = "CH_Name";
-      columnIDs[1] = "CH_Group_Members_Count";
-      columnIDs[2] = "CH_Group_Members";
+      columnIDs[COL_GROUP_NAME] = "CH_Name";
+      columnIDs[COL_GROUP_MEMBER_COUNT] = "CH_Group_Members_Count";
+      columnIDs[COL_GROUP_MEMBERS] = "CH_Group_Members";
    }
 
-   private static String[] columnHeaders = new String[3];
+   private static String[] columnHeaders = new String[NUM_SU_GRP_COLUMNS];
 
    static {
-      columnHeaders[0] = CH_Name;
-      columnHeaders[1] = CH_Group_Members_Count;
-      columnHeaders[2] = CH_Group_Members;
+      columnHeaders[COL_GROUP_NAME] = CH_Name;
+      columnHeaders[COL_GROUP_MEMBER_COUNT] = CH_Group_Members_Count;
+      columnHeaders[COL_GROUP_MEMBERS] = CH_Group_Members;
    }
 
    /**
@@ -106,7 +106,7 @@ public class SUGroupTableModel extends BaseInfoTableModel
     * @return int
     */
    public int getColumnCount() {
-      return 3;
+      return NUM_SU_GRP_COLUMNS;
    }
 
    /**
@@ -128,18 +128,18 @@ public class SUGroupTableModel extends BaseInfoTableModel
     */
    public Object getValueAt(int row, int column) {
       switch (column) {
-         case 0://Name
+         case COL_GROUP_NAME://Name
             // The cast requires display value 0 here, and display value 1 in column 2, to be a
             // String; otherwise it throws ClassCastException.
             return
-               getCollatableString((String)suGroups_[row].getDisplayValue(0, false));
+               getCollatableString((String)suGroups_[row].getDisplayValue(StorageUnitGroup.SU_GROUP_LABEL, false));
          // getColumnClass declares column 1 as Integer, so this display value has to match that
          // type for rendering and sorting.
-         case 1://Member count
-            return suGroups_[row].getDisplayValue(3, false);
-         case 2://Members
+         case COL_GROUP_MEMBER_COUNT://Member count
+            return suGroups_[row].getDisplayValue(StorageUnitGroup.SU_GROUP_MEMBER_COUNT, false);
+         case COL_GROUP_MEMBERS://Members
             return
-               getCollatableString((String)suGroups_[row].getDisplayValue(1, false));
+               getCollatableString((String)suGroups_[row].getDisplayValue(StorageUnitGroup.SU_GROUP_MEMBERS, false));
 
       }
       // Any column outside 0 to 2 shows an empty string.
@@ -193,7 +193,7 @@ public class SUGroupTableModel extends BaseInfoTableModel
    public Class getColumnClass(int columnIndex) {
       try {
          switch (columnIndex) {
-            case 1:
+            case COL_GROUP_MEMBER_COUNT:
                return Integer.class;
             default:
                return Object.class;
