@@ -278,7 +278,7 @@ import vrts.nbu.admin.utils.NBData;
 	    if(response == null)
 		return new ServerPacket(-1,null,null,null);
 	    // A delete status of 227 is accepted as well as 0, so the add still runs.
-	    if((response.statusCode != 0)&&(response.statusCode != 227))
+	    if((response.statusCode != 0)&&(response.statusCode != EC_none_were_found))
 	    {
 		errors = new String[1];
 		errors[0] = response.errorMessage;
