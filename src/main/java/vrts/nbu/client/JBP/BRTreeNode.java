@@ -700,7 +700,7 @@ public class BRTreeNode extends SelectableTreeNode implements LocalizedConstants
     protected int createNodeSTOArray(Object[] data) {
         try {
             String[] strings = (String[])data;
-            String nodePath = (String)(getPath());
+            String nodePath = getPath();
             if (strings != null) {
                 Vector dataVector = new Vector(strings.length);
 

@@ -315,7 +315,7 @@ public class BackupTree extends BaseTree implements ItemListener {
     while (nextNode != null)
     {
       CommonTreeNode curNode = nextNode;
-      nextNode = (CommonTreeNode)curNode.getNextSibling();
+      nextNode = curNode.getNextSibling();
       removeAllChildren(curNode);
       tree.remove(curNode);
     }
@@ -585,7 +585,7 @@ public class BackupTree extends BaseTree implements ItemListener {
     while (nextNode != null)
     {
       currentNode.setNodeSelection((BRTreeNode)nextNode, 0);
-      nextNode = (CommonTreeNode)nextNode.getNextSibling();
+      nextNode = nextNode.getNextSibling();
     }
 
     backupTable.updateImages();
@@ -616,7 +616,7 @@ public class BackupTree extends BaseTree implements ItemListener {
           break;
         }
 
-        nextNode = (CommonTreeNode)nextNode.getNextSibling();
+        nextNode = nextNode.getNextSibling();
       }
 
     }

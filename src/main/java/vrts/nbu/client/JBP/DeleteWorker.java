@@ -51,13 +51,13 @@ class DeleteWorker extends SwingWorker {
             return null;
         }
         for (int sl = 0; sl < entries.length; sl++) {
-            ProgressPanel.ProgressEntry pe = (ProgressPanel.ProgressEntry) entries[sl];
+            ProgressPanel.ProgressEntry pe = entries[sl];
             // Same rule as isDeleteEnabled: entries with status -1, 3 or 4 are kept.
             if (pe.m_jobStatus == -1 || pe.m_jobStatus >= 3) {
                 continue;
             }
 
-            String s = (String) pe.m_fileName;
+            String s = pe.m_fileName;
 
             // now get substring without ".j"
             String s1 = s.substring(0, s.length() - 2);

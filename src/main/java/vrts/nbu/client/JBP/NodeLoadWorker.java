@@ -49,12 +49,12 @@ class NodeLoadWorker extends SwingWorker {
                 node.createNodeSTOArray(srp.dataFromServer);
                 BRTreeNode[] children =
                     (BRTreeNode[])node.loadChildren();
-                SwingTree tree = (((BRTreeNode)owner).argSupplier).getTree();
+                SwingTree tree = (owner.argSupplier).getTree();
                 // insert nodes individually.
                 for (int ii = 0; ii< children.length; ii++) {
                     tree.add(node, children[ii]);
                     children[ii].registerChildNodeLoader(
-                        (((BRTreeNode)owner).argSupplier).getTreePanel(),
+                        (owner.argSupplier).getTreePanel(),
                         tree, false);
                 }
                 // The owner counts as loaded only if an STO array was built; otherwise a later
@@ -67,7 +67,7 @@ class NodeLoadWorker extends SwingWorker {
                     owner.loadInTable();
                 }
             } else {
-                BaseTree bt = (((BRTreeNode)owner).argSupplier).getTreePanel();
+                BaseTree bt = (owner.argSupplier).getTreePanel();
                 // Status 227 gets the no-files dialog; any other nonzero status gets the error
                 // dialog.
                 if (srp.statusCode == 227) {
@@ -77,27 +77,27 @@ class NodeLoadWorker extends SwingWorker {
                     // A node that never loaded gets its child loader registered again after the
                     // failure.
                     if (!owner.loaded) {
-                        (((BRTreeNode)owner).argSupplier).getTreePanel().setFocusToPreviousSelection();
+                        (owner.argSupplier).getTreePanel().setFocusToPreviousSelection();
                         owner.registerChildNodeLoader(
-                            (((BRTreeNode)owner).argSupplier).getTreePanel(),
-                            (((BRTreeNode)owner).argSupplier).getTree(),
+                            (owner.argSupplier).getTreePanel(),
+                            (owner.argSupplier).getTree(),
                             false);
                     }
                 }
             }
 
         } else if (owner.loadInterrupted) {
-            (((BRTreeNode)owner).argSupplier).getTreePanel().setFocusToPreviousSelection();
+            (owner.argSupplier).getTreePanel().setFocusToPreviousSelection();
             owner.registerChildNodeLoader(
-                (((BRTreeNode)owner).argSupplier).getTreePanel(),
-                (((BRTreeNode)owner).argSupplier).getTree(),
+                (owner.argSupplier).getTreePanel(),
+                (owner.argSupplier).getTree(),
                 false);
         }
         // Post-processing runs on every outcome, including errors and interruptions.
         if (postProcessing) {
             owner.performPostProcessing();
         }
-        (((BRTreeNode)owner).argSupplier).getPanel().setWaitCursor(false);
-        (((BRTreeNode)owner).argSupplier).getPanel().enableActions(true);
+        (owner.argSupplier).getPanel().setWaitCursor(false);
+        (owner.argSupplier).getPanel().enableActions(true);
     }
 }

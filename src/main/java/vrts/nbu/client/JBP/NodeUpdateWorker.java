@@ -50,7 +50,7 @@ class NodeUpdateWorker extends SwingWorker {
                     nodeToUpdate.getFirstChild();
 
                 boolean sortInsertion = true;
-                SwingTree tree = (((BRTreeNode)owner).argSupplier).getTree();
+                SwingTree tree = (owner.argSupplier).getTree();
                 for (int ii = 0; ii < stoArray.length; ii++) {
                     if (stoArray[ii].isContainer()) {
                         // Existing containers are matched by display name against the snapshot
@@ -88,8 +88,8 @@ class NodeUpdateWorker extends SwingWorker {
                                     tree.add(nodeToUpdate, sto);
                                 }
                                 sto.registerChildNodeLoader(
-                                    (((BRTreeNode)owner).argSupplier).getTreePanel(),
-                                    (((BRTreeNode)owner).argSupplier).getTree(),false);
+                                    (owner.argSupplier).getTreePanel(),
+                                    (owner.argSupplier).getTree(),false);
                                 lastNode = sto;
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -145,7 +145,7 @@ class NodeUpdateWorker extends SwingWorker {
                 // Marks the node loaded regardless of whether it was loaded before the update.
                 owner.returnVal = true;
             } else {
-                BaseTree bt = (((BRTreeNode)owner).argSupplier).getTreePanel();
+                BaseTree bt = (owner.argSupplier).getTreePanel();
                 if (srp.statusCode == 227) {
                     bt.showNoFilesDialog();
                 } else {
@@ -153,7 +153,7 @@ class NodeUpdateWorker extends SwingWorker {
                 }
             }
         }
-        (((BRTreeNode)owner).argSupplier).getPanel().setWaitCursor(false);
-        (((BRTreeNode)owner).argSupplier).getPanel().enableActions(true);
+        (owner.argSupplier).getPanel().setWaitCursor(false);
+        (owner.argSupplier).getPanel().enableActions(true);
     }
 }

@@ -321,7 +321,7 @@ public class RestoreTree extends BaseTree implements ItemListener, CommonTreeNod
         RestoreInfoObject v = rio;
         while (v != null) {
 
-            v = (RestoreInfoObject) v.m_olderVersion;
+            v = v.m_olderVersion;
         }
     }
 
@@ -378,7 +378,7 @@ public class RestoreTree extends BaseTree implements ItemListener, CommonTreeNod
         for (int i = 0; i < ray.length; i++) {
             RestoreInfoObject v;
             // Prints every entry in the m_olderVersion chain of each slot.
-            for (v = (RestoreInfoObject) ray[i]; v != null; v = (RestoreInfoObject) v.m_olderVersion) {
+            for (v = ray[i]; v != null; v = v.m_olderVersion) {
                 for (int j = 0; j < level; j++) {
                     System.out.print("  ");
                 }
@@ -576,8 +576,8 @@ public class RestoreTree extends BaseTree implements ItemListener, CommonTreeNod
         }
 
         // Create the dates for the preview, converting seconds to milliseconds
-        m_startDate = new Date((long) startDate * 1000l);
-        m_endDate = new Date((long) endDate * 1000l);
+        m_startDate = new Date(startDate * 1000l);
+        m_endDate = new Date(endDate * 1000l);
 
         return m_startDate;
     }
@@ -736,7 +736,7 @@ public class RestoreTree extends BaseTree implements ItemListener, CommonTreeNod
                     if (rioTemp instanceof RestoreDirectoryObject) {
                         RestoreTreeNode rtn = (RestoreTreeNode) (rioExisting.getTreeNode());
                         rtn.sto = rioTmp;
-                        rioTemp.setTreeNode((RestoreTreeNode) rtn);
+                        rioTemp.setTreeNode(rtn);
                     }
                     if (rioExisting != rioTmp) {
                         RestoreInfoObject[] rioList = (RestoreInfoObject[]) rtNode.getNodeSTOArray();
@@ -984,12 +984,12 @@ public class RestoreTree extends BaseTree implements ItemListener, CommonTreeNod
 
                     rdo.m_path = rtnTemp.getRIOPath();
                     // A child created under a parent in state 2 starts in state 2 as well.
-                    if (((RestoreTreeNode) formerNode).getSelectionState() == 2) {
+                    if (formerNode.getSelectionState() == 2) {
                         brtn.setSelectionState(2);
                         rdo.setSelectionState(2);
                     }
 
-                    ((RestoreTreeNode) formerNode).addRIOItem(rdo);
+                    formerNode.addRIOItem(rdo);
                     brtn.setSTO(rdo);
 
                     RestoreTreeNode nextBRTree = (RestoreTreeNode) formerNode.getFirstChild();

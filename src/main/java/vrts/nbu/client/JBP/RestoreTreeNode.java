@@ -1057,7 +1057,7 @@ public class RestoreTreeNode extends BRTreeNode implements RestoreActions
                       }
 
                     // move on to the next dir object in the list of versions
-                    rio = (RestoreInfoObject) rio.m_olderVersion;
+                    rio = rio.m_olderVersion;
                 }
             }
             else
@@ -1133,7 +1133,7 @@ public class RestoreTreeNode extends BRTreeNode implements RestoreActions
             ((DirectoryDateObject) rio).updateState();
 
             // move on to the next dir object in the list of versions
-            rio = (RestoreInfoObject) rio.m_olderVersion;
+            rio = rio.m_olderVersion;
         }
 
         // don't let the cumulative state be less than what is already seen
@@ -2543,7 +2543,7 @@ public class RestoreTreeNode extends BRTreeNode implements RestoreActions
                         stuff[index] = rio;
 
                         /* this is the head of the date list */
-                        sto = (RestoreInfoObject) rio;
+                        sto = rio;
                     } // endif
 
                     // associate the DDO with the parent
@@ -2989,7 +2989,7 @@ public class RestoreTreeNode extends BRTreeNode implements RestoreActions
         }
 
         // reset this to the new value
-        stoArray = (RestoreInfoObject[]) alteredList;
+        stoArray = alteredList;
     }
 
     /**
