@@ -1120,44 +1120,44 @@ public interface NBUConstants {
 	/**
 	 * Zero is the empty flag set. Test for it with ==, because (flags & FLOP_NONE) is always 0.
 	 */
-	public static final int FLOP_NONE				= (int) 0x00000000;
-	public static final int FLOP_ONE_PASS			= (int) 0x00000001;
-	public static final int FLOP_NO_HSHAKE			= (int) 0x00000002;
-	public static final int FLOP_GET_ALL_FILES		= (int) 0x00000004;
-	public static final int FLOP_INCLUDE_TIR		= (int) 0x00000008;
-	public static final int FLOP_ONLY_TIR			= (int) 0x00000010;
-	public static final int FLOP_ONLY_DIRS			= (int) 0x00000020;
-	public static final int FLOP_FILESYSTEM_ONLY	= (int) 0x00000040;
-	public static final int FLOP_ONE_CONNECT		= (int) 0x00000080;
-	public static final int FLOP_INCLUDE_RAW_INCR	= (int) 0x00000100;
-	public static final int FLOP_INCLUDE_BITMAP		= (int) 0x00000200;
-	public static final int FLOP_INCLUDE_EDI		= (int) 0x00000400;
-	public static final int FLOP_INCLUDE_FSMAP		= (int) 0x00000800;
-	public static final int FLOP_INCLUDE_RAWP		= (int) 0x00001000;
-	public static final int FLOP_NDMP_RAW_ONLY		= (int) 0x00002000;
-	public static final int FLOP_NDMP_ENV_ONLY		= (int) 0x00004000;
-	public static final int FLOP_IGNORE_CASE		= (int) 0x00008000;
-	public static final int FLOP_INCLUDE_EFI		= (int) 0x00010000;
-	public static final int FLOP_GET_CBLK_FILES		= (int) 0x00020000;
-	public static final int FLOP_INCLUDE_FCB		= (int) 0x00040000;
-	public static final int FLOP_ONLY_BE_FILES		= (int) 0x00080000;
-	public static final int FLOP_BE_NB_FILES		= (int) 0x00100000;
-	public static final int FLOP_INCLUDE_NO_DISP	= (int) 0x00200000;
-	public static final int FLOP_ONLY_SPEC_OBJ		= (int) 0x00400000;
+	public static final int FLOP_NONE				= 0x00000000;
+	public static final int FLOP_ONE_PASS			= 0x00000001;
+	public static final int FLOP_NO_HSHAKE			= 0x00000002;
+	public static final int FLOP_GET_ALL_FILES		= 0x00000004;
+	public static final int FLOP_INCLUDE_TIR		= 0x00000008;
+	public static final int FLOP_ONLY_TIR			= 0x00000010;
+	public static final int FLOP_ONLY_DIRS			= 0x00000020;
+	public static final int FLOP_FILESYSTEM_ONLY	= 0x00000040;
+	public static final int FLOP_ONE_CONNECT		= 0x00000080;
+	public static final int FLOP_INCLUDE_RAW_INCR	= 0x00000100;
+	public static final int FLOP_INCLUDE_BITMAP		= 0x00000200;
+	public static final int FLOP_INCLUDE_EDI		= 0x00000400;
+	public static final int FLOP_INCLUDE_FSMAP		= 0x00000800;
+	public static final int FLOP_INCLUDE_RAWP		= 0x00001000;
+	public static final int FLOP_NDMP_RAW_ONLY		= 0x00002000;
+	public static final int FLOP_NDMP_ENV_ONLY		= 0x00004000;
+	public static final int FLOP_IGNORE_CASE		= 0x00008000;
+	public static final int FLOP_INCLUDE_EFI		= 0x00010000;
+	public static final int FLOP_GET_CBLK_FILES		= 0x00020000;
+	public static final int FLOP_INCLUDE_FCB		= 0x00040000;
+	public static final int FLOP_ONLY_BE_FILES		= 0x00080000;
+	public static final int FLOP_BE_NB_FILES		= 0x00100000;
+	public static final int FLOP_INCLUDE_NO_DISP	= 0x00200000;
+	public static final int FLOP_ONLY_SPEC_OBJ		= 0x00400000;
 	/**
 	 * Each FLOP_ value is a single bit, so flags combine with |. For example, FLOP_ONE_PASS |
 	 * FLOP_INCLUDE_TIR = 0x9. Bits 0x00800000 through 0x04000000 have no name here.
 	 */
-	public static final int FLOP_SET_SYNTHETICS_TIR	= (int) 0x08000000;
-	public static final int FLOP_PFI_ONLY		    = (int) 0x10000000;
-	public static final int FLOP_GET_EXTENTS		= (int) 0x20000000;
-	public static final int FLOP_ADD_CHECK_POINT	= (int) 0x40000000;
+	public static final int FLOP_SET_SYNTHETICS_TIR	= 0x08000000;
+	public static final int FLOP_PFI_ONLY		    = 0x10000000;
+	public static final int FLOP_GET_EXTENTS		= 0x20000000;
+	public static final int FLOP_ADD_CHECK_POINT	= 0x40000000;
 	/**
 	 * 0x80000000 is the sign bit of an int, so this flag makes the mask negative
 	 * (Integer.MIN_VALUE). Test it with (flags & FLOP_LIST_FILES_BROWSING_MODE) != 0, never with >
 	 * 0. Widening such a mask to long sign-extends it and fills the upper 32 bits with ones.
 	 */
-	public static final int FLOP_LIST_FILES_BROWSING_MODE = (int) 0x80000000;
+	public static final int FLOP_LIST_FILES_BROWSING_MODE = 0x80000000;
 
 	public static final String DUP_DEFAULT_POOL = "NB_duplicates";
 
@@ -1306,16 +1306,16 @@ public interface NBUConstants {
 	//
 	// syslog levels, single bits that can be ORed.
 	//
-	public static final int MSdUNKNOWN = (int) 0x00000001;
+	public static final int MSdUNKNOWN = 0x00000001;
 	/**
 	 * Each level is one bit, so a mask can name several levels. For example, MSdWARNING | MSdERROR
 	 * = 0x18.
 	 */
-	public static final int MSdDEBUG = (int) 0x00000002;
-	public static final int MSdINFO = (int) 0x00000004;
-	public static final int MSdWARNING = (int) 0x00000008;
-	public static final int MSdERROR = (int) 0x00000010;
-	public static final int MSdCRITICAL = (int) 0x00000020;
+	public static final int MSdDEBUG = 0x00000002;
+	public static final int MSdINFO = 0x00000004;
+	public static final int MSdWARNING = 0x00000008;
+	public static final int MSdERROR = 0x00000010;
+	public static final int MSdCRITICAL = 0x00000020;
 
 	//
 	// table of contents statuses.

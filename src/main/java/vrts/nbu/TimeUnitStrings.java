@@ -123,7 +123,7 @@ public class TimeUnitStrings implements NBUConstants, LocalizedConstants {
         // index is a list position, not a unit constant. Out of range, elementAt throws
         // ArrayIndexOutOfBoundsException.
         TimeUnitListItem item = (TimeUnitListItem) theList.elementAt(index);
-        return ((TimeUnitListItem) item).unit;
+        return item.unit;
     }
 
     /**

@@ -970,7 +970,7 @@ public class Troubleshooter implements LocalizedConstants
 
 		// Returns false once the dialog has been closed with OK, because OK removes it from the
 		// tracker.
-		if ( (p = (Troubleshooter) instanceTracker.getInstance(instanceID)) != null )
+		if ( (p = instanceTracker.getInstance(instanceID)) != null )
 		{
 			p.cdDialog.toFront();
 			return (true);
@@ -989,7 +989,7 @@ public class Troubleshooter implements LocalizedConstants
 		if ( instanceID == null )
 			return;
 
-		if ( (p = (Troubleshooter) instanceTracker.getInstance(instanceID)) != null )
+		if ( (p = instanceTracker.getInstance(instanceID)) != null )
 		{
 			// Goes through the OK button so the size is saved and the instance is unregistered the
 			// same way a user click would do it.
