@@ -172,7 +172,7 @@ class BaseNBEFrame extends CommonFrame implements LocalizedConstants {
    */
   void addFileMenu() {
     // Requires addMenuBar to have run first; otherwise menuBar is null here.
-    this.fileMenu = (JVMenu) new JVMenu( vrts.LocalizedConstants.MN_File );
+    this.fileMenu = new JVMenu( vrts.LocalizedConstants.MN_File );
     this.menuBar.add(this.fileMenu);
   }
 

@@ -283,7 +283,7 @@ implements                      DeviceModelListener,
             for (int i=0; i<children_.length; i++)
                 vec.addElement((RobotWrapper)children_[i]);
             for (int i=0; i<newChildren.length; i++)
-                vec.addElement((RobotWrapper)newChildren[i]);
+                vec.addElement(newChildren[i]);
             RobotWrapper[] huh = new RobotWrapper[vec.size()];
             vec.copyInto(huh);
             children_ = huh;
