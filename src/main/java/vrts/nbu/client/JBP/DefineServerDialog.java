@@ -185,8 +185,7 @@ public class DefineServerDialog extends CommonDialog implements vrts.LocalizedCo
 	 */
 	public String getServerName()
 	{
-		String serverName = serverNameTF.getText();
-		return serverName;
+		return serverNameTF.getText();
 	}
 
 	public int getMinimumWidth()

@@ -1452,14 +1452,12 @@ public static final int CANCEL = 1;
 
 	public String getRestoreFromPath()
 	{
-		String path = m_restoreFromTF.getText().trim();
-		return path;
+		return m_restoreFromTF.getText().trim();
 	}
 
 	public String getRestoreToPath()
 	{
-		String path = m_restoreToTF.getText().trim();
-		return path;
+		return m_restoreToTF.getText().trim();
 	}
 
 	/**

@@ -85,8 +85,7 @@ public class RestoreTableFilter extends TableMap implements VMultiViewModel {
     {
 	/* indexes map to row key not the row in the model. */
 	int rowIndex = ((Integer) indexList_.get( row )).intValue();
-        Object obj = delegate_.getValueAt( rowIndex, col );
-	return obj;
+	return delegate_.getValueAt( rowIndex, col );
     }
     public void setValueAt( Object value, int row, int col )
     {
