@@ -202,7 +202,7 @@ public class BRTreeNode extends SelectableTreeNode implements LocalizedConstants
         boolean setExpanded = false;
         BRTreeNode firstNode = null;
         String existingName = "";
-        int existingSelectionState = 0;
+        int existingSelectionState = SelectableTreeNode.DESELECTED;
         BRTreeNode[] nodeArray = null;
 
         Vector nodeVector = new Vector(stoArray.length);
@@ -236,11 +236,11 @@ public class BRTreeNode extends SelectableTreeNode implements LocalizedConstants
             for (int ii=0; ii< stoArray.length; ii++)
             {
                 // Children inherit a checked state; otherwise they start unchecked.
-                if (selectionState == 2 &&
+                if (selectionState == SelectableTreeNode.FULLY_SELECTED &&
                     stoArray[ii].isSelectable()) {
-                    stoArray[ii].setSelectionState(2);
+                    stoArray[ii].setSelectionState(SelectableTreeNode.FULLY_SELECTED);
                 } else {
-                    stoArray[ii].setSelectionState(0);
+                    stoArray[ii].setSelectionState(SelectableTreeNode.DESELECTED);
                 }
 
                 if (stoArray[ii].isContainer()) {
@@ -261,13 +261,13 @@ public class BRTreeNode extends SelectableTreeNode implements LocalizedConstants
                             node = (BRTreeNode)createChildNode(stoArray[ii]);
 
                             if ((selectionState ==
-                                2) &&
+                                SelectableTreeNode.FULLY_SELECTED) &&
                                 (node.isSelectable())) {
                                 node.setSelectionState(
-                                    2);
+                                    SelectableTreeNode.FULLY_SELECTED);
                             } else {
                                 node.setSelectionState(
-                                    0);
+                                    SelectableTreeNode.DESELECTED);
                             }
 
                             stoArray[ii].setImage(node.getImage());
@@ -284,7 +284,7 @@ public class BRTreeNode extends SelectableTreeNode implements LocalizedConstants
                         }
 
                         // A partially checked parent leaves the child's state as set above.
-                        if ((selectionState != 1)
+                        if ((selectionState != SelectableTreeNode.SOME_SELECTED)
                             && node.isSelectable()) {
                             node.setNodeImage(selectionState);
                         }
@@ -343,7 +343,7 @@ public class BRTreeNode extends SelectableTreeNode implements LocalizedConstants
                         stoArray[ii]);
                 } else {
                     if (stoArray[ii].getSelectionState() ==
-                        2) {
+                        SelectableTreeNode.FULLY_SELECTED) {
                         selectedFiles.put(
                             stoArray[ii].getDisplayName(),
                             stoArray[ii].getDisplayName());
@@ -396,11 +396,11 @@ public class BRTreeNode extends SelectableTreeNode implements LocalizedConstants
             int state = getCumulativeState();
 
             // An unloaded node whose children are all checked is shown as partially checked.
-            if (loaded == false && state == 2)
+            if (loaded == false && state == SelectableTreeNode.FULLY_SELECTED)
                 // If the node has never been loaded then we need to
                 // do this so we can represent it the same way as the
                 // intermediate settings.
-                state = 1;
+                state = SelectableTreeNode.SOME_SELECTED;
 
             // Recurses toward the root only while the state actually changes, so the climb stops
             // at the first ancestor whose state is unaffected.
@@ -435,11 +435,11 @@ public class BRTreeNode extends SelectableTreeNode implements LocalizedConstants
             boolean isUnChecked = true;
             for (int ii=0; ii< stoArray.length; ii++) {
                 state = stoArray[ii].getSelectionState();
-                if (state == 2) {
+                if (state == SelectableTreeNode.FULLY_SELECTED) {
                     isUnChecked = false;
-                } else if (state == 0) {
+                } else if (state == SelectableTreeNode.DESELECTED) {
                     isChecked = false;
-                } else if (state == 1) {
+                } else if (state == SelectableTreeNode.SOME_SELECTED) {
                     isUnChecked = false;
                     isChecked = false;
                 }
@@ -452,11 +452,11 @@ public class BRTreeNode extends SelectableTreeNode implements LocalizedConstants
             }
 
             if (isChecked) {
-                return 2;
+                return SelectableTreeNode.FULLY_SELECTED;
             } else if (isUnChecked) {
-                return 0;
+                return SelectableTreeNode.DESELECTED;
             } else {
-                return 1;
+                return SelectableTreeNode.SOME_SELECTED;
             }
         }
 
@@ -500,14 +500,14 @@ public class BRTreeNode extends SelectableTreeNode implements LocalizedConstants
         if (stoArray != null) {
             for (int ii=0; ii< stoArray.length; ii++) {
                 // A partial state (1) is never pushed down; children keep their individual states.
-                if (selectionState != 1) {
+                if (selectionState != SelectableTreeNode.SOME_SELECTED) {
                     (stoArray[ii]).setSelectionState(selectionState);
                 }
 
                 BRTreeNode sto = (BRTreeNode)
                     (stoArray[ii]).getTreeNode();
                 if (sto != null &&
-                    selectionState != 1) {
+                    selectionState != SelectableTreeNode.SOME_SELECTED) {
                     sto.setNodeImage(selectionState);
                     sto.propagateSelectionsDownward();
                 }
@@ -537,10 +537,10 @@ public class BRTreeNode extends SelectableTreeNode implements LocalizedConstants
     public void selectNodeFromTree() {
         // Toggles: a checked node becomes unchecked; unchecked or partially checked becomes
         // checked.
-        int newstate = 2;
+        int newstate = SelectableTreeNode.FULLY_SELECTED;
 
-        if (getSelectionState() == 2) {
-            newstate = 0;
+        if (getSelectionState() == SelectableTreeNode.FULLY_SELECTED) {
+            newstate = SelectableTreeNode.DESELECTED;
         }
 
         selectNodeFromTree(newstate);
@@ -617,12 +617,12 @@ public class BRTreeNode extends SelectableTreeNode implements LocalizedConstants
      * file which has been selected for backup.
      */
     public void getSelectedObjects(Vector objects) {
-        if (selectionState == 2) {
+        if (selectionState == SelectableTreeNode.FULLY_SELECTED) {
             objects.addElement(getPath());
-        } else if (selectionState == 1) {
+        } else if (selectionState == SelectableTreeNode.SOME_SELECTED) {
             for (int ii=0; ii< stoArray.length; ii++) {
                 if (stoArray[ii].getSelectionState() ==
-                    2) {
+                    SelectableTreeNode.FULLY_SELECTED) {
                     String fileseparator =
                         argSupplier.getOVConfigurationDialog().getFileSeparator();
                     String nodePath = getPath();

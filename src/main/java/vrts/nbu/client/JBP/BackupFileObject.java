@@ -89,7 +89,7 @@ public class BackupFileObject implements ClientConstants, SelectableTableObject,
         m_path     = path;
         // Only the fully selected state (2) is inherited from the parent; any other value leaves
         // the entry at 0.
-        if (selectionState == 2)
+        if (selectionState == FULLY_SELECTED)
             m_selectionState = selectionState;
 
         // need to do this the first time the object is constructed.
@@ -107,7 +107,7 @@ public class BackupFileObject implements ClientConstants, SelectableTableObject,
         m_fileSize      = defMod;
         m_rawModified   = defMod;
         m_path          = "";
-        m_selectionState = 0;
+        m_selectionState = DESELECTED;
         m_valid          = false;
     }
 

@@ -148,7 +148,7 @@ public class BackupLotusRootNode extends BackupLotusTreeNode {
 				isContainer = true;
 				tNode = (BRTreeNode) stoArray[i].getTreeNode();
 			}
-			if (selState == 2) {
+			if (selState == SelectableTreeNode.FULLY_SELECTED) {
 				if (isContainer) {
 					selItems.addElement(tNode.getPath());
 				} else {

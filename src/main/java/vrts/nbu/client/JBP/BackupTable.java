@@ -154,9 +154,9 @@ public class BackupTable extends BaseTable
 	public void setSelection(boolean selected)
 	{
 		// Which state? (0 = not selected, 2 = selected)...
-		int state = 0;
+		int state = DESELECTED;
 		if (selected)
-			state = 2;
+			state = FULLY_SELECTED;
 
 		Object nodetreeObj = null;
 
@@ -231,9 +231,9 @@ public class BackupTable extends BaseTable
 		if (selectionState == -1)
 		{
 			// Any nonzero state, not only 2, toggles to 0.
-			if( sto.getSelectionState() == 0 )
-				sto.setSelectionState(2);
-			else sto.setSelectionState(0);
+			if( sto.getSelectionState() == DESELECTED )
+				sto.setSelectionState(FULLY_SELECTED);
+			else sto.setSelectionState(DESELECTED);
 		}
 		else
 			sto.setSelectionState(selectionState);

@@ -584,7 +584,7 @@ public class BackupTree extends BaseTree implements ItemListener {
 
     while (nextNode != null)
     {
-      currentNode.setNodeSelection((BRTreeNode)nextNode, 0);
+      currentNode.setNodeSelection((BRTreeNode)nextNode, DESELECTED);
       nextNode = nextNode.getNextSibling();
     }
 
@@ -610,7 +610,7 @@ public class BackupTree extends BaseTree implements ItemListener {
       {
         int selectionState = ( (BRTreeNode)nextNode).getSelectionState();
 
-        if (selectionState != 0)
+        if (selectionState != DESELECTED)
         {
           rtn = true;
           break;
@@ -671,7 +671,7 @@ public class BackupTree extends BaseTree implements ItemListener {
       // selected or not. The first node is never compared.
       if (previousNode != null)
       {
-        if (anyNodeSelected && node.getSelectionState() != 0)
+        if (anyNodeSelected && node.getSelectionState() != DESELECTED)
         {
           if (!sysNode.getClass().equals(previousNode.getClass()))
           {
@@ -681,7 +681,7 @@ public class BackupTree extends BaseTree implements ItemListener {
         }
       }
 
-      if (node.getSelectionState() != 0)
+      if (node.getSelectionState() != DESELECTED)
       {
         anyNodeSelected = true;
       }
@@ -717,7 +717,7 @@ public class BackupTree extends BaseTree implements ItemListener {
     {
       // One entry per selected top-level node, so two selected nodes of the same type add the same
       // label twice. Selected nodes must implement BackupActions.
-      if (sysNode.getSelectionState() != 0)
+      if (sysNode.getSelectionState() != DESELECTED)
       {
         backUpSystem = (BackupActions)sysNode;
         typesSelectedVector.addElement(backUpSystem.getBackupType());
@@ -746,7 +746,7 @@ public class BackupTree extends BaseTree implements ItemListener {
 
     while (sysNode != null)
     {
-      if (sysNode.getSelectionState() != 0)
+      if (sysNode.getSelectionState() != DESELECTED)
       {
         if (previousNode != null)
         {
@@ -860,7 +860,7 @@ public class BackupTree extends BaseTree implements ItemListener {
     while (sysNode != null)
     {
       node = (BRTreeNode)sysNode;
-      if (node.getSelectionState() != 0)
+      if (node.getSelectionState() != DESELECTED)
       {
         if (previousSysNode != null)
         {
@@ -887,7 +887,7 @@ public class BackupTree extends BaseTree implements ItemListener {
 
     // The last group is sent here, after the walk.
     node = (BRTreeNode)previousSysNode;
-    if (node.getSelectionState() != 0)
+    if (node.getSelectionState() != DESELECTED)
     {
       backUpSystem = (BackupActions)node;
       operation = backUpSystem.doBackup(selected, ++x);

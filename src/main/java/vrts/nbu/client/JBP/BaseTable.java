@@ -64,7 +64,7 @@ public abstract class BaseTable extends JPanel implements LocalizedConstants, Cl
         // The cast runs before the row check, so rowObj must be a SelectableTableObject even when
         // row is -1. The new state is applied to the model's row object, not to rowObj.
         int state = ((SelectableTableObject)rowObj).getSelectionState();
-        int newState = state < 2 ? 2 : 0;
+        int newState = state < FULLY_SELECTED ? FULLY_SELECTED : DESELECTED;
         if(row != -1) // since table is not selectable, mouse clicks outside of rows can cause this
             changeRowState((SelectableTableObject)tableModel_.getRowObject(row), newState, row);
     }
@@ -118,9 +118,9 @@ public abstract class BaseTable extends JPanel implements LocalizedConstants, Cl
     {
         public void actionPerformed(ActionEvent e)
         {
-            // 2 is the marked state and 0 the unmarked one, the same values doRowClicked toggles
-            // between.
-            setMarked(2);
+            // FULLY_SELECTED is the marked state and DESELECTED the unmarked one, the same values
+            // doRowClicked toggles between.
+            setMarked(FULLY_SELECTED);
         }
     }
 
@@ -128,7 +128,7 @@ public abstract class BaseTable extends JPanel implements LocalizedConstants, Cl
     {
         public void actionPerformed(ActionEvent e)
         {
-            setMarked(0);
+            setMarked(DESELECTED);
         }
     }
 
@@ -158,7 +158,7 @@ public abstract class BaseTable extends JPanel implements LocalizedConstants, Cl
 
         public void actionPerformed(ActionEvent ae)
         {
-            owner.setMarked(2);
+            owner.setMarked(FULLY_SELECTED);
         }
     }   // MarkAction
 
@@ -174,7 +174,7 @@ public abstract class BaseTable extends JPanel implements LocalizedConstants, Cl
 
         public void actionPerformed(ActionEvent ae)
         {
-            owner.setMarked(0);
+            owner.setMarked(DESELECTED);
         }
     }     // UnmarkAction
 

@@ -203,7 +203,7 @@ public abstract class BaseTree extends JPanel implements LocalizedConstants,
     {
         public void actionPerformed(ActionEvent ae)
         {
-            setNodeSelection(2);
+            setNodeSelection(FULLY_SELECTED);
         }
     }
 
@@ -211,7 +211,7 @@ public abstract class BaseTree extends JPanel implements LocalizedConstants,
     {
         public void actionPerformed(ActionEvent ae)
         {
-            setNodeSelection(0);
+            setNodeSelection(DESELECTED);
         }
     }
 

@@ -38,14 +38,14 @@ class DirectoryDateObject extends RestoreInfoObject implements LocalizedConstant
     public DirectoryDateObject( String nameValuePair[] , String path , String collationRules )
         {
             super( nameValuePair, path, collationRules );
-            m_selectionState = 0; // no files are selected yet.
+            m_selectionState = DESELECTED; // no files are selected yet.
             filesDirsBackedUp  = new Vector();
         }
 
     public DirectoryDateObject( String fileName )
         {
             m_fileName = fileName;
-            m_selectionState = 0; 
+            m_selectionState = DESELECTED; 
             // This constructor takes only a name, so the backed-up time is marked as not
             // initialised rather than parsed.
             m_rawBackedUp = RestoreInfoObject.notInit;
@@ -99,11 +99,11 @@ class DirectoryDateObject extends RestoreInfoObject implements LocalizedConstant
                     RestoreInfoObject rio  = (RestoreInfoObject) 
                         filesDirsBackedUp.elementAt( ii );
                     // States 1 and 2 both clear allunselected. States 0 and 1 clear allselected.
-                    if ( 2 == rio.m_selectionState )
+                    if ( FULLY_SELECTED == rio.m_selectionState )
                         allunselected  = false;
-                    else  if ( 0 ==  rio.m_selectionState  )
+                    else  if ( DESELECTED ==  rio.m_selectionState  )
                         allselected  = false;
-                    else if ( 1 ==  rio.m_selectionState )
+                    else if ( SOME_SELECTED ==  rio.m_selectionState )
                         {
                             allunselected = false;
                             allselected  =  false ;
@@ -117,9 +117,9 @@ class DirectoryDateObject extends RestoreInfoObject implements LocalizedConstant
             // The result is only ever 0 or 1. It is 0 when every child is 0 and 1 otherwise, e.g.
             // children {0, 2} give 1.
             if ( true ==  allunselected )
-                m_selectionState  = 0; 
+                m_selectionState  = DESELECTED; 
             else
-                m_selectionState  = 1; 
+                m_selectionState  = SOME_SELECTED; 
         }
 
     public int getFileType()

@@ -572,7 +572,7 @@ public class FindFilesDlg
 				if (m_bDoingTIR) {
 					// Selectable if there are no prior selections for this filename, or if there
 					// is exactly one and this version is marked.
-					if ((!alreadySelected) || (versionCount == 1 && (tempObj.m_selectionState != 0)))
+					if ((!alreadySelected) || (versionCount == 1 && (tempObj.m_selectionState != DESELECTED)))
 						tempObj.setSelectable(true);
 					else
 						tempObj.setSelectable(false);
@@ -639,7 +639,7 @@ public class FindFilesDlg
 				rinfo = ((RestoreDirectoryObject)rfile).makePlaceHolder();
 			}
 			// The placeholder is stored as marked, the same state that MarkSelectedAction sets.
-			rinfo.m_selectionState = 2;
+			rinfo.m_selectionState = FULLY_SELECTED;
 			
 			VectorSorter.addSortedElementByKey(vector, rinfo, false, true);
 		}
@@ -661,14 +661,14 @@ public class FindFilesDlg
 				// Get all of the older versions
 				RestoreInfoObject rinfo = rfo_[i];
 				while(rinfo != null) {
-					if(rinfo.m_selectionState == 2)	{
+					if(rinfo.m_selectionState == FULLY_SELECTED)	{
 						addElementToVector(selectedVector, rinfo);
 					}
 					rinfo = rinfo.m_olderVersion;
 				}
 			} else {
 				// Just get the most recent version 
-				if(rfo_[i].m_selectionState  == 2) {
+				if(rfo_[i].m_selectionState  == FULLY_SELECTED) {
 					addElementToVector(selectedVector, rfo_[i]);
 				}
 			} // end of if(mostRecent == false)	
@@ -892,8 +892,8 @@ public class FindFilesDlg
 	private void changeRowSelection(SelectableTableObject object, int row) {
 		RestoreInfoObject rowObject = (RestoreInfoObject) object;
 		if(rowObject.isSelectable()) {
-			if(rowObject.m_selectionState == 2) {
-				rowObject.m_selectionState = 0;
+			if(rowObject.m_selectionState == FULLY_SELECTED) {
+				rowObject.m_selectionState = DESELECTED;
 				
 			} else { // Directory objects are exempt from the one version selection requirement
 				// For files, and for directories in TIR mode, marking is refused if any other
@@ -904,7 +904,7 @@ public class FindFilesDlg
 					boolean another_version_selected = false;
 					while( !another_version_selected && rowObjectFirst != null) {
 						if(rowObjectFirst != rowObject) {
-							if(rowObjectFirst.m_selectionState != 0)
+							if(rowObjectFirst.m_selectionState != DESELECTED)
 								another_version_selected = true;
 						}
 						rowObjectFirst = rowObjectFirst.m_olderVersion;
@@ -915,13 +915,13 @@ public class FindFilesDlg
 						return;
 					}
 				}
-				rowObject.m_selectionState = 2;
+				rowObject.m_selectionState = FULLY_SELECTED;
 			}
 			
 			if(m_bDoingTIR) {
 				// In TIR mode, marking one version makes the other versions unselectable, and
 				// unmarking makes them selectable again.
-				updateOtherVersions(rowObject, rowObject.m_selectionState != 2);
+				updateOtherVersions(rowObject, rowObject.m_selectionState != FULLY_SELECTED);
 			} 
 			
 		} // end of if(rowObject.isSelectable())
@@ -1004,7 +1004,7 @@ static class MarkSelectedAction extends AbstractVAction {
 	}
 	
 	public void actionPerformed(ActionEvent evt) {
-		dialog.setMarked(2);
+		dialog.setMarked(FULLY_SELECTED);
 	}
 	
 }
@@ -1020,7 +1020,7 @@ static class UnmarkSelectedAction extends AbstractVAction {
         }
         
 		public void actionPerformed(ActionEvent evt) {
-            dialog.setMarked(0);
+            dialog.setMarked(DESELECTED);
         }
         
 		}

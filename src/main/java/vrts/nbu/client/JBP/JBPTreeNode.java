@@ -14,7 +14,7 @@ public class JBPTreeNode extends SwingTreeNode
      * so getImage returns null.
      */
     public JBPTreeNode() {
-        selState = 0;
+        selState = DESELECTED;
         inTable = false;
         selectable = true;
         driveType = -1;

@@ -65,9 +65,9 @@ class NodeUpdateWorker extends SwingWorker {
                                 BRTreeNode sto =
                                     (BRTreeNode)owner.createChildNode(stoArray[ii]);
                                 if (((SelectableTreeNode)owner).selectionState ==
-                                    2) {
+                                    SelectableTreeNode.FULLY_SELECTED) {
                                     sto.setSelectionState(
-                                        2);
+                                        SelectableTreeNode.FULLY_SELECTED);
                                 }
                                 sto.sto = stoArray[ii];
                                 stoArray[ii].setTreeNode(sto);
@@ -113,7 +113,7 @@ class NodeUpdateWorker extends SwingWorker {
                         if (owner.selectedFiles.contains(
                                 (stoArray[ii]).getDisplayName())) {
                             (stoArray[ii]).setSelectionState(
-                                2);
+                                SelectableTreeNode.FULLY_SELECTED);
                         }
                     }
                 }

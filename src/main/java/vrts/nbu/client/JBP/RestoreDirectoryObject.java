@@ -62,7 +62,7 @@ public RestoreDirectoryObject(String[] tokens,String fileName,String path,Direct
 		// Only the root path "/" gets drive type 3, which getImage shows as a fixed drive.
 		m_driveType = 3;
 	}
-	m_selectionState = 0;
+	m_selectionState = DESELECTED;
 	m_DDO = DDO;
 	// False marks an entry built from catalog tokens rather than a placeholder.
 	m_placeHolder = false;
@@ -127,7 +127,7 @@ static public RestoreDirectoryObject makeRestoreObject (RestoreInfoObject newOne
 RestoreDirectoryObject makePlaceHolder() {
 
 	// Keeps the tree node and starts the selection state at 0.
-	RestoreDirectoryObject placeHolder = new RestoreDirectoryObject(m_fileName, 0, m_treeNode);
+	RestoreDirectoryObject placeHolder = new RestoreDirectoryObject(m_fileName, DESELECTED, m_treeNode);
 
 	placeHolder.m_olderVersion = null;
 	placeHolder.m_newerVersion = null;

@@ -53,7 +53,7 @@ public class RestoreExch2000ServerNode extends RestoreTreeNode {
     public void getSelectedObjects (Vector dateDirVector, DirectoryDateObject result) {
 	// Any non-zero selection state counts as selected. The flag is set before delegating, so it is
 	// in place while the base class collects objects.
-	if (getSelectionState() == 0) {
+	if (getSelectionState() == SelectableTreeNode.DESELECTED) {
 	    argSupplier.setDoingExchange2K(false);
 	}
 	else {
@@ -64,7 +64,7 @@ public class RestoreExch2000ServerNode extends RestoreTreeNode {
 
     public void extraSelectionProcessing() {
 	// Same rule as getSelectedObjects, so both paths leave the flag in step with the selection.
-	if (getSelectionState() == 0) {
+	if (getSelectionState() == SelectableTreeNode.DESELECTED) {
 	    argSupplier.setDoingExchange2K(false);
 	}
 	else {

@@ -55,7 +55,7 @@ public class RestoreExchangeKMSNode extends RestoreTreeNode {
     public void getSelectedObjects (Vector dateDirVector, DirectoryDateObject result) {
 	// Any non-zero selection state counts as selected. The flag is set before the base class
 	// collects objects.
-	if (getSelectionState() == 0)
+	if (getSelectionState() == SelectableTreeNode.DESELECTED)
 	    argSupplier.setDoingExchange2K(false);
 	else argSupplier.setDoingExchange2K(true);
 	
@@ -64,7 +64,7 @@ public class RestoreExchangeKMSNode extends RestoreTreeNode {
 
     public void extraSelectionProcessing() {
 	// Same rule as getSelectedObjects, so both paths keep the flag consistent.
-	if (getSelectionState() == 0)
+	if (getSelectionState() == SelectableTreeNode.DESELECTED)
 	    argSupplier.setDoingExchange2K(false);
 	else argSupplier.setDoingExchange2K(true);
     }

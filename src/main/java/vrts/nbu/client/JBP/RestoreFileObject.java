@@ -19,7 +19,7 @@ public class RestoreFileObject extends RestoreInfoObject
   {
     super(tokens, fileName, path);
 
-    m_selectionState = 0;
+    m_selectionState = DESELECTED;
     m_DDO = DDO;
     // see what type of object this is.
     long mode = Long.parseLong(tokens[MODE_FIELD]);

@@ -475,7 +475,7 @@ class RestoreInfoObject
      */
     public int getDDOState()
     {
-        int state = 0;
+        int state = DESELECTED;
 
         if (this instanceof DDOProvider)
         {

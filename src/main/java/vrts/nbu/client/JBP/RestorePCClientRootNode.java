@@ -161,7 +161,7 @@ public class RestorePCClientRootNode extends RestoreTreeNode
         DirectoryDateObject root = (DirectoryDateObject)stoArray[0];
         if (root != null)
         {
-            if (selectionState == 2)
+            if (selectionState == SelectableTreeNode.FULLY_SELECTED)
             {
                 // Fully selected root: one directory object with zeroed file, block and image
                 // numbers and an empty name stands for everything.

@@ -295,7 +295,7 @@ public class RestoreTable extends BaseTable
             int selectedCount = 0;
             for( SelectableTableObject sto = STOArray[i]; sto != null; sto = sto.getNext() )
             {
-                if( sto.getSelectionState() != 0 )
+                if( sto.getSelectionState() != DESELECTED )
                     selectedCount++;
             }
             for( SelectableTableObject sto = STOArray[i]; sto != null; sto = sto.getNext() )
@@ -305,7 +305,7 @@ public class RestoreTable extends BaseTable
                 if( selectedCount == 0 )
                     bSelectable = true;
                 else if( selectedCount == 1 &&
-                    ( sto.getSelectionState() != 0 ) )
+                    ( sto.getSelectionState() != DESELECTED ) )
                 {
                     bSelectable = true;
                 }
@@ -375,9 +375,9 @@ public class RestoreTable extends BaseTable
     {
         m_ddoHash.clear();
         // 0 deselects and 2 fully selects, matching the states listed on the class.
-        int selectionCode = 0;
+        int selectionCode = DESELECTED;
         if( bSelectAll )
-        selectionCode = 2;
+        selectionCode = FULLY_SELECTED;
 
 	int rowCount = 0;
 
@@ -391,12 +391,12 @@ public class RestoreTable extends BaseTable
 		// can clear them. When all versions are shown and selecting, only the first version of
 		// each chain gets state 2. Later versions are forced to 0, so two versions are never
 		// selected together.
-		if( viewableSTO.isSelectable() || viewableSTO.getSelectionState() != 0 )
+		if( viewableSTO.isSelectable() || viewableSTO.getSelectionState() != DESELECTED )
 		{
 		    // when all versions are shown, only the first version of a file gets selected.
-		    if( !viewableSTO.isContainer() && selectionCode != 0
+		    if( !viewableSTO.isContainer() && selectionCode != DESELECTED
 		    && !m_bMostRecent && viewableSTO != viewableSTO.getFirst() )
-			currentCode = 0;
+			currentCode = DESELECTED;
 
 		    // In TIR mode the state is rewritten even when unchanged so the other versions'
 		    // selectability is refreshed.
@@ -405,7 +405,7 @@ public class RestoreTable extends BaseTable
 			    viewableSTO.setSelectionState( currentCode );
 
 			    if( m_bDoingTrueImageRestore )
-				updateOtherVersions( viewableSTO, currentCode != 2 );
+				updateOtherVersions( viewableSTO, currentCode != FULLY_SELECTED );
 
 				if( viewableSTO instanceof DDOProvider )
 				{
@@ -539,9 +539,9 @@ public class RestoreTable extends BaseTable
 
         // A fully selected row is cleared; any other state, including partial, becomes fully
         // selected.
-        if( sto.getSelectionState() == 2 )
+        if( sto.getSelectionState() == FULLY_SELECTED )
 	{
-	    sto.setSelectionState( 0 );
+	    sto.setSelectionState( DESELECTED );
 	}
         else
         {
@@ -558,7 +558,7 @@ public class RestoreTable extends BaseTable
 	       while( !alreadySelected && nextSto != null )
 	       {
 		   if( nextSto != sto )
-		   alreadySelected = ( nextSto.getSelectionState() != 0 );
+		   alreadySelected = ( nextSto.getSelectionState() != DESELECTED );
 		   nextSto = nextSto.getNext();
 	       }
 	       // The new selection is refused and the row is left unchanged.
@@ -568,7 +568,7 @@ public class RestoreTable extends BaseTable
 		   return;
 	       }
             }
-            sto.setSelectionState( 2 );
+            sto.setSelectionState( FULLY_SELECTED );
         }
         // DDO rows pass false so the change propagates only down through the DDO's contents.
         updateRowImage( sto, !(sto instanceof DirectoryDateObject) );
@@ -587,7 +587,7 @@ public class RestoreTable extends BaseTable
     private int getDDOState( SelectableTableObject sto )
     {
         // Objects that do not provide a DDO report 0.
-        int selectionState = 0;
+        int selectionState = DESELECTED;
 	if( sto instanceof DDOProvider )
 	{
 	    DDOProvider ddop = (DDOProvider) sto;
@@ -644,7 +644,7 @@ public class RestoreTable extends BaseTable
         {
             if( nextSto != sto )
             {
-                if( nextSto.getSelectionState() != 0 )
+                if( nextSto.getSelectionState() != DESELECTED )
                     selectedRdoCount++;
             }
             nextSto = nextSto.getNext();
@@ -661,7 +661,7 @@ public class RestoreTable extends BaseTable
             if( selectedRdoCount == 0 )
                 bSelectable = true;
             else if( selectedRdoCount == 1
-	    && ( nextSto.getSelectionState() != 0 ) )
+	    && ( nextSto.getSelectionState() != DESELECTED ) )
                 bSelectable = true;
             nextSto.setSelectable( bSelectable );
             nextSto = nextSto.getNext();
@@ -752,7 +752,7 @@ public class RestoreTable extends BaseTable
         if( m_bDoingTrueImageRestore )
         {
             // Other versions become selectable unless this one is fully selected.
-            updateOtherVersions( sto, sto.getSelectionState() != 2 );
+            updateOtherVersions( sto, sto.getSelectionState() != FULLY_SELECTED );
         }
     }	// end of updateRowImage( 2 )
 
@@ -782,7 +782,7 @@ public class RestoreTable extends BaseTable
             // check the already-select thing, so we don't
             // wind up selecting 100 items.
 
-            if( 2 == rowObject.getSelectionState() )
+            if( FULLY_SELECTED == rowObject.getSelectionState() )
                 return;
 
             // check if any other version are already selected...  if they are,
@@ -793,12 +793,12 @@ public class RestoreTable extends BaseTable
             {
                 // DDO and container rows are set directly and never enter m_rfoHash, so the loop
                 // below does nothing for them.
-                rowObject.setSelectionState( 2 );
+                rowObject.setSelectionState( FULLY_SELECTED );
                 updateRowImage( rowObject, false );// update the icons in the node images, none for directories
             }
             else if( rowObject.isContainer() )      // dir or volume
             {
-                rowObject.setSelectionState( 2 );
+                rowObject.setSelectionState( FULLY_SELECTED );
                 updateRowImage( rowObject );// update the icons in the node images
 
                 if( m_bDoingTrueImageRestore )
@@ -840,7 +840,7 @@ public class RestoreTable extends BaseTable
 		    {
 			if( s != nextSto )
 			{
-			    alreadySelected = ( nextSto.getSelectionState() != 0 );
+			    alreadySelected = ( nextSto.getSelectionState() != DESELECTED );
 			}
 			nextSto = nextSto.getNext();
 		    }
@@ -849,7 +849,7 @@ public class RestoreTable extends BaseTable
 			CommonUtil.invokeLater( new ShowSelectionTask( s.getDisplayName() ) );
 		     else
 		    {
-			s.setSelectionState( 2 );
+			s.setSelectionState( FULLY_SELECTED );
 			updateRowImage( s );              // update the icons in the node images
 		    }
                 }
@@ -859,10 +859,10 @@ public class RestoreTable extends BaseTable
 
         {
 	    // Unmarking an already deselected row is a no-op.
-	    if( 0 == rowObject.getSelectionState() )
+	    if( DESELECTED == rowObject.getSelectionState() )
 		return;
 
-	    rowObject.setSelectionState( 0 );
+	    rowObject.setSelectionState( DESELECTED );
 
 		// no fire here because the propagateSelections stuff repaints the selected container.
 		if( rowObject instanceof DirectoryDateObject )

@@ -287,7 +287,7 @@ public class RestoreTree extends BaseTree implements ItemListener, CommonTreeNod
         try {
             CommonTreeNode item = tree.getRoot();
             while (item != null) {
-                if (((SelectableTreeNode) item).getSelectionState() != 0) {
+                if (((SelectableTreeNode) item).getSelectionState() != DESELECTED) {
                     anySelected = true;
                     return anySelected;
                 }
@@ -305,9 +305,9 @@ public class RestoreTree extends BaseTree implements ItemListener, CommonTreeNod
         BRTreeNode brtn = (BRTreeNode) tree.getRoot();
         while (brtn != null) {
             if (brtn instanceof RestoreTreeNode) {
-                ((RestoreTreeNode) brtn).setNodeSelectionFromTree(0);
+                ((RestoreTreeNode) brtn).setNodeSelectionFromTree(DESELECTED);
             } else {
-                brtn.setNodeSelection(0);
+                brtn.setNodeSelection(DESELECTED);
             }
             brtn = (BRTreeNode) brtn.getNextSibling();
         }
@@ -337,7 +337,7 @@ public class RestoreTree extends BaseTree implements ItemListener, CommonTreeNod
         BRTreeNode brtn = null;
         while (item != null) {
             brtn = (BRTreeNode) item;
-            if (brtn.getSelectionState() != 0) {
+            if (brtn.getSelectionState() != DESELECTED) {
                 if (originalClass != null) {
                     if (!originalClass.getClass().equals(item.getClass())) {
                         break; // exit loop...if class does not match 
@@ -457,14 +457,14 @@ public class RestoreTree extends BaseTree implements ItemListener, CommonTreeNod
      * states 0, 2, 0 give 1. The walk stops once both a 0 and a non-zero state have been seen.
      */
     public int getCumulativeState(RestoreInfoObject rio) {
-        int cumulativeState = 0;
+        int cumulativeState = DESELECTED;
         boolean bAll = true;
         boolean bNone = true;
 
         while (rio != null) {
-            if (0 == rio.m_selectionState) {
+            if (DESELECTED == rio.m_selectionState) {
                 bAll = false;
-            } else if (2 == rio.m_selectionState) {
+            } else if (FULLY_SELECTED == rio.m_selectionState) {
                 bNone = false;
             } else {
                 bAll = false;
@@ -477,9 +477,9 @@ public class RestoreTree extends BaseTree implements ItemListener, CommonTreeNod
         }
 
         if (bNone) {
-            cumulativeState = 0;
+            cumulativeState = DESELECTED;
         } else {
-            cumulativeState = 1;
+            cumulativeState = SOME_SELECTED;
         }
 
         return cumulativeState;
@@ -499,9 +499,9 @@ public class RestoreTree extends BaseTree implements ItemListener, CommonTreeNod
             boolean bNone = true;
 
             while (dirDateObj != null) {
-                if (2 == dirDateObj.m_selectionState) {
+                if (FULLY_SELECTED == dirDateObj.m_selectionState) {
                     bNone = false;
-                } else if (0 == dirDateObj.m_selectionState) {
+                } else if (DESELECTED == dirDateObj.m_selectionState) {
                     bAll = false;
                 } else {
                     bAll = false;
@@ -514,11 +514,11 @@ public class RestoreTree extends BaseTree implements ItemListener, CommonTreeNod
                 dirDateObj = (DirectoryDateObject) dirDateObj.m_olderVersion;
             }
             if (bAll) {
-                cumulativeState = 2;
+                cumulativeState = FULLY_SELECTED;
             } else if (bNone) {
-                cumulativeState = 0;
+                cumulativeState = DESELECTED;
             } else {
-                cumulativeState = 1;
+                cumulativeState = SOME_SELECTED;
             }
         }
 
@@ -636,12 +636,12 @@ public class RestoreTree extends BaseTree implements ItemListener, CommonTreeNod
             }
             // The object's state is reset first. The date object, the node image and the upward
             // propagation are then recomputed from it, in that order.
-            rioTemp.m_selectionState = 0;
+            rioTemp.m_selectionState = DESELECTED;
             if (rioTemp instanceof RestoreDirectoryObject) {
                 RestoreTreeNode brtnTemp = (RestoreTreeNode) (rioTemp.getTreeNode());
                 ((RestoreDirectoryObject) rioTemp).m_DDO.updateState();
-                brtnTemp.setNodeImage(0, rioTemp.m_rawBackedUp);
-                brtnTemp.propagateSelectionsDownward(0, rioTemp.m_rawBackedUp);
+                brtnTemp.setNodeImage(DESELECTED, rioTemp.m_rawBackedUp);
+                brtnTemp.propagateSelectionsDownward(DESELECTED, rioTemp.m_rawBackedUp);
 
             } else if (rioTemp instanceof RestoreFileObject) {
                 ((RestoreFileObject) rioTemp).m_DDO.updateState();
@@ -712,7 +712,7 @@ public class RestoreTree extends BaseTree implements ItemListener, CommonTreeNod
                         } else {
                             tree.add(rtNode, brtn);
                         }
-                        brtn.setNodeImage(1);
+                        brtn.setNodeImage(SOME_SELECTED);
                         brtn.registerChildNodeLoader(myself, tree, false);
                         brtn.sto = rioReturn;
                     } catch (Exception e) {
@@ -759,8 +759,8 @@ public class RestoreTree extends BaseTree implements ItemListener, CommonTreeNod
             // attached on first use, and its state is refreshed after every change.
             if (DIRECTORY_OBJECT == type) {
                 RestoreTreeNode rtn = (RestoreTreeNode) (rioTemp.getTreeNode());
-                rtn.setNodeImage(1, rioTemp.m_rawBackedUp);
-                rtn.propagateSelectionsDownward(2, rioTemp.m_rawBackedUp);
+                rtn.setNodeImage(SOME_SELECTED, rioTemp.m_rawBackedUp);
+                rtn.propagateSelectionsDownward(FULLY_SELECTED, rioTemp.m_rawBackedUp);
                 if (((RestoreDirectoryObject) rioTemp).m_DDO == null) {
                     rtNode.associateDDO(rioTemp, rioTemp.m_rawBackedUp);
                 }
@@ -773,10 +773,10 @@ public class RestoreTree extends BaseTree implements ItemListener, CommonTreeNod
             }
             // The parent is always marked with state 1 and propagated upward, whatever state the
             // added object carries.
-            rtNode.setNodeImage(1);
+            rtNode.setNodeImage(SOME_SELECTED);
             try {
-                rtNode.processSTO(1, rioTemp.m_rawBackedUp);
-                rtNode.propagateSelectionsUpward(1, rioTemp.m_rawBackedUp);
+                rtNode.processSTO(SOME_SELECTED, rioTemp.m_rawBackedUp);
+                rtNode.propagateSelectionsUpward(SOME_SELECTED, rioTemp.m_rawBackedUp);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -978,15 +978,15 @@ public class RestoreTree extends BaseTree implements ItemListener, CommonTreeNod
                     if (m_bDoingTrueImage) {
                         brtn.setSelectable(false);
                     }
-                    RestoreDirectoryObject rdo = new RestoreDirectoryObject(name, 0, brtn);
+                    RestoreDirectoryObject rdo = new RestoreDirectoryObject(name, DESELECTED, brtn);
                     RestoreTreeNode rtnTemp = (RestoreTreeNode) rdo.getTreeNode();
                     rdo.setKey(rtnTemp.getKey());
 
                     rdo.m_path = rtnTemp.getRIOPath();
                     // A child created under a parent in state 2 starts in state 2 as well.
-                    if (formerNode.getSelectionState() == 2) {
-                        brtn.setSelectionState(2);
-                        rdo.setSelectionState(2);
+                    if (formerNode.getSelectionState() == FULLY_SELECTED) {
+                        brtn.setSelectionState(FULLY_SELECTED);
+                        rdo.setSelectionState(FULLY_SELECTED);
                     }
 
                     formerNode.addRIOItem(rdo);
@@ -1265,7 +1265,7 @@ public class RestoreTree extends BaseTree implements ItemListener, CommonTreeNod
 
         while (brtn != null) {
             trtn = (RestoreTreeNode) brtn;
-            if (trtn.getSelectionState() != 0) {
+            if (trtn.getSelectionState() != DESELECTED) {
                 CommonTreeNode ctn = brtn;
                 trtn.getSelectedDates(v);
             }
@@ -1299,7 +1299,7 @@ public class RestoreTree extends BaseTree implements ItemListener, CommonTreeNod
         int itemsFound = 0;
         while (brtn != null) {
             obtn = (BRTreeNode) brtn;
-            if (obtn.getSelectionState() != 0) {
+            if (obtn.getSelectionState() != DESELECTED) {
                 CommonTreeNode ctn = brtn;
                 obtn.getSelectedObjects(v);
             }

@@ -1389,7 +1389,7 @@ public class RestoreTreeNode extends BRTreeNode implements RestoreActions
             // The table is repainted only for a change that began in the tree.
             if (inTable && m_selectedFromTree) {argSupplier.getTable().updateImages();}
         }
-        int updateState = 0;
+        int updateState = SelectableTreeNode.DESELECTED;
         // A loaded node with entries takes its state from its date chain; otherwise the state
         // comes from the versions of its own sto.
         if (stoArray != null && stoArray.length > 0 && loaded)
@@ -1637,7 +1637,7 @@ public class RestoreTreeNode extends BRTreeNode implements RestoreActions
             // specifically marked
             propagateSelectionsDownward(selectionState, backupDate);
 
-            int updateState = 0;
+            int updateState = SelectableTreeNode.DESELECTED;
             if (stoArray != null)
             {
                 updateState = getCumulativeState();
