@@ -213,8 +213,7 @@ public class BackupTree extends BaseTree implements ItemListener {
     boolean doExpandLoad = false;
     int expandState = 0;
 
-    // 703 is the tree's expansion event id
-    if (evt instanceof CommonTreeItemEvent && evt.getID() == 703)
+    if (evt instanceof CommonTreeItemEvent && evt.getID() == CommonTreeItemEvent.ITEM_EXPANSION_CHANGED)
     {
       doExpandLoad = true;
       expandState = (evt.getStateChange() == ItemEvent.SELECTED) ? 1 : 0;
