@@ -780,8 +780,8 @@ public class JBP
         // Restore-only actions are live only on the restore panel, and never for client types 4
         // and 18. ActionMenuAdapter applies the same rule to the date-range and restore-type
         // menus.
-        boolean state = (panelSelected == 1 && 4 != ovcd.getTypeOfClient()
-                && 18 != ovcd.getTypeOfClient());
+        boolean state = (panelSelected == 1 && CT_OBACKUP != ovcd.getTypeOfClient()
+                && CT_DB2 != ovcd.getTypeOfClient());
         // Enabling / disabling restore buttons
         showAllAction.setEnabled(state);
         showMostRecentAction.setEnabled(state);
@@ -820,10 +820,10 @@ public class JBP
         // Client types 22, 21, 16 and 8 cannot be backed up. The backup tab (always tab 0 when
         // backupAllowed) is disabled, and if it is showing, the view moves to tab 1. The current
         // client type is kept as forced so the switch does not reset it.
-        if (ctype == 22
-                || ctype == 21
-                || ctype == 16
-                || ctype == 8
+        if (ctype == CT_AFS
+                || ctype == CT_SPLITMIRROR
+                || ctype == CT_EXCHANGE
+                || ctype == CT_SHAREPOINT
                 ) {
             if(backupAllowed) {
                 if ( tabbedPane.getSelectedIndex() == 0 ) {
@@ -843,27 +843,27 @@ public class JBP
 
         // Types 22, 4 and 18 pin the restore directory to "/" and lock the source choice at its
         // first entry. Tree selection stays available except for 22.
-        if (ctype == 22 || ctype == 4 ||
-                ctype == 18) {
+        if (ctype == CT_AFS || ctype == CT_OBACKUP ||
+                ctype == CT_DB2) {
             restorePanel.setDirectory("/");
             restorePanel.enableDirectory(false);
-            restorePanel.enableTreeSelection(ctype != 22);
+            restorePanel.enableTreeSelection(ctype != CT_AFS);
             restorePanel.setSourceChoice(0);
             restorePanel.enableSourceChoice(false);
         } else {
             // For these types the directory is pinned to "/". Only type 25 also locks the source
             // choice, at its first entry.
-            if (ctype == 16 ||
-                    ctype == 8 ||
-                    ctype == 14 ||
-                    ctype == 10 ||
-                    ctype == 25 ||
-                    ctype == 13) {
+            if (ctype == CT_EXCHANGE ||
+                    ctype == CT_SHAREPOINT ||
+                    ctype == CT_OS2 ||
+                    ctype == CT_NETWARE ||
+                    ctype == CT_LOTUS_NOTES ||
+                    ctype == CT_WINDOWS_NT) {
                 restorePanel.setDirectory("/");
                 restorePanel.enableDirectory(false);
-                restorePanel.enableSourceChoice(ctype != 25);
+                restorePanel.enableSourceChoice(ctype != CT_LOTUS_NOTES);
 
-                if (ctype == 25) {
+                if (ctype == CT_LOTUS_NOTES) {
                     restorePanel.setSourceChoice(0);
                 }
             }
@@ -876,7 +876,7 @@ public class JBP
 
         // Types 4 and 18 are the same ones that disable the restore buttons in
         // enableRestoreButtons, so the restore panel is reloaded for them.
-        if (ctype == 4 || ctype == 18) {
+        if (ctype == CT_OBACKUP || ctype == CT_DB2) {
             restorePanel.refresh();
         }
         if ( restorePanel.isRollback() ) {
@@ -1210,7 +1210,7 @@ public class JBP
         public void menuSelected(MenuEvent e) {
             // Same rule as enableRestoreButtons. The restore-type menu additionally needs the
             // restore panel's source choice to be enabled.
-            boolean enabled = (panelSelected == 1 && 4 != ovcd.getTypeOfClient() && 18 != ovcd.getTypeOfClient());
+            boolean enabled = (panelSelected == 1 && CT_OBACKUP != ovcd.getTypeOfClient() && CT_DB2 != ovcd.getTypeOfClient());
 
             RestoreTypeMenu.setEnabled(enabled && restorePanel.isSourceChoiceEnabled());
             dateRangeMenu.setEnabled(enabled);

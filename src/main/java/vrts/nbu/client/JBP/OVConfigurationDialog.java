@@ -1047,50 +1047,50 @@ public class OVConfigurationDialog extends Panel
      }
 
      else if (stringInList.equals(vrts.nbu.LocalizedConstants.CTST_MS_Windows_NT))
-       { typeOfClientInt = 13; }
+       { typeOfClientInt = CT_WINDOWS_NT; }
 
      else if (stringInList.equals(vrts.nbu.LocalizedConstants.CTST_OS_2))
-       { typeOfClientInt = 14; }
+       { typeOfClientInt = CT_OS2; }
 
      else if (stringInList.equals(vrts.nbu.LocalizedConstants.CTST_Apollo_wbak))
-       { typeOfClientInt = 3; }
+       { typeOfClientInt = CT_APOLLO_WBAK; }
 
      else if (stringInList.equals(vrts.nbu.LocalizedConstants.CTST_Auspex_FastBackup))
-       { typeOfClientInt = 12; }
+       { typeOfClientInt = CT_AUSPEX_FASTBACK; }
 
      else if (stringInList.equals(vrts.nbu.LocalizedConstants.CTST_MS_Exchange))
-       { typeOfClientInt = 16; }
+       { typeOfClientInt = CT_EXCHANGE; }
 
      else if (stringInList.equals(vrts.nbu.LocalizedConstants.CTST_FlashBackup))
-       { typeOfClientInt = 20; }
+       { typeOfClientInt = CT_FLASHBACKUP; }
 
      else if (stringInList.equals(vrts.nbu.LocalizedConstants.CTST_FBU_WINDOWS))
-       { typeOfClientInt = 29; }
+       { typeOfClientInt = CT_FBU_WINDOWS; }
 
      else if (stringInList.equals(vrts.nbu.LocalizedConstants.CTST_NDMP))
-       { typeOfClientInt = 19; }
+       { typeOfClientInt = CT_NDMP; }
 
      else if (stringInList.equals(vrts.nbu.LocalizedConstants.CTST_NetWare))
-       { typeOfClientInt = 10; }
+       { typeOfClientInt = CT_NETWARE; }
 
      else if (stringInList.equals(vrts.nbu.LocalizedConstants.CTST_AFS))
-       { typeOfClientInt = 22; }
+       { typeOfClientInt = CT_AFS; }
 
     else if (stringInList.equals(vrts.nbu.LocalizedConstants.CTST_SplitMirror))
-       { typeOfClientInt = 21; }
+       { typeOfClientInt = CT_SPLITMIRROR; }
 
     else if (stringInList.equals(vrts.nbu.LocalizedConstants.CTST_DFS))
-       { typeOfClientInt = 23; }
+       { typeOfClientInt = CT_DFS; }
        else if (stringInList.equals(vrts.nbu.LocalizedConstants.CTST_Lotus_Notes))
-       { typeOfClientInt = 25; }
+       { typeOfClientInt = CT_LOTUS_NOTES; }
        else if (stringInList.equals(vrts.nbu.LocalizedConstants.CTST_Oracle))
-       { typeOfClientInt = 4; }
+       { typeOfClientInt = CT_OBACKUP; }
 
        else if (stringInList.equals(vrts.nbu.LocalizedConstants.CTST_MS_SharePoint))
-       { typeOfClientInt = 8; }
+       { typeOfClientInt = CT_SHAREPOINT; }
 
        else if (stringInList.equals(vrts.nbu.LocalizedConstants.CTST_DB2))
-       { typeOfClientInt = 18; }
+       { typeOfClientInt = CT_DB2; }
 
      return typeOfClientInt;
    }
@@ -1212,7 +1212,7 @@ public class OVConfigurationDialog extends Panel
 
            case 5:
               buf.append(" -r");
-              iTypeOfClient = 12;
+              iTypeOfClient = CT_AUSPEX_FASTBACK;
               break;
 
            case 6:
@@ -1550,7 +1550,7 @@ public class OVConfigurationDialog extends Panel
              break;
 
            case 5:
-             iTypeOfClient = 12;
+             iTypeOfClient = CT_AUSPEX_FASTBACK;
              iAllClients = 1;
              strParam = " -r";
              break;
