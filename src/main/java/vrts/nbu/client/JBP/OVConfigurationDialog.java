@@ -1202,24 +1202,24 @@ public class OVConfigurationDialog extends Panel
         buf.append(" -A");
      } else {
         switch(iRestoreType) {
-           case 3:
+           case RESTORE_TIR:
               buf.append(" -T");
               break;
 
-           case 4:
+           case RESTORE_RAW_PARTITION:
               buf.append(" -r");
               break;
 
-           case 5:
+           case RESTORE_AUSPEX:
               buf.append(" -r");
               iTypeOfClient = CT_AUSPEX_FASTBACK;
               break;
 
-           case 6:
-              buf.append(" -F ").append(524288);
+           case RESTORE_BACKUPEXEC:
+              buf.append(" -F ").append(FLOP_ONLY_BE_FILES);
               break;
 
-           case 7:
+           case RESTORE_PIT_ROLLBACK:
               buf.append(" -rb");
               break;
 
@@ -1539,27 +1539,27 @@ public class OVConfigurationDialog extends Panel
 
      else {
         switch(restoreType) {
-           case 3:
+           case RESTORE_TIR:
              strParam = " -T";
              iAllClients = 1;
              break;
 
-           case 4:
+           case RESTORE_RAW_PARTITION:
              iAllClients = 1;
              strParam = " -r";
              break;
 
-           case 5:
+           case RESTORE_AUSPEX:
              iTypeOfClient = CT_AUSPEX_FASTBACK;
              iAllClients = 1;
              strParam = " -r";
              break;
 
-           case 6:
+           case RESTORE_BACKUPEXEC:
              strParam = " -flops 524288";
              break;
 
-           case 7:
+           case RESTORE_PIT_ROLLBACK:
              strParam = " -rb";
              break;
 

@@ -1101,7 +1101,7 @@ public static final int CANCEL = 1;
 
 		m_noCrossMountsCB.setEnabled( (m_clientType != 16 &&
 										m_clientType != 8 &&
-										m_restoreType != 7 ) );
+										m_restoreType != RESTORE_PIT_ROLLBACK ) );
 		if ( m_clientType == 22 )	// AFS
 		{
 			m_renameType = RENAME_FILES;
@@ -1118,7 +1118,7 @@ public static final int CANCEL = 1;
 			m_clientType == 20 || 
 			m_clientType == 19 ||
 			m_clientType == 25 ||
-			m_restoreType == 4 )
+			m_restoreType == RESTORE_RAW_PARTITION )
 		{
 			m_overwriteCB.setSelected( true );
 			// only Lotus Notes lets the user change the overwrite option here
@@ -1208,9 +1208,9 @@ public static final int CANCEL = 1;
 
 
 		m_altDirRB.setEnabled( m_clientType != 3
-								&& m_restoreType != 7 );
+								&& m_restoreType != RESTORE_PIT_ROLLBACK );
 		m_altDirFileRB.setEnabled( m_clientType != 16
-								&& m_restoreType != 7 );
+								&& m_restoreType != RESTORE_PIT_ROLLBACK );
 
 		// && binds tighter than ||, so Lotus Notes (25) counts as PC format only when running on a
 		// PC. The other listed types always count.
@@ -1732,7 +1732,7 @@ public static final int CANCEL = 1;
 
 		m_restoreFromTF.setText( defaultDir );
 		// Restore type 6 starts with an empty destination field instead of the source directory.
-		if ( m_restoreType == 6 )
+		if ( m_restoreType == RESTORE_BACKUPEXEC )
 			m_restoreToTF.setText( "" );
 		else
 			m_restoreToTF.setText( defaultDir );
@@ -2564,7 +2564,7 @@ public static final int CANCEL = 1;
 		// client gives null.
 		if ( m_clientType == 16 )
 		{
-			if (m_restoreType == 6)
+			if (m_restoreType == RESTORE_BACKUPEXEC)
 			{
 				String[] tempOpts = new String[2];
 				int count = 0;
@@ -2649,7 +2649,7 @@ public static final int CANCEL = 1;
 	{
 		// The Exchange 5.5 boxes are active only while the Exchange 2000 panel is off and the
 		// restore type is 6. They are checked and enabled together.
-		boolean enableCheckboxes = !enable && m_restoreType == 6;
+		boolean enableCheckboxes = !enable && m_restoreType == RESTORE_BACKUPEXEC;
 
 		m_restorePublicDatabasesCB.setSelected( enableCheckboxes );
 		m_restorePublicDatabasesCB.setEnabled( enableCheckboxes );

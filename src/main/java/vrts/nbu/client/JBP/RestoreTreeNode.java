@@ -348,7 +348,7 @@ public class RestoreTreeNode extends BRTreeNode implements RestoreActions
                     // otherwise both are null.
                     srp = sr.execCommand(ovcd.getRestoreCommand(restoreFile,
                             lStartDate, lEndDate, "",
-                            backup_type == 2, overwrite,
+                            backup_type == RESTORE_ARCHIVE, overwrite,
                             optFilename, backup_type, hardLinks, softLinks,
                             dontCross, accessControl,
                             ((RestorePanel) argSupplier.getPanel()).getKeyword(),
@@ -490,7 +490,7 @@ public class RestoreTreeNode extends BRTreeNode implements RestoreActions
                 // type.
                 filesSRP = sr.execCommand(ovcd.getRestoreListCommand(
                         getPath(), usedDepth, startDate, endDate, dummy1,
-                          backup_type == 2, dummy2,
+                          backup_type == RESTORE_ARCHIVE, dummy2,
                         keyword, backup_type), true);
 
             }
