@@ -71,7 +71,7 @@ public class BackupTreeNode extends BRTreeNode
     backupDlg.setVisible(true);
 
     // A non-zero result means no backup was started. Null tells BackupTree to count nothing.
-    if (backupDlg.getResult() != 0)
+    if (backupDlg.getResult() != BackupDialog.STARTBACKUP)
     {
       return rtn;
     }

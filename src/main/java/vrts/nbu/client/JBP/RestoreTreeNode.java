@@ -131,9 +131,9 @@ public class RestoreTreeNode extends BRTreeNode implements RestoreActions
         restoreDialog.resetDefaultLogState();
         restoreDialog.setVisible(true);
 
-        // Result 0 is the only one that leads to a restore; any other result returns null without
-        // contacting the server.
-        if (restoreDialog.getResult() == 0)
+        // STARTRESTORE is the only result that leads to a restore; any other result returns null
+        // without contacting the server.
+        if (restoreDialog.getResult() == RestoreDialog.STARTRESTORE)
         {
             AltPaths altPaths[] = restoreDialog.getAltPaths();
             String lotusOptions0[] = restoreDialog.getLotusNotesOptions();
