@@ -18,14 +18,13 @@ public class BackupTableModel extends BaseTableModel
 	private static Class[] columnClasses = new Class[NUM_BACKUP_COLUMNS];
 
 	// Initialize the columnClass array.
-	private static Class backupFileObjectClass, longClass, dateClass;
 	static
 	{
 		// Each entry is filled by the COL_* constant that indexes it, so the constants must stay
 		// 0..NUM_BACKUP_COLUMNS-1.
-		columnClasses[COL_BACKUP_NAME] = backupFileObjectClass == null ? (backupFileObjectClass = classForName("vrts.nbu.client.JBP.BackupFileObject")) : backupFileObjectClass;
-		columnClasses[COL_BACKUP_SIZE] = longClass == null ? (longClass = classForName("java.lang.Long")) : longClass;
-		columnClasses[COL_BACKUP_MOD] = dateClass == null ? (dateClass = classForName("java.util.Date")) : dateClass;
+		columnClasses[COL_BACKUP_NAME] = BackupFileObject.class;
+		columnClasses[COL_BACKUP_SIZE] = Long.class;
+		columnClasses[COL_BACKUP_MOD] = Date.class;
 	}
 
 	/**
@@ -101,18 +100,4 @@ public class BackupTableModel extends BaseTableModel
 	 * Access to the model identifier which is used to identify which model is being used.
 	 */
 	public String getModelIdentifier() { return "BackupTableModel"; }
-
-	static Class classForName(String className)
-	{
-		try
-		{
-			return Class.forName(className);
-		}
-		catch (ClassNotFoundException e)
-		{
-			// Rethrown as an Error so that the static initializer can call this. A missing class
-			// then makes this model class fail to load.
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
 }

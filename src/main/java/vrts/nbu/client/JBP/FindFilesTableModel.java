@@ -49,30 +49,15 @@ class FindFilesTableModel extends RestoreTableModel
 		columnHeaders[COL_FIND_PATH]	= LAB_PATH_C;
 	}
 
-	//cached class lookups for the column classes
-	static Class restoreInfoObjectClass;
-	static Class fileSizeClass;
-	static Class dateClass;
-	static Class stringClass;
-
 	//column classes
 	private static Class[] columnClasses = new Class[NUM_FIND_COLUMNS];
 	static
 	{
-		// The cache fields start null here, so each lookup runs once. The second Date column
-		// reuses the class already found.
-		columnClasses[COL_FIND_NAME] = (restoreInfoObjectClass != null) ?
-		restoreInfoObjectClass : (restoreInfoObjectClass =
-		classForName("vrts.nbu.client.JBP.RestoreInfoObject"));
-		columnClasses[COL_FIND_SIZE] = (fileSizeClass != null) ?
-		fileSizeClass : (fileSizeClass =
-		classForName("vrts.nbu.client.JBP.FileSize"));
-		columnClasses[COL_FIND_BDATE] = (dateClass != null) ? dateClass :
-		(dateClass = classForName("java.util.Date"));
-		columnClasses[COL_FIND_MOD] = (dateClass != null) ? dateClass :
-		(dateClass = classForName("java.util.Date"));
-		columnClasses[COL_FIND_PATH] = (stringClass != null) ? stringClass :
-		(stringClass = classForName("java.lang.String"));
+		columnClasses[COL_FIND_NAME] = RestoreInfoObject.class;
+		columnClasses[COL_FIND_SIZE] = FileSize.class;
+		columnClasses[COL_FIND_BDATE] = Date.class;
+		columnClasses[COL_FIND_MOD] = Date.class;
+		columnClasses[COL_FIND_PATH] = String.class;
 	}
 
 	private boolean isPC_ = false;
@@ -149,24 +134,4 @@ public void setPC(boolean newPC)
 		// The identifier is the stable column ID, which does not change with locale.
 		return columnIDs[columnIndex];
     }
-
-   /**
-    * Looks up a class by name, turning a missing class into a NoClassDefFoundError.
-    * 
-    * @param className name of class to search on
-    * @return Class object of class found
-    */
-   static Class classForName(String className)
-   {
-       try
-       {
-           return Class.forName(className);
-       }
-       catch (ClassNotFoundException e)
-       {
-           // The checked exception becomes an Error so the static initializers can call this. A
-           // missing class fails class initialization.
-           throw new NoClassDefFoundError(e.getMessage());
-        }           
-	}
 }

@@ -189,10 +189,6 @@ public void addNotify()
 //Track whether we've adjusted the GUI components.
 boolean fComponentsAdjusted = false;
 
-	private static Class dateClass = null;
-	private static Class longClass = null;
-	private static Class stringClass = null;
-
 public void setValues(boolean archive, boolean tir, String keyword)
 {
 	m_archive = archive;
@@ -396,22 +392,14 @@ public ImageTableModel(ImageListDlg myDlg)
 						vrts.nbu.LocalizedConstants.CH_Class, vrts.nbu.LocalizedConstants.CH_Keyword_Phrase };
 
 	columnClasses = new Class[NUM_COLS];
-	columnClasses[COL_DATE]	= (dateClass != null) ? dateClass :
-								(dateClass = classForName("java.util.Date"));
-	columnClasses[COL_EXPIRES]	= (dateClass != null) ? dateClass :
-								(dateClass = classForName("java.util.Date"));
-	columnClasses[COL_FILES]	= (longClass != null) ? longClass :
-								(longClass = classForName("java.lang.Long"));
-	columnClasses[COL_SIZE]		= (longClass != null) ? longClass :
-								(longClass = classForName("java.lang.Long"));
-	columnClasses[COL_COMPRESSED]	= (stringClass != null) ? stringClass :
-								(stringClass = classForName("java.lang.String"));
-	columnClasses[COL_SCHEDULE]	= (stringClass != null) ? stringClass :
-								(stringClass = classForName("java.lang.String"));
-	columnClasses[COL_POLICY]	= (stringClass != null) ? stringClass :
-								(stringClass = classForName("java.lang.String"));
-	columnClasses[COL_KEYWORD]	= (stringClass != null) ? stringClass :
-								(stringClass = classForName("java.lang.String"));
+	columnClasses[COL_DATE]	= Date.class;
+	columnClasses[COL_EXPIRES]	= Date.class;
+	columnClasses[COL_FILES]	= Long.class;
+	columnClasses[COL_SIZE]		= Long.class;
+	columnClasses[COL_COMPRESSED]	= String.class;
+	columnClasses[COL_SCHEDULE]	= String.class;
+	columnClasses[COL_POLICY]	= String.class;
+	columnClasses[COL_KEYWORD]	= String.class;
 }
 
 public int getColumnCount()
@@ -506,24 +494,6 @@ public BackupImage getRowObject(int row)
 }
 
 } //class ImageTableModel
-
-   /**
-    * Looks up a class by name, turning a missing class into a NoClassDefFoundError.
-    * 
-    * @param className name of class to search on
-    * @return Class object of class found
-    */
-   static Class classForName(String className)
-   {
-       try
-       {
-           return Class.forName(className);
-       }
-       catch (ClassNotFoundException e)
-       {
-           throw new NoClassDefFoundError(e.getMessage());
-       }           
-}
 
 static class MyDateRenderer extends DefaultVTableDateTimeRenderer
 {

@@ -152,8 +152,6 @@ public class MediaRequiredDlg extends CommonDialog implements LocalizedConstants
         mediaTableModel_.setData(data);
     }
 
-    static Class stringClass;
-
     private JVTable table_;
     private JScrollPane tablePane_;
     private MediaTableModel mediaTableModel_;
@@ -200,13 +198,10 @@ public class MediaRequiredDlg extends CommonDialog implements LocalizedConstants
         }
 
         /**
-         * Every column reports String. The class is looked up once and cached in the static field.
+         * Every column reports String.
          */
         public Class getColumnClass(int column) {
-            return (MediaRequiredDlg.stringClass == null ?
-                (MediaRequiredDlg.stringClass = MediaRequiredDlg.classForName(
-                    "java.lang.String")) :
-                MediaRequiredDlg.stringClass);
+            return String.class;
         }
 
         public boolean isCellEditable(int rowIndex, int columnIndex) {
@@ -223,17 +218,5 @@ public class MediaRequiredDlg extends CommonDialog implements LocalizedConstants
         private Vector vector;
         private String columnHeaders[];
         private final MediaRequiredDlg dialog;
-    }
-    /**
-     * A missing class is rethrown as NoClassDefFoundError, an unchecked error, so callers need no
-     * try block.
-     */
-    static Class classForName(String s) {
-        try {
-            return Class.forName(s);
-        }
-        catch (ClassNotFoundException classnotfoundexception) {
-            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
-        }
     }
 }

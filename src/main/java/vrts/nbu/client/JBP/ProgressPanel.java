@@ -130,9 +130,6 @@ public class ProgressPanel extends BaseJBPPanel implements ItemListener, ClientC
     private String unixRemove = "rm ";
     private String pcRemove = "erase ";
 
-    static Class collatableStringClass;
-    static Class dateClass;
-
     public ProgressPanel(OVConfigurationDialog config) {
         super(config);
 
@@ -1124,9 +1121,7 @@ public class ProgressPanel extends BaseJBPPanel implements ItemListener, ClientC
 
     static {
 
-        // Runs once per class. A missing column class ends class initialization with
-        // NoClassDefFoundError through classForName. A failed icon load is swallowed and leaves
-        // that icon null.
+        // Runs once per class. A failed icon load is swallowed and leaves that icon null.
         jobStatusText = new String[] { LocalizedConstants.LAB_INPROG, LocalizedConstants.LAB_SUCCESS,
             LocalizedConstants.LAB_PARTIAL, LocalizedConstants.LAB_FAILED, LocalizedConstants.LAB_SUSPENDED,
             LocalizedConstants.LAB_INCOMPLETE };
@@ -1136,11 +1131,9 @@ public class ProgressPanel extends BaseJBPPanel implements ItemListener, ClientC
 
         columnClasses = new Class[NUM_COLS];
 
-        columnClasses[COL_TASK] = (collatableStringClass != null) ? collatableStringClass
-            : (collatableStringClass = classForName("vrts.common.utilities.CollatableString"));
-        columnClasses[COL_DATE] = (dateClass != null) ? dateClass : (dateClass = classForName("java.util.Date"));
-        columnClasses[COL_STATUS] = (collatableStringClass != null) ? collatableStringClass
-            : (collatableStringClass = classForName("vrts.common.utilities.CollatableString"));
+        columnClasses[COL_TASK] = vrts.common.utilities.CollatableString.class;
+        columnClasses[COL_DATE] = Date.class;
+        columnClasses[COL_STATUS] = vrts.common.utilities.CollatableString.class;
 
         try {
             jobStatusIcons[0] = new ImageIcon(LocalizedConstants.URL_TR_WAIT);
@@ -1151,12 +1144,4 @@ public class ProgressPanel extends BaseJBPPanel implements ItemListener, ClientC
         }
 
     } // end static
-
-    static Class classForName(String name) {
-        try {
-            return Class.forName(name);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
 }

@@ -39,16 +39,12 @@ class RestoreTableModel extends BaseTableModel
     }
 
     private static Class[] columnClasses = new Class[NUM_RESTORE_COLUMNS];
-    static Class restoreInfoObjectClass;
-    static Class dateClass;
-    static Class fileSizeClass;
     static
     {
-        // Each Class is resolved once and cached; dateClass serves both date columns.
-        columnClasses[COL_RESTORE_NAME] = restoreInfoObjectClass == null ? (restoreInfoObjectClass = classForName( "vrts.nbu.client.JBP.RestoreInfoObject" )) : restoreInfoObjectClass;
-        columnClasses[COL_RESTORE_BDATE] = dateClass == null ? (dateClass = classForName( "java.util.Date" )) : dateClass;
-        columnClasses[COL_RESTORE_SIZE] = fileSizeClass == null ? (fileSizeClass = classForName( "vrts.nbu.client.JBP.FileSize" )) : fileSizeClass;
-        columnClasses[COL_RESTORE_MOD] = dateClass == null ? (dateClass = classForName( "java.util.Date" )) : dateClass;
+        columnClasses[COL_RESTORE_NAME] = RestoreInfoObject.class;
+        columnClasses[COL_RESTORE_BDATE] = Date.class;
+        columnClasses[COL_RESTORE_SIZE] = FileSize.class;
+        columnClasses[COL_RESTORE_MOD] = Date.class;
     }
     
     public RestoreTableModel()
@@ -134,13 +130,6 @@ class RestoreTableModel extends BaseTableModel
     public String getModelIdentifier()
     {
         return "RestoreTableModel";
-    }
-
-    static Class classForName( String name )
-    {
-        // A missing class becomes NoClassDefFoundError, which fails the static initializer.
-        try{return Class.forName( name );}
-        catch( ClassNotFoundException exc ){ throw new NoClassDefFoundError(exc.getMessage() );}
     }
 
 }

@@ -448,16 +448,16 @@ public class RollbackImageListDialog extends CommonDialog implements LocalizedCo
 	     vrts.nbu.LocalizedConstants.CH_Keyword_Phrase };
 
           columnClasses = new Class[ NUM_COLS ];
-          // Class objects are looked up once and cached in the shared static fields. Columns 0-1
-          // are Date, 2-3 Long and 4-7 String, which lets the table choose renderers by type.
-          columnClasses[0] = dateClass  == null ? (dateClass  = classForName("java.util.Date" )) : dateClass;
-          columnClasses[1] = dateClass  == null ? (dateClass  = classForName("java.util.Date" )) : dateClass;
-          columnClasses[2] = longClass  == null ? (longClass  = classForName("java.lang.Long")) : longClass;
-          columnClasses[3] = longClass  == null ? (longClass  = classForName("java.lang.Long")) : longClass;
-          columnClasses[4] = stringClass == null ? (stringClass = classForName("java.lang.String")) : stringClass;
-          columnClasses[5] = stringClass == null ? (stringClass = classForName("java.lang.String")) : stringClass;
-          columnClasses[6] = stringClass == null ? (stringClass = classForName("java.lang.String")) : stringClass;
-          columnClasses[7] = stringClass == null ? (stringClass = classForName("java.lang.String")) : stringClass;
+          // Columns 0-1 are Date, 2-3 Long and 4-7 String, which lets the table choose renderers
+          // by type.
+          columnClasses[0] = Date.class;
+          columnClasses[1] = Date.class;
+          columnClasses[2] = Long.class;
+          columnClasses[3] = Long.class;
+          columnClasses[4] = String.class;
+          columnClasses[5] = String.class;
+          columnClasses[6] = String.class;
+          columnClasses[7] = String.class;
 
         }
 
@@ -571,30 +571,6 @@ public class RollbackImageListDialog extends CommonDialog implements LocalizedCo
         }
 
     } // End of inner class ImageTableModel
-
-    /**
-     * Shared by all model instances and filled on first use.
-     */
-    static Class dateClass;
-    static Class longClass;
-    static Class stringClass;
-
-    /**************************************************
-     * Convert a Exception error to a NoClassDefFoundError error.
-     *************************************************/
-    static Class classForName( String className )
-    {
-        // Turns the checked ClassNotFoundException into an unchecked error, so the expressions in
-        // the model constructor need no try block.
-        try
-        {
-                return Class.forName(className);
-        }
-        catch( ClassNotFoundException e )
-        {
-                throw new NoClassDefFoundError( e.getMessage() );
-        }
-    }
 
     static class MyDateRenderer extends DefaultVTableDateTimeRenderer
     {

@@ -57,9 +57,9 @@ public class TriStateCellEditToolkit
      */
     public void install(JVTable vtable, int targCol) {
         editor_ = createTableCellEditor();
-        // The Object class is looked up once and cached in objectClass. As a result, this editor
-        // becomes the default for every column whose class has no more specific editor.
-        vtable.setDefaultEditor(objectClass == null ? (objectClass = classForName ("java.lang.Object")) : objectClass, editor_);
+        // Registered for Object, this editor becomes the default for every column whose class
+        // has no more specific editor.
+        vtable.setDefaultEditor(Object.class, editor_);
         vtable.setColumnCellRenderer(targCol,editor_.renderer);
         vtable.bindSpaceKeyAction(new ToggleAction(this));
     }
@@ -108,20 +108,6 @@ public class TriStateCellEditToolkit
         return tm instanceof RestoreTableModel ?
                 (RestoreTableModel)tm : null;
     }
-
-	/**
-     * Replacement for Class.forName that abstracts away the ClassNotFoundException
-	 * @param className
-     * @return the Class for the specified className
-	 */
-	static Class classForName(String className) {
-        try { return Class.forName( className ); }
-        catch( ClassNotFoundException cnfe ) {
-			// The checked exception is rethrown as an unchecked error, so callers need no try
-			// block.
-			throw new java.lang.NoClassDefFoundError(cnfe.getMessage());
-		}
-	}
 
     /**
      * Toggle action (bound to SPACE) added by the install methods to the vtable
@@ -310,5 +296,4 @@ public class TriStateCellEditToolkit
             return xoff >= 0 && xoff < triStateIconSize && yoff >= 0 && yoff < triStateIconSize;
         }
     }
-    static Class objectClass;
 }
