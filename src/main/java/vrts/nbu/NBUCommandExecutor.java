@@ -191,17 +191,8 @@ protected void errorPrintln(String msg) {
 }
 
 
-// Class used for debug msgs.
-private static Class nbuCommandExecutorClass;
-
-
 protected static void debugPrintln(int level, String msg) {
-	// Looked up once and cached. classForName turns ClassNotFoundException into an unchecked
-	// NoClassDefFoundError.
-	if (nbuCommandExecutorClass == null) {
-		nbuCommandExecutorClass = classForName("vrts.nbu.NBUCommandExecutor");
-	}
-	debugPrintln(nbuCommandExecutorClass, level, msg);
+	debugPrintln(NBUCommandExecutor.class, level, msg);
 }
 
 protected static void debugPrintln(Object obj, int level, String msg) {
@@ -213,17 +204,6 @@ protected static void debugPrintln(Class c, int level, String msg)
 	Debug.println(level, c.getName() + "-> " + msg);
 }
 
-static Class classForName(String className)
-{
-	Class c;
-	try {
-		c = Class.forName(className);
-	} catch (ClassNotFoundException cfe) {
-		throw new NoClassDefFoundError(cfe.getMessage());
-	}
-
-	return c;
-}
 
 
 
