@@ -18,6 +18,7 @@ import vrts.common.utilities.framework.UIArgumentSupplier;
 import vrts.common.utilities.framework.UIObject;
 import vrts.nbu.Troubleshooter;
 import vrts.nbu.admin.reports2.RepAllLogEntries;
+import vrts.nbu.admin.reports2.ReportsConstants;
 import vrts.nbu.admin.reports2.ReportsManager;
 
 /**
@@ -115,11 +116,11 @@ public class NBERepAllLogEntries extends NBEAbstractParentNode implements Export
     }
 
 
-    /** Initiates the given action; 501 refreshes the report models. */
+    /** Initiates the given action; REFRESH_MODELS refreshes the report models. */
     public void doAction(int anAction) { 
 	
         // Any other action code is ignored.
-        if ( anAction == 501 ) {
+        if ( anAction == ReportsConstants.REFRESH_MODELS ) {
             rep.refreshModels();
         }
     }

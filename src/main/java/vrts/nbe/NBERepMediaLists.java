@@ -15,6 +15,7 @@ import vrts.common.utilities.framework.PrintCapable;
 import vrts.common.utilities.framework.UIArgumentSupplier;
 import vrts.common.utilities.framework.UIObject;
 import vrts.nbu.admin.reports2.RepMediaLists;
+import vrts.nbu.admin.reports2.ReportsConstants;
 import vrts.nbu.admin.reports2.ReportsManager;
 
 /**
@@ -88,8 +89,7 @@ public class NBERepMediaLists extends NBEAbstractParentNode implements Exportabl
 
     public void doAction(int menuID) {
         // Any other menu ID is ignored.
-        if(menuID == 501) {
-            // refresh_ID
+        if(menuID == ReportsConstants.REFRESH_MODELS) {
             rep.refreshModels();
         }
     }

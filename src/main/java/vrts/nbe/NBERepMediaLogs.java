@@ -15,6 +15,7 @@ import vrts.common.utilities.framework.PrintCapable;
 import vrts.common.utilities.framework.UIArgumentSupplier;
 import vrts.common.utilities.framework.UIObject;
 import vrts.nbu.admin.reports2.RepMediaLogs;
+import vrts.nbu.admin.reports2.ReportsConstants;
 import vrts.nbu.admin.reports2.ReportsManager;
 
 /**
@@ -86,8 +87,7 @@ vrts.nbu.Troubleshooter.ContextSensitiveSupported {
 
     public void doAction(int menuID) {
         // Any other menu ID is ignored.
-        if(menuID == 501) {
-            // refresh_ID
+        if(menuID == ReportsConstants.REFRESH_MODELS) {
             rep.refreshModels();
         }
     }

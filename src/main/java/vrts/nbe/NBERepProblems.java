@@ -13,6 +13,7 @@ import vrts.common.utilities.framework.UIArgumentSupplier;
 import vrts.common.utilities.framework.UIObject;
 import vrts.nbu.Troubleshooter;
 import vrts.nbu.admin.reports2.RepProblems;
+import vrts.nbu.admin.reports2.ReportsConstants;
 import vrts.nbu.admin.reports2.ReportsManager;
 
 /**
@@ -85,8 +86,7 @@ public class NBERepProblems extends NBEAbstractParentNode
     }
 
     public void doAction(int actionID_) {
-	// 501 is the refresh action
-	if( actionID_ == 501 )
+	if( actionID_ == ReportsConstants.REFRESH_MODELS )
 	    rep.refreshModels();
     }
 

@@ -13,6 +13,7 @@ import vrts.common.utilities.framework.UIArgumentSupplier;
 import vrts.common.utilities.framework.UIObject;
 import vrts.nbu.Troubleshooter;
 import vrts.nbu.admin.reports2.RepStatusOfBackups;
+import vrts.nbu.admin.reports2.ReportsConstants;
 import vrts.nbu.admin.reports2.ReportsManager;
 
 /**
@@ -87,8 +88,7 @@ public class NBERepStatusOfBackups extends NBEAbstractParentNode
     }
 
     public void doAction(int actionID_) {
-	// 501 is the refresh action
-	if( actionID_ == 501 )
+	if( actionID_ == ReportsConstants.REFRESH_MODELS )
 	    rep.refreshModels();
     }
 

@@ -15,6 +15,7 @@ import vrts.nbu.admin.icache.HostGenderAgent;
 import vrts.nbu.admin.icache.HostGenderInfo;
 import vrts.nbu.admin.icache.ServerPacket;
 import vrts.nbu.admin.reports2.RepVltConInventory;
+import vrts.nbu.admin.reports2.ReportsConstants;
 import vrts.nbu.admin.reports2.ReportsManager;
 
 /**
@@ -85,8 +86,7 @@ public class NBERepVltConInventory extends NBEAbstractParentNode
     }
 
     public void doAction(int actionID_) {
-	// 501 is the refresh action
-	if( actionID_ == 501 )
+	if( actionID_ == ReportsConstants.REFRESH_MODELS )
 	    rep.refreshModels();
     }
 

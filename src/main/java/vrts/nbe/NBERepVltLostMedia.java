@@ -12,6 +12,7 @@ import vrts.common.utilities.framework.PrintCapable;
 import vrts.common.utilities.framework.UIArgumentSupplier;
 import vrts.common.utilities.framework.UIObject;
 import vrts.nbu.admin.reports2.RepVltLostMedia;
+import vrts.nbu.admin.reports2.ReportsConstants;
 import vrts.nbu.admin.reports2.ReportsManager;
 
 /**
@@ -80,8 +81,7 @@ public class NBERepVltLostMedia extends NBEAbstractParentNode
     }
 
     public void doAction(int actionID_) {
-	// 501 is the refresh action
-	if( actionID_ == 501 )
+	if( actionID_ == ReportsConstants.REFRESH_MODELS )
 	    rep.refreshModels();
     }
 

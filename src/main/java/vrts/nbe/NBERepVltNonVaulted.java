@@ -15,6 +15,7 @@ import vrts.common.utilities.framework.PrintCapable;
 import vrts.common.utilities.framework.UIArgumentSupplier;
 import vrts.common.utilities.framework.UIObject;
 import vrts.nbu.admin.reports2.RepVltNonVaulted;
+import vrts.nbu.admin.reports2.ReportsConstants;
 import vrts.nbu.admin.reports2.ReportsManager;
 
 /**
@@ -86,8 +87,7 @@ public class NBERepVltNonVaulted extends NBEAbstractParentNode implements
     }
 
     public void doAction(int id) {
-        // 501: refresh
-        if (id == 501) {
+        if (id == ReportsConstants.REFRESH_MODELS) {
             // The report must already exist.
             rep.refreshModels();
         }

@@ -15,6 +15,7 @@ import vrts.common.utilities.framework.PrintCapable;
 import vrts.common.utilities.framework.UIArgumentSupplier;
 import vrts.common.utilities.framework.UIObject;
 import vrts.nbu.admin.reports2.RepVltRecovery;
+import vrts.nbu.admin.reports2.ReportsConstants;
 import vrts.nbu.admin.reports2.ReportsManager;
 
 /**
@@ -85,8 +86,7 @@ public class NBERepVltRecovery extends NBEAbstractParentNode implements
     }
 
     public void doAction(int id) {
-        // 501: refresh
-        if (id == 501) {
+        if (id == ReportsConstants.REFRESH_MODELS) {
             // The report must already exist.
             rep.refreshModels();
         }
