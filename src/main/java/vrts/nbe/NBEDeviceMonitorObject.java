@@ -126,7 +126,7 @@ public class NBEDeviceMonitorObject extends NBEObject
 
 	public void doAction (int actionType) {
 		switch (actionType) {
-      	  case 1: // dead node selected
+      	  case NODE_SELECTED_ACTION: // dead node selected
 						// Before the first display there is no manager, and the action is ignored.
 						if (dmtrMgmt != null)
 							dmtrMgmt.deadNodeSelected();
@@ -146,7 +146,7 @@ public class NBEDeviceMonitorObject extends NBEObject
 
 	public boolean isAuthorized() {
         // Either condition alone authorizes the application.
-        return argumentSupplier_.isAppAuthorized (6) ||
+        return argumentSupplier_.isAppAuthorized (APP_DEVICE_MONITOR) ||
         		argumentSupplier_.getServerType() == 3;
     }
 

@@ -177,7 +177,7 @@ public class NBEDeviceObject extends NBEAbstractParentNode
 
 	public void doAction (int actionType) {
 		switch (actionType) {
-            case 1: // dead node selected
+            case NODE_SELECTED_ACTION: // dead node selected
                 // Before the first display there is no manager, and the action is ignored.
                 if(deviceMgmt_ != null)
                 {
@@ -190,7 +190,7 @@ public class NBEDeviceObject extends NBEAbstractParentNode
 	}
 
 	public boolean isAuthorized() {
-        return argumentSupplier_.isAppAuthorized (0);
+        return argumentSupplier_.isAppAuthorized (APP_MEDIA_MGMT);
     }
 
 		/**

@@ -93,7 +93,7 @@ public class NBEDriveObject extends NBEObject implements Exportable,
 
     public void doAction(int command) {
 	// Only command 1 is handled; every other command is ignored.
-	if (command == 1) {
+	if (command == NODE_SELECTED_ACTION) {
 	    deviceMgmt_.deadNodeSelected(true);
 	}
     }

@@ -197,7 +197,7 @@ public class NBEHostPropertiesObject extends NBEAbstractParentNode implements Wi
 
 	public boolean isAuthorized()
 	{
-		return argumentSupplier_.isAppAuthorized( 10 );
+		return argumentSupplier_.isAppAuthorized( APP_HOST_PROPERTIES );
 	}
 
 	public void showHelpTopic( String topicName, Window window )

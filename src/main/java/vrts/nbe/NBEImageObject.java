@@ -123,7 +123,7 @@ public class NBEImageObject extends NBEObject implements WindowIconProvider, Win
 
 	public boolean isAuthorized()
 	{
-		return argumentSupplier_.isAppAuthorized( 8 );
+		return argumentSupplier_.isAppAuthorized( APP_CATALOG );
 	}
 
 	public CommonPopupMenu getPopupMenu()

@@ -273,7 +273,7 @@ public class NBEMediaGroupsObject extends NBEAbstractParentNode implements Expor
 
 	public void doAction( int a )
 	{
-		if( a == 1 && cMediaMgmt_ != null )
+		if( a == NODE_SELECTED_ACTION && cMediaMgmt_ != null )
 		{
 			cMediaMgmt_.deadNodeSelected();
 		}

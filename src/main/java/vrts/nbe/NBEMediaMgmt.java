@@ -115,8 +115,8 @@ public class NBEMediaMgmt extends NBEAbstractParentNode implements NBEAssistantC
 	public boolean isAuthorized()
 	{
 		// Authorized if either of the two application rights is granted.
-		return ( argumentSupplier_.isAppAuthorized( 6 )
-			|| argumentSupplier_.isAppAuthorized( 0 ) );
+		return ( argumentSupplier_.isAppAuthorized( APP_DEVICE_MONITOR )
+			|| argumentSupplier_.isAppAuthorized( APP_MEDIA_MGMT ) );
 	}
 
 	public boolean autoExpandNode()

@@ -167,13 +167,13 @@ public class NBEMediaObject extends NBEAbstractParentNode
 
     public void doAction (int changedFrom) {
 	// Only changedFrom 1 is acted on; any other value is ignored.
-	if (changedFrom == 1 && mediaMgmt_ != null) {
+	if (changedFrom == NODE_SELECTED_ACTION && mediaMgmt_ != null) {
 	    mediaMgmt_.deadNodeSelected();
 	}
     }
 
     public boolean isAuthorized() {
-		return argumentSupplier_.isAppAuthorized(0);
+		return argumentSupplier_.isAppAuthorized(APP_MEDIA_MGMT);
     }
     
     public void showHelpTopic(String helpKeyword, Window parent) {

@@ -207,7 +207,7 @@ public class NBEMediaPoolsObject  extends NBEAbstractParentNode
     }
 
     public void doAction(int changedFrom) {
-	if (changedFrom == 1 && cMediaMgmt_ != null) {
+	if (changedFrom == NODE_SELECTED_ACTION && cMediaMgmt_ != null) {
 	    cMediaMgmt_.deadNodeSelected();
 	}
 	// Always forwarded after local handling, so with changedFrom 1 the shared manager may see

@@ -185,7 +185,7 @@ public class NBEMonitorObject extends NBEObject
     /** Returns true if user is authorized to use the associated application. */
     public boolean isAuthorized() {
 	// Either condition alone grants access.
-	return ( argumentSupplier_.isAppAuthorized(5) || 
+	return ( argumentSupplier_.isAppAuthorized(APP_ACTIVITY_MONITOR) || 
 				argumentSupplier_.getServerType() == 3 );
     } 
     

@@ -130,11 +130,11 @@ public class NBENetBackupMgmt extends NBEAbstractParentNode implements NBEAssist
     /** Returns true if user is authorized to use the associated application. */
     public boolean isAuthorized() {    
         // Holding any one of these app permissions is enough.
-        return ( argumentSupplier_.isAppAuthorized(4) ||
-                 argumentSupplier_.isAppAuthorized(1) ||
-                 argumentSupplier_.isAppAuthorized(2) ||
-                 argumentSupplier_.isAppAuthorized(8) ||
-                 argumentSupplier_.isAppAuthorized(10) );
+        return ( argumentSupplier_.isAppAuthorized(APP_REPORTS) ||
+                 argumentSupplier_.isAppAuthorized(APP_STORAGE_UNIT_MGMT) ||
+                 argumentSupplier_.isAppAuthorized(APP_BACKUP_POLICY_MGMT) ||
+                 argumentSupplier_.isAppAuthorized(APP_CATALOG) ||
+                 argumentSupplier_.isAppAuthorized(APP_HOST_PROPERTIES) );
 
     } 
     

@@ -156,7 +156,7 @@ public class NBEPolicyObject extends NBEObject
     public boolean isAuthorized() {    
 	
 	// Only this one app permission grants access.
-	return ( argumentSupplier_.isAppAuthorized(2) );
+	return ( argumentSupplier_.isAppAuthorized(APP_BACKUP_POLICY_MGMT) );
     } 
 
     /** shows the help topic associated with the Help system */

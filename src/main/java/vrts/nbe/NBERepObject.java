@@ -134,7 +134,7 @@ public class NBERepObject extends NBEAbstractParentNode implements WindowIconPro
 	}
 
 	public boolean isAuthorized() {
-		return argumentSupplier_.isAppAuthorized(4);
+		return argumentSupplier_.isAppAuthorized(APP_REPORTS);
 	}
 
 	public void showHelpTopic(String helpTopicID_, java.awt.Window hostWindow_) {

@@ -109,7 +109,7 @@ public class NBERestoreObject extends NBEObject implements WindowIconProvider,
      */
     public boolean isAuthorized() {
         // Only application right 3 is checked.
-        return argumentSupplier_.isAppAuthorized(3);
+        return argumentSupplier_.isAppAuthorized(APP_JBP);
     }
 
     /**

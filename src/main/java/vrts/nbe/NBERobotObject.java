@@ -443,8 +443,8 @@ implements                      DeviceModelListener,
     void
     doAction( int operation )
     {
-        // operation 1 is a refresh of the node
-        if( isMediaMgmt_ && operation == 1 )
+        // NODE_SELECTED_ACTION refreshes the node
+        if( isMediaMgmt_ && operation == NODE_SELECTED_ACTION )
         {
             if( cMediaMgmt_ != null )
             {

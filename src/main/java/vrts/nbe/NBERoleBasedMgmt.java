@@ -340,8 +340,8 @@ implements                 WindowIconProvider,
     void
     doAction( int operation )
     {
-        // operation 1 is a refresh of the node
-        if ( operation == 1 )
+        // NODE_SELECTED_ACTION refreshes the node
+        if ( operation == NODE_SELECTED_ACTION )
         {
             // Only refresh is handled. Other operations are ignored and not passed to the parent.
             if (isUsingVxss() && isVxssSecAdmin())
@@ -353,7 +353,7 @@ implements                 WindowIconProvider,
     
     public boolean isAuthorized()
     {
-        return argumentSupplier_.isAppAuthorized( 11 ); 
+        return argumentSupplier_.isAppAuthorized( APP_ROLE_BASED_MGMT ); 
     }
     
     /**

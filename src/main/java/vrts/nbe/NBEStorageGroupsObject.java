@@ -233,7 +233,7 @@ public class NBEStorageGroupsObject extends NBEAbstractParentNode implements Loc
      public void doAction(int mode) {
 
         // Modes other than 1 are ignored.
-        if(mode == 1) {
+        if(mode == NODE_SELECTED_ACTION) {
           if(sumgmt_ != null)
               sumgmt_.suGroupInfoTreeNodeSelected();
         } // if selected

@@ -163,7 +163,7 @@ public class NBEStorageObject extends NBEAbstractParentNode implements WindowIco
 	public void doAction(int action)
 	{
 		// Only action 1 is handled, and only after the mgmt exists.
-		if(action == 1)
+		if(action == NODE_SELECTED_ACTION)
 			if(sumgmt_ != null)
 				sumgmt_.suInfoTreeNodeSelected();
 	}
@@ -208,7 +208,7 @@ public class NBEStorageObject extends NBEAbstractParentNode implements WindowIco
 
 	public boolean isAuthorized()
 	{
-		return argumentSupplier_.isAppAuthorized(1);
+		return argumentSupplier_.isAppAuthorized(APP_STORAGE_UNIT_MGMT);
 	}
 
 	public boolean supportsHostType(int i)

@@ -379,7 +379,7 @@ public boolean allowNewWindow()
 
 public void doAction(int nAction)
 {
-	if (nAction == 1)
+	if (nAction == NODE_SELECTED_ACTION)
 		vaultRobotMgmt_.treeNodeSelected();  
 }
 

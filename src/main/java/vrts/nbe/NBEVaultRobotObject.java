@@ -377,7 +377,7 @@ public class NBEVaultRobotObject extends NBEAbstractParentNode implements vrts.n
     public void doAction(int actionCode)
     {
         // 1: tree node selected
-        if (actionCode == 1)
+        if (actionCode == NODE_SELECTED_ACTION)
             vaultMgmt_.treeNodeSelected();
     }
 
