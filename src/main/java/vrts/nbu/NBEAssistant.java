@@ -176,20 +176,20 @@ public class NBEAssistant extends JPanel
 
         // device configuration wizard
 	buttonAuths[1] = (argSupplier_.isAppAuthorized(
-	    0) && argSupplier_.isAppAuthorized(1))
+	    APP_MEDIA_MGMT) && argSupplier_.isAppAuthorized(APP_STORAGE_UNIT_MGMT))
 	    && (serverType != 1);
 
 	// Server type 1 excludes the device and volume wizards; server type 2 excludes catalog backup
 	// and backup policy below.
 	buttonAuths[2] = argSupplier_.isAppAuthorized(
-	    0) && (serverType != 1);
+	    APP_MEDIA_MGMT) && (serverType != 1);
 
 	buttonAuths[3] =
-	    argSupplier_.isAppAuthorized(2) &&
+	    argSupplier_.isAppAuthorized(APP_BACKUP_POLICY_MGMT) &&
 	    (serverType != 2);
 
 	buttonAuths[4] =
-	    argSupplier_.isAppAuthorized(2) &&
+	    argSupplier_.isAppAuthorized(APP_BACKUP_POLICY_MGMT) &&
 	    (serverType != 2);
 
 	// getting started wizard needs both devices and catalog
@@ -393,7 +393,7 @@ public class NBEAssistant extends JPanel
     }
 
     private void errorPrint(String msg) {
-	Debug.println(-1, "NBEAssistant->" + msg);
+	Debug.println(DEBUG_ALWAYS, "NBEAssistant->" + msg);
     }
 
     private synchronized ChildOperation getChildOperation(int id,
