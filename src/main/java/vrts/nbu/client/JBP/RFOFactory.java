@@ -11,7 +11,7 @@ import vrts.common.utilities.VectorSorter;
 
 /**
  * Turns the raw listing lines from a backup image into RestoreInfoObjects. Each line holds 18
- * space-separated fields followed by the entry path. When the root is listed in gentle mode,
+ * space-separated fields followed by the entry path. When the root of a PC client is listed,
  * entries are split into regular, network and registry tables.
  */
 public class RFOFactory implements ClientConstants 
@@ -115,7 +115,7 @@ public class RFOFactory implements ClientConstants
 	Hashtable regularRFO = null;
 
   // given a path and an array of strings, parse the array and return the array of RestoreInfoObject's
-  public RestoreInfoObject[] processFileList(String fileList[], String path, int clientType, boolean gentleMode, int columnToSelect)
+  public RestoreInfoObject[] processFileList(String fileList[], String path, int clientType, boolean isPC, int columnToSelect)
   {
     RestoreInfoObject rfo = null;
     RestoreInfoObject[] retArray = null;
@@ -146,10 +146,10 @@ public class RFOFactory implements ClientConstants
 		// if this is the root of the server, we need to break down the list into groups
 		registryRFO = networkRFO = null;
 		// pathRIO always points at the table the current entry goes into. The network and registry
-		// tables exist only for a gentle-mode listing of "/" with no column filter.
+		// tables exist only for a PC listing of "/" with no column filter.
 		regularRFO = new Hashtable(89);
 		pathRIO = regularRFO;
-		if (path.equals("/") && gentleMode && columnToSelect == -1)
+		if (path.equals("/") && isPC && columnToSelect == -1)
 		{
 			networkRFO = new Hashtable(89);
 			registryRFO = new Hashtable(89);
@@ -384,7 +384,7 @@ public class RFOFactory implements ClientConstants
 	          		((RestoreDirectoryObject)rfo).m_allowChange = false;
 	        	}
 	        }
-        	else if (gentleMode == false)
+        	else if (isPC == false)
         	{
 	          ((RestoreDirectoryObject)rfo).setDriveType(-1);
         	}
