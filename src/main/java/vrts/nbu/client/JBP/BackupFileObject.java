@@ -57,9 +57,9 @@ public class BackupFileObject implements ClientConstants, SelectableTableObject,
         init();
         // entries starting with "l" and entries without an "r" get a fixed file type
         if (line.startsWith("l"))
-            m_fileType = 8;
+            m_fileType = LINK_IMAGE;
         else if (line.indexOf("r") == -1)
-            m_fileType = 7;
+            m_fileType = NO_READ_IMAGE;
 
         processTokens(tokens, path, selectionState);
 

@@ -125,7 +125,7 @@ class DirectoryDateObject extends RestoreInfoObject implements LocalizedConstant
     public int getFileType()
         {
             // closed directory type
-            return 9;
+            return DIR_IMAGE;
         }
 
     public ImageIcon getImage()

@@ -78,9 +78,9 @@ public class ExchangeMessageObject extends RestoreFileObject
 	{
 		// mailbox store type, otherwise exchange message type
 		if (m_mailboxStore)
-			return 12;
+			return MAILBOXSTORE_IMAGE;
 		else
-			return 10;
+			return MESSAGE_IMAGE;
 	}
 
 	/**

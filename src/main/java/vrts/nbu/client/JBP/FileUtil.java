@@ -10,26 +10,26 @@ public class FileUtil implements ClientConstants, LocalizedConstants
 	 * Indexed by file type. Slots 0-6 match getFileType results, slot 9 matches
 	 * DirectoryDateObject and slots 10 and 12 match ExchangeMessageObject.
 	 */
-	protected static ImageIcon [] filesIcons = new  ImageIcon[14];
+	protected static ImageIcon [] filesIcons = new  ImageIcon[LAST_IMAGE];
 
 	static
 	{
 		try
 		{
-			filesIcons[0] = new ImageIcon( URL_TR_FILE_DEFAULT );
-			filesIcons[1] = new ImageIcon( URL_TR_DOC );
-			filesIcons[2] = new ImageIcon( URL_TR_DOC_HTML );
-			filesIcons[3] = new ImageIcon( URL_TR_DOC_JAVA );
-			filesIcons[4] = new ImageIcon( URL_TR_DOC_CLASS );
-			filesIcons[5] = new ImageIcon( URL_TR_PICT );
-			filesIcons[6] = new ImageIcon( URL_TR_DOC_PROG );
-			filesIcons[7] = new ImageIcon( URL_TR_NO_READ );
-			filesIcons[8] = new ImageIcon( URL_TR_LINK );
-			filesIcons[9] = new ImageIcon( URL_TR_DIR_CLOSED );
-    		filesIcons[10] = new ImageIcon( URL_TR_DIR_EXCHANGE_MESSAGE );
-	    	filesIcons[11] = new ImageIcon( URL_TR_DIR_EXCHANGE_STORAGE_GROUPS );
-    		filesIcons[12] = new ImageIcon( URL_TR_DIR_EXCHANGE_MAILBOXSTORE );
-			filesIcons[13] = new ImageIcon( URL_TR_DIR_SHARE_POINT_SERVER );
+			filesIcons[DEFAULT_IMAGE] = new ImageIcon( URL_TR_FILE_DEFAULT );
+			filesIcons[FILE_IMAGE] = new ImageIcon( URL_TR_DOC );
+			filesIcons[HTML_IMAGE] = new ImageIcon( URL_TR_DOC_HTML );
+			filesIcons[JAVA_IMAGE] = new ImageIcon( URL_TR_DOC_JAVA );
+			filesIcons[CLASS_IMAGE] = new ImageIcon( URL_TR_DOC_CLASS );
+			filesIcons[ICON_IMAGE] = new ImageIcon( URL_TR_PICT );
+			filesIcons[PROG_IMAGE] = new ImageIcon( URL_TR_DOC_PROG );
+			filesIcons[NO_READ_IMAGE] = new ImageIcon( URL_TR_NO_READ );
+			filesIcons[LINK_IMAGE] = new ImageIcon( URL_TR_LINK );
+			filesIcons[DIR_IMAGE] = new ImageIcon( URL_TR_DIR_CLOSED );
+    		filesIcons[MESSAGE_IMAGE] = new ImageIcon( URL_TR_DIR_EXCHANGE_MESSAGE );
+	    	filesIcons[STORAGE_IMAGE] = new ImageIcon( URL_TR_DIR_EXCHANGE_STORAGE_GROUPS );
+    		filesIcons[MAILBOXSTORE_IMAGE] = new ImageIcon( URL_TR_DIR_EXCHANGE_MAILBOXSTORE );
+			filesIcons[SHAREPOINT_IMAGE] = new ImageIcon( URL_TR_DIR_SHARE_POINT_SERVER );
 		}
 		catch ( Exception ex )
 		{
@@ -46,7 +46,7 @@ public class FileUtil implements ClientConstants, LocalizedConstants
      */
     static int getFileType( String fileName )
 	{
-		int fileType = 0;
+		int fileType = DEFAULT_IMAGE;
 		int idx = fileName.lastIndexOf ( '.' );
 		if ( idx != -1 )
 		{
@@ -59,31 +59,31 @@ public class FileUtil implements ClientConstants, LocalizedConstants
 			}
 			if ( ext.equalsIgnoreCase( "txt" ) )
 			{
-				fileType = 1;
+				fileType = FILE_IMAGE;
 			}
 			else if ( ext.equalsIgnoreCase( "exe" )
 				|| ext.equalsIgnoreCase( "com" )
 				|| ext.equalsIgnoreCase( "bat" ) )
 			{
-				fileType = 6;
+				fileType = PROG_IMAGE;
 			}
 			else if ( ext.equalsIgnoreCase( "gif" )
 				|| ext.equalsIgnoreCase( "ico" )
 				|| ext.equalsIgnoreCase( "bmp" ) )
 			{
-				fileType = 5;
+				fileType = ICON_IMAGE;
 			}
 			else if ( ext.equalsIgnoreCase( "jav" ) )
 			{
-				fileType = 3;
+				fileType = JAVA_IMAGE;
 			}
 			else if ( ext.equalsIgnoreCase( "htm" ) )
 			{
-				fileType = 2;
+				fileType = HTML_IMAGE;
 			}
 			else if ( ext.equalsIgnoreCase( "cla" ) )
 			{
-				fileType = 4;
+				fileType = CLASS_IMAGE;
 			}
 		}
 		return fileType;

@@ -159,7 +159,7 @@ RestoreDirectoryObject makePlaceHolder() {
 //		Methods
 //**************************************************
 
-public int getFileType() {return 9;}
+public int getFileType() {return DIR_IMAGE;}
 
 public void setSelectable(boolean selectable) {
 	// Network nodes never change their selectability. Other nodes change it only while

@@ -25,7 +25,7 @@ public class RestoreFileObject extends RestoreInfoObject
     long mode = Long.parseLong(tokens[MODE_FIELD]);
     // The mode token must parse as a decimal long, otherwise NumberFormatException leaves the
     // constructor. Type 7 stays when the read bit is clear.
-    m_fileType = 7;
+    m_fileType = NO_READ_IMAGE;
     // with the read bit set it is either a symbolic link or typed later from its name
     if((mode & RestoreFileObject.S_IREAD)!= 0)
     {
@@ -33,7 +33,7 @@ public class RestoreFileObject extends RestoreInfoObject
       // gives type bits 0x8000, so it gives -1.
       if((mode & RestoreFileObject.S_IFMT) == RestoreFileObject.S_IFLNK)
       {
-        m_fileType = 8;
+        m_fileType = LINK_IMAGE;
       }
       else
       {

@@ -45,7 +45,7 @@ public class SharePointFileObject extends RestoreFileObject {
      * Always the same constant, independent of the m_fileType value copied in makePlaceHolder.
      */
     public int getFileType(){
-        return 13;
+        return SHAREPOINT_IMAGE;
     }
 
     public String toString() {
