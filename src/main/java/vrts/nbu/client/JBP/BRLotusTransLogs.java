@@ -27,7 +27,7 @@ public class BRLotusTransLogs extends BRTreeNode
     public int getNodeType()
     {
         // Fixed value, whatever nodeType was passed to the constructor.
-        return 21;
+        return LOTUS_NOTES_TRANS_LOGS;
     }
 
     public ImageIcon getImage()

@@ -7,7 +7,7 @@ public class RestoreAFSRootNode extends RestoreTreeNode
 		super(label, clientType, argSupplier);
 		setSelectable(false);
 	}
-	public int getNodeType() { return 23; }
+	public int getNodeType() { return AFS_ROOT; }
 	
 	/**
 	 * Always false, whatever setSelectable set.

@@ -37,7 +37,7 @@ public class RestoreLotusRootNode extends RestoreTreeNode {
      */
     public int getNodeType()
     {
-        return 20;
+        return LOTUS_NOTES_ROOT;
     }
 
     protected static ImageIcon image = null;

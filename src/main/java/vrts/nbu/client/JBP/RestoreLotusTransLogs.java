@@ -31,7 +31,7 @@ public class RestoreLotusTransLogs extends RestoreTreeNode {
     public int getNodeType()
     {
         // Returned regardless of the nodeType given to the constructor.
-        return 21;
+        return LOTUS_NOTES_TRANS_LOGS;
     }
 
     private static ImageIcon transLogs = null;

@@ -71,7 +71,7 @@ public class RestorePCNetworkRootNode extends RestoreTreeNode
      */
     public int getNodeType()
     {
-        return 2;
+        return PCNETROOT;
     }
 
     /**

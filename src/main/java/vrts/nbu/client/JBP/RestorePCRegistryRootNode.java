@@ -91,9 +91,9 @@ public class RestorePCRegistryRootNode extends RestoreTreeNode
 	public int getNodeType()
 	{
 	    // 5 when oldRoot is set, 4 otherwise.
-	    int nodeType = 5;
+	    int nodeType = PCREGROOT_OLD;
 	    if (!oldRoot)
-	        nodeType = 4;
+	        nodeType = PCREGROOT;
 	    
 	    return nodeType;
 	}

@@ -776,7 +776,7 @@ public class RestoreTreeNode extends BRTreeNode implements RestoreActions
         int nodeType = -1;
         if (rdo.m_PCNode  )
         {
-            nodeType = 3;
+            nodeType = PCNETNODE;
         }
         else if (clientType == 16)
         {
@@ -788,28 +788,28 @@ public class RestoreTreeNode extends BRTreeNode implements RestoreActions
                 // Server nodes split into 15 for Exchange 2000 and 10 otherwise.
                 if (edo.m_Exchange2000)
                 {
-                    nodeType = 15;
+                    nodeType = EXCHANGE_2000_SERVER;
                 }
                 else
                 {
-                    nodeType = 10;
+                    nodeType = EXCHANGE_SERVER;
                 }
             }
             else if (edo.m_ExchangeDirectory)
             {
-                nodeType = 11;
+                nodeType = EXCHANGE_DIRECTORY;
             }
             else if (edo.m_ExchangeInfo)
             {
-                nodeType = 12;
+                nodeType = EXCHANGE_INFO;
             }
             else if (edo.m_ExchangeMailboxes)
             {
-                nodeType = 13;
+                nodeType = EXCHANGE_MAILBOXES;
             }
             else if (defaultExNode)
             {
-                nodeType = 14;
+                nodeType = EXCHANGE_MAIL_USER;
             }
         }
         else if (clientType == 25)
@@ -817,16 +817,16 @@ public class RestoreTreeNode extends BRTreeNode implements RestoreActions
             // Name matches are exact and case-sensitive.
             if (isWindows && rdo.m_fileName.equals("Lotus Notes"))
             {
-                nodeType = 20;
+                nodeType = LOTUS_NOTES_ROOT;
             }
             else if (pcFiles && rdo.m_fileName.equals("Transaction Logs"))
             {
-                nodeType = 21;
+                nodeType = LOTUS_NOTES_TRANS_LOGS;
             } // endif
         }
         else if (isWindows && rdo.m_fileName.equals("Registry"))
         {
-            nodeType = 4;
+            nodeType = PCREGROOT;
 
         }  // endif
 
