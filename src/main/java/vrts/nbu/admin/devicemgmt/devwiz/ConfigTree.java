@@ -1160,7 +1160,7 @@ public class ConfigTree
 			treeModel_.nodeChanged(curSlotNode);
 
 			curSlotNode
-					= (DefaultMutableTreeNode) curSlotNode.getNextSibling();
+					= curSlotNode.getNextSibling();
 		}
 	}
 

@@ -501,7 +501,7 @@ class DeviceHostsPage extends DeviceWizardPanel
         // selected, so index 0 is present.
         int[] selectedRows = table_.getSelectedDataModelRows();
         int row = selectedRows[0];
-        WizardHostInfo selectedHost = (WizardHostInfo) myTableModel_.getRowObject(row);
+        WizardHostInfo selectedHost = myTableModel_.getRowObject(row);
 
         // Checked before the dialog opens so it knows whether NDMP can be offered. An unlicensed
         // host has its NDMP flag cleared here already.

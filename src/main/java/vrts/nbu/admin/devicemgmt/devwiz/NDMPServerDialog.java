@@ -82,7 +82,7 @@ public final class NDMPServerDialog extends CommonBaseDialog
         deviceHostChoice_.removeAllItems();
         for (int i = 0; i < infoVector.length; i++) {
 
-            WizardHostInfo wizinfo = (WizardHostInfo) infoVector[i];
+            WizardHostInfo wizinfo = infoVector[i];
             if (wizinfo.getNDMPScan())
              deviceHostChoice_.addItem(wizinfo);
         }
@@ -241,8 +241,8 @@ public final class NDMPServerDialog extends CommonBaseDialog
     String encryptedPassword = getEncryptedPassword();
 
     for(int i= 0; i < names.length ; i++) {
-      ndmpServerInfo[i] = new NDMPServerInfo((String)names[i].trim(),
-                             (String)userField_.getText().trim(),
+      ndmpServerInfo[i] = new NDMPServerInfo(names[i].trim(),
+                             userField_.getText().trim(),
                                              encryptedPassword,
                                              randNum_);
     }
@@ -264,8 +264,8 @@ public final class NDMPServerDialog extends CommonBaseDialog
     protected NDMPServerInfo getNDMPServerChangeInfo() {
 
     String encryptedPassword = getEncryptedPassword();
-        return new NDMPServerInfo((String)"",            // We don't update ndmp server name.
-                  (String)userField_.getText().trim(),
+        return new NDMPServerInfo("",            // We don't update ndmp server name.
+                  userField_.getText().trim(),
                                   encryptedPassword,
                                   randNum_);
     }
@@ -275,7 +275,7 @@ public final class NDMPServerDialog extends CommonBaseDialog
   private String getEncryptedPassword() {
     String password = new String(passwordField_.getPassword());
     Date dt = new Date();
-    randNum_ = ""+((long)dt.getTime() & 0x0FFFF);
+    randNum_ = ""+(dt.getTime() & 0x0FFFF);
     return VMangle.mangle(COMMONKEY, randNum_, password);
   }
 }

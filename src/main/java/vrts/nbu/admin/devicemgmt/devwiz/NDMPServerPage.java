@@ -333,7 +333,7 @@ class NDMPServerPage extends DeviceWizardPanel implements ExecuteWizardPanel, Li
         int[] aRow = table_.getSelectedDataModelRows();              
         // Change is enabled only when exactly one row is selected (see valueChanged), so aRow[0]
         // is that row.
-        String[] NDMPServerStrArg = (String[])myTableModel_.getRowObject(aRow[0]);
+        String[] NDMPServerStrArg = myTableModel_.getRowObject(aRow[0]);
         
         WizardHostInfo hostInfo = null;
         
@@ -402,7 +402,7 @@ class NDMPServerPage extends DeviceWizardPanel implements ExecuteWizardPanel, Li
         // deletion has been tried.
         for( int i = 0; i < aRow.length; i++ )
         {
-            NDMPServerStrArg = (String[])myTableModel_.getRowObject(aRow[i]);
+            NDMPServerStrArg = myTableModel_.getRowObject(aRow[i]);
             for ( int x =0; x < scanHosts_.length; x++)
             {
                 if ( NDMPServerStrArg[0].equals( scanHosts_[x].getHostname() ) )

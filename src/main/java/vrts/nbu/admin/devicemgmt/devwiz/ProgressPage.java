@@ -1249,7 +1249,7 @@ public class ProgressPage extends DeviceWizardPanel implements ExecuteWizardPane
 				if ( drives[i] == null )
 					continue;
 
-				DriveInfo drive = (DriveInfo)drives[i];
+				DriveInfo drive = drives[i];
 				int       status = drive.getConfigStatus();
 
 				// Only devices with config status 0 produce storage units. Drives without a drive
@@ -2001,7 +2001,7 @@ public class ProgressPage extends DeviceWizardPanel implements ExecuteWizardPane
 						if ( roboticDrives[i] == null )
 								continue;
 
-						drive = (DriveInfo)roboticDrives[i];
+						drive = roboticDrives[i];
 						// Robotic drives follow the same two-pass split as standalone drives, so a
 						// drive added together with its robot is saved on the first iteration.
 						if ( ( first_iteration  && 

@@ -184,7 +184,7 @@ public class ReviewPage extends DeviceWizardPanel
 		    if (drives[ii] != null) {
 			// Drives in a robot get rows right after the robot's row. Nothing here removes a drive
 			// that also appears on its own in the device list.
-			addDevice((DriveInfo)drives[ii]);
+			addDevice(drives[ii]);
 		    }
 		}
 

@@ -682,7 +682,7 @@ public class ScanPage extends DeviceWizardPanel
                                 +x+" is not a DriveInfo object: "+allDrives[x]);
                             continue;
                         }
-                        keepMe.addDrive((DriveInfo)allDrives[x]);
+                        keepMe.addDrive(allDrives[x]);
                     }
                 }
                 return keepMe;

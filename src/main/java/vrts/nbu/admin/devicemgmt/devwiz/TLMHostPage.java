@@ -263,7 +263,7 @@ class TLMHostPage extends DeviceWizardPanel implements ExecuteWizardPanel, ListS
         int[] rows = table_.getSelectedDataModelRows();
         String[] rowObject = null;
         for (int i = 0; i < rows.length; i++) {
-            rowObject = (String[])myTableModel_.getRowObject(rows[i]);
+            rowObject = myTableModel_.getRowObject(rows[i]);
             // delete the TLM host from its device host
             for (int j = 0; j < scanHosts_.length; j++) {
                 // Column 0 of the row names the device host. The first host with exactly that name
