@@ -1,5 +1,6 @@
 package vrts.nbu.admin.devicemgmt;
 
+import java.util.Date;
 import java.util.StringTokenizer;
 
 import javax.swing.Icon;
@@ -144,14 +145,6 @@ public class DriveInfoTableModel extends BaseInfoTableModel implements Localized
 
 
     /**
-     * Class objects are looked up on first request and shared by all instances.
-     */
-    static Class integerClass = null;
-    static Class floatClass = null;
-    static Class dateClass = null;
-    static Class objectClass = null;
-
-    /**
      * Integer columns return an Integer or null, 20 and 23 return a Date, 21 a Float; every other
      * column, including 15 and 25, is Object.
      */
@@ -170,32 +163,22 @@ public class DriveInfoTableModel extends BaseInfoTableModel implements Localized
 		case 19:    //Lun
 		case 22:    //Frequency
 		case 30:    //Drive Index
-		    if (integerClass == null)
-			integerClass = classForName("java.lang.Integer");
-		    return integerClass;
+		    return Integer.class;
 		
 		case 20:    //Last Mounted (date object)
 		case 23:    //Last Cleaning (date object)
-		    if (dateClass == null)
-			dateClass = classForName("java.util.Date");
-		    return dateClass;
+		    return Date.class;
 
 		case 21:    //Total Mount Time
-		    if (floatClass == null)
-			floatClass = classForName("java.lang.Float");
-		    return floatClass;
+		    return Float.class;
 	
 		case 15:    //Drive Status   
 		case 25:    //TapeAlert Status 	   
 		default:    
-		    if (objectClass == null)
-			objectClass = classForName("java.lang.Object");
-		    return objectClass;
+		    return Object.class;
 	    }
 	} catch (Exception e) {
-	    if (objectClass == null)
-		objectClass = classForName("java.lang.Object");
-	    return objectClass;
+	    return Object.class;
 	} 
     }
 
@@ -403,16 +386,6 @@ public class DriveInfoTableModel extends BaseInfoTableModel implements Localized
 
     public Object getRowObject(int rowIndex) {
         return driveInfo_[rowIndex];
-    }
-
-    static Class classForName(String str) {
-	try {
-	    return Class.forName(str);
-	}
-	catch(ClassNotFoundException e) {
-	    // The checked ClassNotFoundException becomes an Error, so callers need no throws clause.
-	    throw new NoClassDefFoundError(e.getMessage());
-	}
     }
 
 }

@@ -110,11 +110,8 @@ public class RobotInfoTableModel extends BaseInfoTableModel
 	} // ends getLargeIcon()
 
 	/**
-	 * Class objects are loaded on first use and cached in statics shared by all instances. Columns
-	 * 3 and 8–11 report Integer so they sort numerically.
+	 * Columns 3 and 8–11 report Integer so they sort numerically.
 	 */
-	static Class integerClass, objectClass;
-
 	public Class getColumnClass (int column) {
 		try {
  		switch (column) {
@@ -123,15 +120,13 @@ public class RobotInfoTableModel extends BaseInfoTableModel
 		case  9: // scsi bus
 		case 10: // scsi target
 		case 11: // scsi lun
-		    return (integerClass == null) ?
-			(integerClass = loadClass ("java.lang.Integer")) : integerClass; 
+		    return Integer.class;
 		default:
-		    return (objectClass == null) ?
-                	(objectClass = loadClass ("java.lang.Object")) : objectClass;
+		    return Object.class;
 		}
 	   } catch (Exception e ) {
-		    // If the lookup above fails, the column falls back to Object.
-		    return (objectClass == null) ? (objectClass = loadClass ("java.lang.Object")) : objectClass;
+		    // Any exception above falls back to Object.
+		    return Object.class;
       	   }
 	} // ends getColumnClass()
 
@@ -253,19 +248,5 @@ public class RobotInfoTableModel extends BaseInfoTableModel
 	{
 		return robotInfo_[rowIndex];
 	} // ends getRowObject()
-
-	/**
-	 * A ClassNotFoundException is rethrown as NoClassDefFoundError. That is an Error, so the catch
-	 * (Exception) in getColumnClass does not intercept it.
-	 */
-	static Class loadClass (String className)
-	{
-		try {
-			return Class.forName (className);
-		}
-		catch (ClassNotFoundException cnfe) {
-			throw new NoClassDefFoundError (cnfe.getMessage());
-		}
-	} //end method loadClass()
 
 } // ends RobotInfoTableModel class

@@ -124,8 +124,6 @@ public class RobotOptionBoxModel extends BaseInfoTableModel
 	} // ends getColumnName()
 
 
-	static Class integerClass, objectClass;
-
 	public Class getColumnClass (int column) {
 		try {
 		        // Switches on the model column, so a visible column's type follows the current
@@ -135,14 +133,12 @@ public class RobotOptionBoxModel extends BaseInfoTableModel
 		        case 4: // scsi bus
 		        case 5: // scsi target
 		        case 6: // scsi lun
-                	    return (integerClass == null) ?    
-			            (integerClass = loadClass ("java.lang.Integer")) : integerClass;
+                	    return Integer.class;
 	        	default:
-	            	    return (objectClass == null) ?
-                	        (objectClass = loadClass ("java.lang.Object")) : objectClass;
+	            	    return Object.class;
 			}
 	   	} catch (Exception e ) {
-		    return (objectClass == null) ? (objectClass = loadClass ("java.lang.Object")) : objectClass;
+		    return Object.class;
       	   	}
 	} // ends getColumnClass()
 
@@ -201,15 +197,5 @@ public class RobotOptionBoxModel extends BaseInfoTableModel
 	{
 		return robotInfo_[rowIndex];
 	} // ends getRowObject()
-
-	static Class loadClass (String className)
-	{
-		try {
-			return Class.forName (className);
-		}
-		catch (ClassNotFoundException cnfe) {
-			throw new NoClassDefFoundError (cnfe.getMessage());
-		}
-	} //end method loadClass()
 
 } // ends RobotOptionBoxModel class

@@ -545,21 +545,6 @@ class ACSHostPage extends DeviceWizardPanel
 		}
 	}
 
-	/**
-	 * Class objects are looked up on first use and cached. classForName turns
-	 * ClassNotFoundException into NoClassDefFoundError, an Error, which the catch (Exception) in
-	 * getColumnClass does not catch.
-	 */
-	static Class wizardHostInfoClass,
-		stringClass, objectClass;
-	static Class classForName(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
-
 	// table classes below.
 
 	static class MyTableModel extends AbstractTableModel {
@@ -639,27 +624,16 @@ class ACSHostPage extends DeviceWizardPanel
 			try {
 				switch(columnIndex) {
 				    case 0:
-					return wizardHostInfoClass == null ?
-					wizardHostInfoClass = classForName
-					("vrts.nbu.admin.devicemgmt.devwiz.WizardHostInfo")
-					: wizardHostInfoClass;
+					return WizardHostInfo.class;
 
 				    case 1:
-					return stringClass == null ?
-					stringClass = classForName
-					("java.lang.String") :
-					stringClass;
+					return String.class;
 
 				    default:
-					return objectClass == null ?
-					objectClass = classForName
-					("java.lang.Object") :
-					objectClass;
+					return Object.class;
 			   }
 			} catch (Exception ex) {
-				return objectClass == null ?
-				objectClass = classForName("java.lang.Object") :
-				objectClass;
+				return Object.class;
 			}
 		}
 

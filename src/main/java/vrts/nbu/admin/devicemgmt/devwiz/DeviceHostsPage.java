@@ -285,25 +285,23 @@ class DeviceHostsPage extends DeviceWizardPanel
         }
 
         /**
-         * Class objects are looked up once and cached in static fields; any failure falls back to
-         * Object.
+         * Any failure falls back to Object.
          */
         public Class getColumnClass(int columnIndex) {
             try {
                 switch (columnIndex) {
 
                 case 0:
-                    return (wizardHostInfoClass_ != null) ? wizardHostInfoClass_
-                            : (wizardHostInfoClass_ = classForName("vrts.nbu.admin.devicemgmt.devwiz.WizardHostInfo"));
+                    return WizardHostInfo.class;
 
                 case 1:
-                    return (stringClass_ != null) ? stringClass_ : (stringClass_ = classForName("java.lang.String"));
+                    return String.class;
 
                 default:
-                    return (objectClass_ != null) ? objectClass_ : (objectClass_ = classForName("java.lang.Object"));
+                    return Object.class;
                 }
             } catch (Exception e) {
-                return (objectClass_ != null) ? objectClass_ : (objectClass_ = classForName("java.lang.Object"));
+                return Object.class;
             }
         }
 
@@ -815,18 +813,6 @@ class DeviceHostsPage extends DeviceWizardPanel
             changeButton_.setEnabled(true);
         } else {
             changeButton_.setEnabled(false);
-        }
-    }
-
-    static Class wizardHostInfoClass_;
-    static Class stringClass_;
-    static Class objectClass_;
-
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
         }
     }
 

@@ -91,7 +91,6 @@ ActionListener, LocalizedConstants, PortalExceptionListener {
     private boolean fragSizeChanged = false;
 
     protected HelpTopicInfo helpTopicInfo_ = null;
-    static Class objectClass;
 
 
     public StunitPage(DefaultWizardPanelArgSupplier argSupplier) {
@@ -575,13 +574,13 @@ ActionListener, LocalizedConstants, PortalExceptionListener {
 
         /**
          * The column class comes from row 0's value. On an empty table, getValueAt throws and the
-         * fallback Object class is used, cached in the static objectClass.
+         * fallback Object class is used.
          */
         public Class getColumnClass(int c) {
             try {
                 return getValueAt(0, c).getClass();
             } catch (Exception e) {
-                return objectClass == null ? objectClass = classForName("java.lang.Object") : objectClass;
+                return Object.class;
             }
         } // getColumnClass ()
 
@@ -601,19 +600,6 @@ ActionListener, LocalizedConstants, PortalExceptionListener {
         private String[] columnHeaders;
         private final StunitPage stunitPage;
     }
-
-
-    /**
-     * A missing class is rethrown as NoClassDefFoundError, so callers need no checked exception
-     * handler.
-     */
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException cnfe) {
-            throw new NoClassDefFoundError(cnfe.getMessage());
-        }
-    } // classForName ()
 
 
     // Dialog for changing the properties of the selected storage unit

@@ -442,15 +442,14 @@ class TLMHostPage extends DeviceWizardPanel implements ExecuteWizardPanel, ListS
             try {
                 switch (col) {
                     case 0 :
-                        // Each class is looked up once and cached in a static field.
-                        return (wizardHostInfoClass == null) ? (wizardHostInfoClass = loadClass("vrts.nbu.admin.devicemgmt.devwiz.WizardHostInfo")) : wizardHostInfoClass;
+                        return WizardHostInfo.class;
                     case 1 :
-                        return (stringClass == null) ? (stringClass = loadClass("java.lang.String")) : stringClass;
+                        return String.class;
                     default :
-                        return (objectClass == null) ? (objectClass = loadClass("java.lang.Object")) : objectClass;
+                        return Object.class;
                 }
             } catch (Exception e) {
-                return (objectClass == null) ? (objectClass = loadClass("java.lang.Object")) : objectClass;
+                return Object.class;
             }
         }
 
@@ -503,19 +502,5 @@ class TLMHostPage extends DeviceWizardPanel implements ExecuteWizardPanel, ListS
         else
             for (int i = 0; i < hosts.length; i++)
                 System.out.println("TEST: hosts[" + i + "] = " + hosts[i].getHostname());
-    }
-
-    static Class wizardHostInfoClass;
-    static Class stringClass;
-    static Class objectClass;
-
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            // NoClassDefFoundError is an Error, so getColumnClass's catch of Exception does not
-            // take it.
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 }

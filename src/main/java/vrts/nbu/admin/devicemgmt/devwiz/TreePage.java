@@ -1110,24 +1110,6 @@ class TreePage extends DeviceWizardPanel implements ActionListener, TreeSelectio
 
 
     // ------------------------------------------------------------------
-    // ------------------------------------------------------------------
-
-    static Class classForName(String s)
-    {
-	try
-	{
-	    // The checked exception becomes an Error, so callers such as getColumnClass need no throws
-	    // clause.
-	    return Class.forName(s);
-	} catch (ClassNotFoundException e)
-	{
-	    // "Should never happen"...
-
-	    throw new NoClassDefFoundError(e.getMessage());
-	}
-    }
-
-    // ------------------------------------------------------------------
 
     static class MyTableModel extends AbstractTableModel
     {
@@ -1214,9 +1196,8 @@ class TreePage extends DeviceWizardPanel implements ActionListener, TreeSelectio
 
 	public Class getColumnClass(int columnIndex)
 	{
-	    // Every column is reported as String. The Class object is looked up once and cached in the
-	    // shared static stringClass.
-	    return(stringClass == null ? (stringClass = classForName("java.lang.String")) : stringClass);
+	    // Every column is reported as String.
+	    return String.class;
 	}
 
 	public boolean isCellEditable(int row, int column)
@@ -1233,8 +1214,6 @@ class TreePage extends DeviceWizardPanel implements ActionListener, TreeSelectio
 
     //-----------------------------------------------------------------
     //-----------------------------------------------------------------
-
-    static Class stringClass;
 
     class SPCActionListener implements ActionListener
     {
