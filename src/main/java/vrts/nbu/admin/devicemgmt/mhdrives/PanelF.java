@@ -494,8 +494,7 @@ public class PanelF extends MHDWizardPanel
         // Returns null whenever the option button is disabled, i.e. when no robot is selected or
         // the robot uses a drive number.
         if(optionButton.isEnabled()){
-            ACSOptions result = getAcsOptionsDialog().getACSOptions();
-            return result;
+            return getAcsOptionsDialog().getACSOptions();
         } else {
             return null;
         }
