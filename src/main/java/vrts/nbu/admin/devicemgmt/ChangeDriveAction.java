@@ -121,7 +121,7 @@ public final class ChangeDriveAction extends DriveAction implements PortalConsta
             deviceMgmtInf_.setWaitCursor(true);
 
             // The dialog stays open unless performDriveOperation returns 0.
-            if ((performDriveOperation(driveDialog_, 404)) == 0) {
+            if ((performDriveOperation(driveDialog_, CHANGE_DRIVE_OP)) == 0) {
 				driveDialog_.setVisible(false);
 			}
         }

@@ -62,7 +62,7 @@ public final class ChangeRobotAction extends RobotAction implements PortalConsta
             try {
                 deviceMgmtInf_.setWaitCursor(true);
 
-                status = execute(robotDialog, 403);
+                status = execute(robotDialog, CHANGE_ROBOT_OP);
 
                 // The dialog closes only when execute() reports 0.
                 if (status == 0)

@@ -1477,7 +1477,7 @@ public class DeviceMgmt extends CommonDeviceMgmt
         }
 
         // The animation is stopped in globalInfoUpdate, or in portalException for a failed refresh
-        // (operation 101).
+        // (REFRESH_OP).
         showBusyAnimation();
         startAnimation();
         devicePortal_.getGlobalInfo( this, false);
@@ -1698,8 +1698,7 @@ public class DeviceMgmt extends CommonDeviceMgmt
         displayMessageToUser( getMessageFrameTitle(pee.getOperation()),
                 pee.getPortalException().getMessages());
 
-        // 101: refresh operation
-        if (pee.getOperation() == 101) {
+        if (pee.getOperation() == REFRESH_OP) {
             hideBusyAnimation();
             stopAnimation();
         }
@@ -2344,21 +2343,21 @@ public class DeviceMgmt extends CommonDeviceMgmt
      */
     protected String getMessageFrameTitle( int operation ) {
         switch( operation ) {
-            case 101:
+            case REFRESH_OP:
                 return(vrts.LocalizedConstants.TT_Refresh);
-            case 401:
+            case NEW_ROBOT_OP:
                 return(DG_NEW_ROBOT);
-            case 402:
+            case NEW_DRIVE_OP:
                 return(DG_NEW_DRIVE);
-            case 403:
+            case CHANGE_ROBOT_OP:
                 return(DG_CHANGE_ROBOT);
-            case 404:
+            case CHANGE_DRIVE_OP:
                 return(DG_CHANGE_DRIVE);
-            case 405:
+            case DELETE_ROBOT_OP:
                 return(DG_DELETE_ROBOT);
-            case 406:
+            case DELETE_DRIVE_OP:
                 return(DG_DELETE_DRIVE);
-            case 407:
+            case CHANGE_VOLUME_HOST_OP:
                 return( DG_CHANGE_STANDALONE_VOLUME_HOST);
             default:
                 return( "Unknown");

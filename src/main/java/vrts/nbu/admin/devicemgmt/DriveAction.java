@@ -38,17 +38,17 @@ public abstract class DriveAction extends DeviceMgmtAction implements PortalCons
     
     /** Add drive */
     public int addDrive(DriveDialog dlg) {
-	// 402 is passed through unchanged: it selects "-add" in buildCommand and is also handed to the
-	// device portal as the operation type.
-	return performDriveOperation(dlg, 402);
+	// NEW_DRIVE_OP is passed through unchanged: it selects "-add" in buildCommand and is also
+	// handed to the device portal as the operation type.
+	return performDriveOperation(dlg, NEW_DRIVE_OP);
     }
     
     /** Update drive */
     public int updateDrive(DriveDialog dlg) {
-	return performDriveOperation(dlg, 404);
+	return performDriveOperation(dlg, CHANGE_DRIVE_OP);
     }
     
-    /** Add or Update drive (type 402 = add, 404 = update). Calls the device
+    /** Add or Update drive (type NEW_DRIVE_OP = add, CHANGE_DRIVE_OP = update). Calls the device
      * portal to perform the drive action, passing the command line.
      * Returns 0 on success, 1 on failure.
      */    
@@ -60,9 +60,9 @@ public abstract class DriveAction extends DeviceMgmtAction implements PortalCons
             return 1;
         }
         
-        // Only 402 and 404 are accepted; any other code fails here, before any cursor change or
-        // command building.
-        if(!(type == 402 || type == 404)) {
+        // Only NEW_DRIVE_OP and CHANGE_DRIVE_OP are accepted; any other code fails here, before any
+        // cursor change or command building.
+        if(!(type == NEW_DRIVE_OP || type == CHANGE_DRIVE_OP)) {
             debugPrint("performDriveOperation(ArgumentSupplier, int type): ERROR -  Invalid operation type: " + type + " Aborting operation.");
             return 1;
         }
@@ -127,7 +127,7 @@ public abstract class DriveAction extends DeviceMgmtAction implements PortalCons
         DefaultLabelValidator labelValidator = new DefaultLabelValidator();    
         // Update needs the current ASCII name; add may leave it blank, in which case no -asciiname
         // option is emitted.
-        if(type == 404) {
+        if(type == CHANGE_DRIVE_OP) {
             if (Util.isBlank(asciidriveName))
                 throw new IllegalArgumentException(MMLocalizedConstants.ERRORMSG_MISSING_DRIVE_NAME);
 
@@ -202,7 +202,7 @@ public abstract class DriveAction extends DeviceMgmtAction implements PortalCons
         // Example: an update of drive "d1" with identifier "hcart", no names, no robot, no
         // frequency and host type not 11 builds "-update -drive  -asciiname d1 -type hcart
         // -robtype none  -drstatus UP".
-        command.append((type == 402) ? "-add" : "-update");
+        command.append((type == NEW_DRIVE_OP) ? "-add" : "-update");
 
 	command.append(" -drive ");
 
@@ -307,7 +307,7 @@ public abstract class DriveAction extends DeviceMgmtAction implements PortalCons
 
         else {			//driveLoc not specified, specify "none" for the robtype
 	    // With no robot, only an update sends "-robtype none"; an add sends no robot options.
-	    if(type == 404) {
+	    if(type == CHANGE_DRIVE_OP) {
                 command.append(" -robtype none ");
 		
 	    }

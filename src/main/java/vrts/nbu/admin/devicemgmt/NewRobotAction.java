@@ -52,8 +52,7 @@ NewRobotAction extends RobotAction
             // The finally block resets the wait cursor even when execute throws.
             try {
                 deviceMgmtInf_.setWaitCursor(true);
-                // 401: add-robot command code
-                int status = execute(dlg, 401);
+                int status = execute(dlg, NEW_ROBOT_OP);
                 // Only a zero status closes the dialog; otherwise it stays open.
                 if (status == 0) {
                     dlg.setVisible(false);

@@ -2238,7 +2238,7 @@ public abstract class DeviceWizardPanel extends FormattedWizardPanel
 		// The command code, robot number, type, options, volume database host and target host are
 		// passed to the robot agent in that order.
 		return rAgent.createUpdateRobot(
-		  401, // robot command
+		  NEW_ROBOT_OP, // robot command
 		  robotInfo.getRobotNumber(), robotInfo.getRobotTypeIdentifier(), sb.toString(),
 		  robotInfo.getVolumeDatabaseHost(), serverHost );
 	}

@@ -2437,9 +2437,9 @@ public class ScanPage extends DeviceWizardPanel
                 sb.append(" -cntlhost ");
                 sb.append(robot.getRobotControlHostname());
             }
-            // The first argument follows the mode: 401 for mode 2, 403 for mode 3.
+            // The first argument follows the mode: NEW_ROBOT_OP for mode 2, CHANGE_ROBOT_OP for 3.
             packet = getRobotAgent().createUpdateRobot(
-                (mode == 2) ? 401 : 403, robot.getRobotNumber(),
+                (mode == 2) ? NEW_ROBOT_OP : CHANGE_ROBOT_OP, robot.getRobotNumber(),
                 robot.getRobotTypeIdentifier(), sb.toString(),
                 robot.getVolumeDatabaseHost(),  // values must be in order
                 robot.getDeviceHostname());
