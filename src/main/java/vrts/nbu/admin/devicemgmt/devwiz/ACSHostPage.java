@@ -14,6 +14,7 @@ import javax.swing.Icon;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.WindowConstants;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
 import javax.swing.event.TableModelEvent;
@@ -528,7 +529,7 @@ class ACSHostPage extends DeviceWizardPanel
 			cd.setLayout(new BorderLayout());
 			cd.add(panel, BorderLayout.CENTER);
 			cd.setLocation(200, 200);
-			cd.setDefaultCloseOperation(1);
+			cd.setDefaultCloseOperation(WindowConstants.HIDE_ON_CLOSE);
 			cd.setVisible(true);
 
 		WizardHostInfo[] hosts = panel.getSelectedHosts();

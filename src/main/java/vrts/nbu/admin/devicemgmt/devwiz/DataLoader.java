@@ -72,8 +72,9 @@ class DataLoader
 	protected AgentIntf getAgent(String type) {
 		// if we need to query for the remote gdb for information.
 		if (type.equals("alt_global_info_devwiz")) {
-			// This request type is served by agent 8 rather than by the base lookup by type name.
-			return (getAgent(8));
+			// This request type is served by the device discovery agent rather than by the base
+			// lookup by type name.
+			return (getAgent(DeviceWizardPanel.DEVICE_DISCOVERY_AGENT));
 		} else {
 			return (super.getAgent(type));
 		}
