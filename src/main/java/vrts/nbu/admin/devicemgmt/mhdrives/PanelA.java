@@ -19,6 +19,7 @@ import javax.swing.JPanel;
 import vrts.common.utilities.CommonTextField;
 import vrts.common.utilities.CommonUIFactory;
 import vrts.common.utilities.Debug;
+import vrts.common.utilities.DefaultWizardConstants;
 import vrts.common.utilities.DefaultWizardPanelArgSupplier;
 import vrts.common.utilities.HostnameValidator;
 import vrts.common.utilities.MultilineLabel;
@@ -235,7 +236,7 @@ public class PanelA extends MHDWizardPanel
 			label3.setEnabled(radioButton2.isSelected());
 			
 			// Enable navigation unless reconfiguring with an empty hostname.
-			setEnabled(8102,
+			setEnabled(DefaultWizardConstants.NEXT_BUTTON,
 			           (!radioButton2.isSelected() 		|| 
 			            !Util.isBlank(hostTextField.getText()) ));
 		}
@@ -260,7 +261,7 @@ public class PanelA extends MHDWizardPanel
 		if (evt.getSource() != hostTextField)
 		{ return; }
 
-		setEnabled(8102,
+		setEnabled(DefaultWizardConstants.NEXT_BUTTON,
 		           (!Util.isBlank(hostTextField.getText()) ));
 	}
 	                 

@@ -27,6 +27,7 @@ import vrts.common.utilities.CommonImageButton;
 import vrts.common.utilities.CommonLabel;
 import vrts.common.utilities.CommonNumberSpinner;
 import vrts.common.utilities.Debug;
+import vrts.common.utilities.DefaultWizardConstants;
 import vrts.common.utilities.DefaultWizardPanelArgSupplier;
 import vrts.common.utilities.InputTextDialog;
 import vrts.common.utilities.MultilineLabel;
@@ -323,7 +324,7 @@ public class PanelF extends MHDWizardPanel
         // After a that call, there should be one row selected in
         // the table. If not, this panel must enforce that the
         // user select a robot.
-        setEnabled(8102,
+        setEnabled(DefaultWizardConstants.NEXT_BUTTON,
                    getSelectedRobot() != null);
         setWaitCursor(false);
     }
@@ -517,7 +518,7 @@ public class PanelF extends MHDWizardPanel
         if (selRobot == null) {
             // Unselected a row: no selection:
             debugPrint("selectionChanged(): new robot is none.");
-            setEnabled(8102, false);
+            setEnabled(DefaultWizardConstants.NEXT_BUTTON, false);
             robotDriveNumber_setEnabled(false);
             optionButton.setEnabled(false);
             return;
@@ -551,7 +552,7 @@ public class PanelF extends MHDWizardPanel
         setRobotButtonTypeOptions(rbType);
 
         // Have valid information: can enable forward button:
-        setEnabled(8102, true);
+        setEnabled(DefaultWizardConstants.NEXT_BUTTON, true);
         // A robot is now selected, so the default button is set to move forward.
         getRootPane().setDefaultButton(nextButton);
     }
