@@ -16,6 +16,8 @@ import java.awt.event.WindowEvent;
 import java.util.StringTokenizer;
 
 import javax.swing.JPanel;
+import javax.swing.JTable;
+import javax.swing.ListSelectionModel;
 import javax.swing.SwingUtilities;
 import javax.swing.border.Border;
 import javax.swing.border.CompoundBorder;
@@ -209,7 +211,7 @@ public class DevDiagnostic extends BaseDialog
                 String host;
                 switch(event.getStateChange())
                 {
-                case 1: // ItemEvent.SELECTED
+                case ItemEvent.SELECTED:
                     host = (String)event.getItem();
                     populateDrives(host);
                     break;
@@ -239,7 +241,7 @@ public class DevDiagnostic extends BaseDialog
                 String prop;
                 switch(event.getStateChange())
                 {
-                case 1: // ItemEvent.SELECTED
+                case ItemEvent.SELECTED:
                     host = getSelectedHost();
                     drive = getSelectedDrive();
                     // Each newly selected drive fetches its properties from the agent, and the
@@ -324,9 +326,8 @@ public class DevDiagnostic extends BaseDialog
         Border existingBorder = resultScrollPane.getBorder();
         CompoundBorder newBorder = new CompoundBorder(flb, existingBorder);
         resultScrollPane.setBorder(newBorder);
-        // 4 resizes all columns to fit the width. 0 allows a single selected row.
-        resultTable.setAutoResizeMode(4);
-        resultTable.setSelectionMode(0);
+        resultTable.setAutoResizeMode(JTable.AUTO_RESIZE_ALL_COLUMNS);
+        resultTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         resultTable.addListSelectionListener(new ListSelectionListener() {
 
             // Clearing the rows fires this with -1, which is ignored, so selectedResultRow
@@ -555,10 +556,10 @@ public class DevDiagnostic extends BaseDialog
 
     private void showHelp()
     {
-        // 3 is the wait cursor and 0 the default. The wait cursor is shown while help opens.
-        setCursor(new Cursor(3));
+        // The wait cursor is shown while help opens.
+        setCursor(new Cursor(Cursor.WAIT_CURSOR));
         Util.showHelpTopic("MM", "MMDriveDiagHelp", owner);
-        setCursor(new Cursor(0));
+        setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
     }
 
     public void okButton_clicked()

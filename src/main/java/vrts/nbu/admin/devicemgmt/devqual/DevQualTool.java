@@ -17,6 +17,7 @@ import java.awt.event.WindowEvent;
 
 import javax.swing.JPanel;
 import javax.swing.JTable;
+import javax.swing.ListSelectionModel;
 import javax.swing.SwingUtilities;
 import javax.swing.border.CompoundBorder;
 import javax.swing.border.LineBorder;
@@ -272,9 +273,8 @@ public class DevQualTool extends BaseDialog
 
 	testTable.setAutoResizeMode(JTable.AUTO_RESIZE_ALL_COLUMNS);
     
-	// 0 is ListSelectionModel.SINGLE_SELECTION. The selection logic assumes at most one selected
-	// row.
-	testTable.setSelectionMode(0);
+	// The selection logic assumes at most one selected row.
+	testTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 	
 	testTable.addListSelectionListener(new
 	    ListSelectionListener(){
@@ -401,7 +401,7 @@ public class DevQualTool extends BaseDialog
 	resultScrollPane.setPreferredSize(new Dimension(600, 200));
 	resultTable.setAutoResizeMode(JTable.AUTO_RESIZE_ALL_COLUMNS);
 	
-	resultTable.setSelectionMode(0);
+	resultTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 	
 	resultTable.addListSelectionListener(new
 	    ListSelectionListener(){
