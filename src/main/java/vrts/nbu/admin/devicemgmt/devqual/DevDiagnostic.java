@@ -5,6 +5,7 @@ import java.awt.Color;
 import java.awt.Cursor;
 import java.awt.Dimension;
 import java.awt.Frame;
+import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.awt.event.ActionEvent;
@@ -171,11 +172,11 @@ public class DevDiagnostic extends BaseDialog
         drives = globalInfo.getAllDriveInfo();
         this.owner = owner;
         int row = 0;
-        GUIHelper.addTo(mainPanel, createDeviceHostPanel(), 0, row++, 18, 2, new Insets(10, 10, 10, 10), 1.0D, 0.0D, 1, 1);
-        GUIHelper.addTo(mainPanel, createDriveNamePanel(), 0, row++, 18, 2, new Insets(0, 10, 10, 10), 1.0D, 0.0D, 1, 1);
-        GUIHelper.addTo(mainPanel, createDriveInfoPanel(), 0, row++, 18, 2, new Insets(0, 10, 10, 10), 1.0D, 0.0D, 1, 1);
-        GUIHelper.addTo(mainPanel, createTestButtonPanel(), 0, row++, 18, 0, new Insets(10, 10, 10, 10), 0.0D, 0.0D, 1, 1);
-        GUIHelper.addTo(mainPanel, createResultPanel(), 0, row++, 18, 1, new Insets(0, 10, 10, 10), 1.0D, 1.0D, 1, 1);
+        GUIHelper.addTo(mainPanel, createDeviceHostPanel(), 0, row++, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(10, 10, 10, 10), 1.0D, 0.0D, 1, 1);
+        GUIHelper.addTo(mainPanel, createDriveNamePanel(), 0, row++, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(0, 10, 10, 10), 1.0D, 0.0D, 1, 1);
+        GUIHelper.addTo(mainPanel, createDriveInfoPanel(), 0, row++, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(0, 10, 10, 10), 1.0D, 0.0D, 1, 1);
+        GUIHelper.addTo(mainPanel, createTestButtonPanel(), 0, row++, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(10, 10, 10, 10), 0.0D, 0.0D, 1, 1);
+        GUIHelper.addTo(mainPanel, createResultPanel(), 0, row++, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 10, 10, 10), 1.0D, 1.0D, 1, 1);
         setLayout(new BorderLayout());
         add(mainPanel, "Center");
         add(createButtonPanel(), "South");
@@ -223,8 +224,8 @@ public class DevDiagnostic extends BaseDialog
         }
 );
         int row = 0;
-        GUIHelper.addTo(deviceHostPanel, label, 0, row++, 18, 0, new Insets(0, 0, 0, 0), 1.0D, 1.0D, 0, 1);
-        GUIHelper.addTo(deviceHostPanel, deviceHostChoice, 0, row++, 18, 2, new Insets(0, 0, 0, 100), 1.0D, 1.0D, 0, 1);
+        GUIHelper.addTo(deviceHostPanel, label, 0, row++, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 1.0D, 1.0D, GridBagConstraints.REMAINDER, 1);
+        GUIHelper.addTo(deviceHostPanel, deviceHostChoice, 0, row++, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 100), 1.0D, 1.0D, GridBagConstraints.REMAINDER, 1);
         return deviceHostPanel;
     }
 
@@ -255,8 +256,8 @@ public class DevDiagnostic extends BaseDialog
         }
 );
         int row = 0;
-        GUIHelper.addTo(driveNamePanel, label, 0, row++, 18, 0, new Insets(0, 0, 0, 0), 1.0D, 1.0D, 1, 1);
-        GUIHelper.addTo(driveNamePanel, driveNameChoice, 0, row++, 18, 2, new Insets(0, 0, 0, 100), 1.0D, 1.0D, 0, 1);
+        GUIHelper.addTo(driveNamePanel, label, 0, row++, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 1.0D, 1.0D, 1, 1);
+        GUIHelper.addTo(driveNamePanel, driveNameChoice, 0, row++, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 100), 1.0D, 1.0D, GridBagConstraints.REMAINDER, 1);
         return driveNamePanel;
     }
 
@@ -274,18 +275,18 @@ public class DevDiagnostic extends BaseDialog
         driveType = new CommonLabel("<Drive type>");
         int row = 0;
         int col = 0;
-        GUIHelper.addTo(driveInfoPanel, vendor, col, row++, 18, 0, new Insets(5, 5, 5, 0), 1.0D, 1.0D, 1, 1);
-        GUIHelper.addTo(driveInfoPanel, mod, col, row++, 18, 0, new Insets(5, 5, 5, 0), 1.0D, 1.0D, 1, 1);
-        GUIHelper.addTo(driveInfoPanel, firm, col, row++, 18, 0, new Insets(5, 5, 5, 0), 1.0D, 1.0D, 1, 1);
-        GUIHelper.addTo(driveInfoPanel, path, col, row++, 18, 0, new Insets(5, 5, 5, 0), 1.0D, 1.0D, 1, 1);
-        GUIHelper.addTo(driveInfoPanel, type, col, row++, 18, 0, new Insets(5, 5, 5, 0), 1.0D, 1.0D, 1, 1);
+        GUIHelper.addTo(driveInfoPanel, vendor, col, row++, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(5, 5, 5, 0), 1.0D, 1.0D, 1, 1);
+        GUIHelper.addTo(driveInfoPanel, mod, col, row++, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(5, 5, 5, 0), 1.0D, 1.0D, 1, 1);
+        GUIHelper.addTo(driveInfoPanel, firm, col, row++, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(5, 5, 5, 0), 1.0D, 1.0D, 1, 1);
+        GUIHelper.addTo(driveInfoPanel, path, col, row++, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(5, 5, 5, 0), 1.0D, 1.0D, 1, 1);
+        GUIHelper.addTo(driveInfoPanel, type, col, row++, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(5, 5, 5, 0), 1.0D, 1.0D, 1, 1);
         row = 0;
         col++;
-        GUIHelper.addTo(driveInfoPanel, vendorName, col, row++, 18, 0, new Insets(5, 5, 5, 0), 1.0D, 1.0D, 1, 1);
-        GUIHelper.addTo(driveInfoPanel, model, col, row++, 18, 0, new Insets(5, 5, 5, 0), 1.0D, 1.0D, 1, 1);
-        GUIHelper.addTo(driveInfoPanel, firmware, col, row++, 18, 0, new Insets(5, 5, 5, 0), 1.0D, 1.0D, 1, 1);
-        GUIHelper.addTo(driveInfoPanel, drivePath, col, row++, 18, 0, new Insets(5, 5, 5, 0), 1.0D, 1.0D, 1, 1);
-        GUIHelper.addTo(driveInfoPanel, driveType, col, row++, 18, 0, new Insets(5, 5, 5, 0), 1.0D, 1.0D, 1, 1);
+        GUIHelper.addTo(driveInfoPanel, vendorName, col, row++, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(5, 5, 5, 0), 1.0D, 1.0D, 1, 1);
+        GUIHelper.addTo(driveInfoPanel, model, col, row++, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(5, 5, 5, 0), 1.0D, 1.0D, 1, 1);
+        GUIHelper.addTo(driveInfoPanel, firmware, col, row++, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(5, 5, 5, 0), 1.0D, 1.0D, 1, 1);
+        GUIHelper.addTo(driveInfoPanel, drivePath, col, row++, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(5, 5, 5, 0), 1.0D, 1.0D, 1, 1);
+        GUIHelper.addTo(driveInfoPanel, driveType, col, row++, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(5, 5, 5, 0), 1.0D, 1.0D, 1, 1);
         driveInfoPanel.setBorder(new TitledBorder(new LineBorder(Color.black), LocalizedConstants.ST_Drive_Information));
         return driveInfoPanel;
     }
@@ -302,8 +303,8 @@ public class DevDiagnostic extends BaseDialog
         stopTestButton.addActionListener(this);
         startTestButton.setActionCommand("start");
         stopTestButton.setActionCommand("stop");
-        GUIHelper.addTo(testButtonPanel, startTestButton, 0, 0, 18, 0, new Insets(0, 0, 0, 5), 0.0D, 0.0D, 1, 1);
-        GUIHelper.addTo(testButtonPanel, stopTestButton, 1, 0, 18, 0, new Insets(0, 0, 0, 0), 0.0D, 0.0D, 0, 1);
+        GUIHelper.addTo(testButtonPanel, startTestButton, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 5), 0.0D, 0.0D, 1, 1);
+        GUIHelper.addTo(testButtonPanel, stopTestButton, 1, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0.0D, 0.0D, GridBagConstraints.REMAINDER, 1);
         return testButtonPanel;
     }
 
@@ -355,7 +356,7 @@ public class DevDiagnostic extends BaseDialog
         resultScrollPane.setPreferredSize(new Dimension(600, 300));
         int row = 0;
         int col = 0;
-        GUIHelper.addTo(resultPanel, resultScrollPane, col, row++, 10, 1, new Insets(0, 5, 5, 5), 1.0D, 1.0D, 1, 2);
+        GUIHelper.addTo(resultPanel, resultScrollPane, col, row++, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 5, 5, 5), 1.0D, 1.0D, 1, 2);
         detailButton = new CommonImageButton(LocalizedConstants.BTe_Details);
         continueButton = new CommonImageButton(vrts.LocalizedConstants.BT_Continue);
         detailButton.setEnabled(false);
@@ -365,8 +366,8 @@ public class DevDiagnostic extends BaseDialog
         detailButton.addActionListener(this);
         continueButton.addActionListener(this);
         detailButton.setPreferredSize(new Dimension(100, 30));
-        GUIHelper.addTo(resultPanel, detailButton, 1, 0, 18, 2, new Insets(0, 0, 1, 0), 0.0D, 0.0D, 1, 1);
-        GUIHelper.addTo(resultPanel, continueButton, 1, 1, 18, 2, new Insets(1, 0, 0, 0), 0.0D, 0.0D, 1, 1);
+        GUIHelper.addTo(resultPanel, detailButton, 1, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 1, 0), 0.0D, 0.0D, 1, 1);
+        GUIHelper.addTo(resultPanel, continueButton, 1, 1, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(1, 0, 0, 0), 0.0D, 0.0D, 1, 1);
         resultPanel.setBorder(new TitledBorder(new LineBorder(Color.black), vrts.LocalizedConstants.LB_Results));
         return resultPanel;
     }
@@ -385,10 +386,10 @@ public class DevDiagnostic extends BaseDialog
         help.setActionCommand("help");
         int row = 0;
         int col = 0;
-        GUIHelper.addTo(buttonPanel, new JPanel(), col++, row, 10, 2, new Insets(5, 5, 5, 5), 1.0D, 0.0D, 1, 1);
-        GUIHelper.addTo(buttonPanel, refreshButton, col++, row, 10, 0, new Insets(5, 5, 5, 5), 0.0D, 0.0D, 1, 1);
-        GUIHelper.addTo(buttonPanel, close, col++, row, 10, 0, new Insets(5, 5, 5, 5), 0.0D, 0.0D, 1, 1);
-        GUIHelper.addTo(buttonPanel, help, col++, row, 10, 0, new Insets(5, 5, 5, 10), 0.0D, 0.0D, 1, 1);
+        GUIHelper.addTo(buttonPanel, new JPanel(), col++, row, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(5, 5, 5, 5), 1.0D, 0.0D, 1, 1);
+        GUIHelper.addTo(buttonPanel, refreshButton, col++, row, GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(5, 5, 5, 5), 0.0D, 0.0D, 1, 1);
+        GUIHelper.addTo(buttonPanel, close, col++, row, GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(5, 5, 5, 5), 0.0D, 0.0D, 1, 1);
+        GUIHelper.addTo(buttonPanel, help, col++, row, GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(5, 5, 5, 10), 0.0D, 0.0D, 1, 1);
         return buttonPanel;
     }
 
