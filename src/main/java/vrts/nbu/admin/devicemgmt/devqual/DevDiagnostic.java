@@ -345,7 +345,7 @@ public class DevDiagnostic extends BaseDialog
                     String stat = devQualAgent.getIndexFromStatus(getSelectedStatus());
                     // Status index "220" is the only one that enables Continue, here, after a
                     // poll, and in the details dialog.
-                    if("220".equals(stat))
+                    if(Waiting.equals(stat))
                         continueButton.setEnabled(true);
                     else
                         continueButton.setEnabled(false);
@@ -429,14 +429,14 @@ public class DevDiagnostic extends BaseDialog
     private String getSelectedStep()
     {
         // Also caches the step so later code can read it without a selected row.
-        selectedStep = (String)resultTable.getValueAt(getSelectedRow(), 0);
+        selectedStep = (String)resultTable.getValueAt(getSelectedRow(), Result_Step);
         return selectedStep;
     }
 
     private String getSelectedStatus()
     {
         // The cached status is what updateResultTable uses after the rows are replaced.
-        selectedStatus = (String)resultTable.getValueAt(getSelectedRow(), 1);
+        selectedStatus = (String)resultTable.getValueAt(getSelectedRow(), Result_Status);
         return selectedStatus;
     }
 
@@ -483,9 +483,9 @@ public class DevDiagnostic extends BaseDialog
 
         if(selectedResultRow >= 0)
         {
-            selectedStatus = (String)tableModel.getValueAt(selectedResultRow, 1);
+            selectedStatus = (String)tableModel.getValueAt(selectedResultRow, Result_Status);
             String stat = devQualAgent.getIndexFromStatus(selectedStatus);
-            if("220".equals(stat))
+            if(Waiting.equals(stat))
                 continueButton.setEnabled(true);
             else
                 continueButton.setEnabled(false);
@@ -618,7 +618,7 @@ public class DevDiagnostic extends BaseDialog
             if(stepDetailDialog == null)
                 stepDetailDialog = new StepDetailDialog(owner, devQualAgent);
             String stat = devQualAgent.getIndexFromStatus(getSelectedStatus());
-            stepDetailDialog.setContinueButtonEnabled("220".equals(stat));
+            stepDetailDialog.setContinueButtonEnabled(Waiting.equals(stat));
             String[] details = devQualAgent.getStepDetails(testHost, testDrive, getStartTime(), getSelectedStep());
             stepDetailDialog.setProp(details);
             stepDetailDialog.setHostName(testHost);

@@ -416,7 +416,7 @@ public class DevQualTool extends BaseDialog
 
 			String temp_status = getSelectedStepStatus();
 			
-			if( "220".equals(devQualAgent.
+			if( Waiting.equals(devQualAgent.
 					       getIndexFromStatus(temp_status))){
 			    continueButton.setEnabled(true);
 			}
@@ -585,32 +585,32 @@ public class DevQualTool extends BaseDialog
      */
     String getSelectedDrive(  ) {
 	selectedDrive = (String)testTable.getValueAt(getTestSelectedRow(),
-						     0);
+						     Test_Drivename);
 	return selectedDrive;
     }
 
     String getSelectedTime(){
 	
 	selectedTime = (String)testTable.getValueAt(getTestSelectedRow(),
-						    1);	
+						    Test_Date);	
 	return selectedTime;
     }
 
     String getSelectedStep(){
 	selectedStep = (String)resultTable.getValueAt(getResultSelectedRow(),
-						      0);
+						      Result_Step);
 	return selectedStep;
     }
     
     private String getSelectedTestStatus(){
 	selectedTestStatus = (String)testTable.getValueAt(getTestSelectedRow(),
-							  4);
+							  Test_Status);
 	return selectedTestStatus;
     }
 
     String getSelectedStepStatus(){
 	selectedStepStatus = 
-	    (String)resultTable.getValueAt(getResultSelectedRow(), 1);
+	    (String)resultTable.getValueAt(getResultSelectedRow(), Result_Status);
 	return selectedStepStatus;
 
 
@@ -646,8 +646,8 @@ public class DevQualTool extends BaseDialog
 	    String temp = getSelectedTestStatus();
 	    // Delete is enabled only for status indexes 240 and 250, continue only for 220, and stop
 	    // only for 230. updateResultTable() and the result table listener apply the same mapping.
-	    if( "240".equals(devQualAgent.getIndexFromStatus(temp)) ||
-		"250".equals(devQualAgent.getIndexFromStatus(temp))){
+	    if( Failed.equals(devQualAgent.getIndexFromStatus(temp)) ||
+		Success.equals(devQualAgent.getIndexFromStatus(temp))){
 		deleteButton.setEnabled(true);
 	    }
 	    else{
@@ -655,14 +655,14 @@ public class DevQualTool extends BaseDialog
 	    }
 
 	    //set up continue
-	    if( "220".equals(devQualAgent.getIndexFromStatus(temp)))
+	    if( Waiting.equals(devQualAgent.getIndexFromStatus(temp)))
 		continueButton.setEnabled(true);
 
 	    else
 		continueButton.setEnabled(false);
 
 	    //set up stop test
-	    if( "230".equals(devQualAgent.getIndexFromStatus(temp)))
+	    if( In_Progress.equals(devQualAgent.getIndexFromStatus(temp)))
 		stopTestButton.setEnabled(true);
 
 	    else
@@ -714,7 +714,7 @@ public class DevQualTool extends BaseDialog
 	    resultTable.setRowSelectionInterval(row, row);
 	    detailButton.setEnabled(true);
 	    String temp_status = getSelectedStepStatus();
-	    if( "220".equals(devQualAgent.getIndexFromStatus(temp_status)))
+	    if( Waiting.equals(devQualAgent.getIndexFromStatus(temp_status)))
 		continueButton.setEnabled(true);
 	    else
 		continueButton.setEnabled(false);
@@ -729,13 +729,13 @@ public class DevQualTool extends BaseDialog
 	// result leaves the current step rows in place.
 	if( selectedTestRow >= 0){
 	    String temp = getSelectedTestStatus();
-	    if( "240".equals(devQualAgent.getIndexFromStatus(temp)) ||
-		"250".equals(devQualAgent.getIndexFromStatus(temp)))
+	    if( Failed.equals(devQualAgent.getIndexFromStatus(temp)) ||
+		Success.equals(devQualAgent.getIndexFromStatus(temp)))
 		deleteButton.setEnabled(true);
 	    else
 		deleteButton.setEnabled(false);
 
-	    if( "230".equals(devQualAgent.getIndexFromStatus(temp)))
+	    if( In_Progress.equals(devQualAgent.getIndexFromStatus(temp)))
 		stopTestButton.setEnabled(true);
 
 	    else
@@ -937,7 +937,7 @@ public class DevQualTool extends BaseDialog
 		stepDetailDialog = new StepDetailDialog(owner, devQualAgent);
 	    }
 
-	    String temp_ans = "220";
+	    String temp_ans = Waiting;
 
 	    // The step dialog's continue button follows the same 220 rule as the main continue button.
 	    if( temp_ans.equals(devQualAgent.
@@ -1044,7 +1044,7 @@ public class DevQualTool extends BaseDialog
 		    int row = selectedTestRow;
 		    if( updater != null && rows != null && row >= 0 && row < rows.length ){
 			results = devQualAgent.getResult(selectedHost,
-				rows[row][0], rows[row][1] );
+				rows[row][Test_Drivename], rows[row][Test_Date] );
 			final String[][] fetchedResults = results;
 			if( fetchedResults != null ){
 			    SwingUtilities.invokeLater( new Runnable(){

@@ -347,9 +347,9 @@ public class DriveTestDialog extends BaseDialog implements ActionListener,
 
 		// set initial values: full qualification
 		test1.setSelected(true);
-		// Matches test1 being selected: 420 is the Full Qualification type used by
+		// Matches test1 being selected: Full is the Full Qualification type used by
 		// actionPerformed.
-		testType = 420;
+		testType = Full;
 		fullTests = devQualTool.getAgent().getFullTests();
 		insertTableRows(fullTests);
 
@@ -502,7 +502,7 @@ public class DriveTestDialog extends BaseDialog implements ActionListener,
 		String stepInd = null;
 
 		// custom test
-		if (testType == 430) {
+		if (testType == Custom) {
 			stepInd = getCustomSteps();
 			// Returning here keeps the dialog open so a step can still be checked.
 			if (stepInd == null) {
@@ -538,12 +538,12 @@ public class DriveTestDialog extends BaseDialog implements ActionListener,
 
 		if (cmd.equals("Full_qualification")) {
 			// save custom test selected
-			if (testType == 430)
+			if (testType == Custom)
 				cacheCustData(editableModel.getDataVector());
 
 			// set test type
 			getButton("OK").setEnabled(true);
-			testType = 420;
+			testType = Full;
 			// change the tables
 			removeTableRows();
 			testTypeTable.setModel(uneditableModel);
@@ -552,12 +552,12 @@ public class DriveTestDialog extends BaseDialog implements ActionListener,
 			insertTableRows(fullTests);
 		} else if (cmd.equals("Diagnostic")) {
 			// save custom test selected
-			if (testType == 430)
+			if (testType == Custom)
 				cacheCustData(editableModel.getDataVector());
 
 			// set test type
 			getButton("OK").setEnabled(true);
-			testType = 410;
+			testType = Diagnostic;
 			// change the tables
 			removeTableRows();
 			testTypeTable.setModel(uneditableModel);
@@ -566,7 +566,7 @@ public class DriveTestDialog extends BaseDialog implements ActionListener,
 			insertTableRows(diagTests);
 		} else if (cmd.equals("Custom")) {
 			// set test type
-			testType = 430;
+			testType = Custom;
 			// change the tables
 			removeTableRows();
 			testTypeTable.setModel(checkBoxTableMap);
