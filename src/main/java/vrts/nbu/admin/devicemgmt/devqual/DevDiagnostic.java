@@ -77,7 +77,7 @@ public class DevDiagnostic extends BaseDialog
                 try
                 {
                     results = null;
-                    Thread.sleep(300L);
+                    Thread.sleep(intermission);
                     results = devQualAgent.getResult(testHost, testDrive, getStartTime());
                     final String[][] fetched = results;
                     // The posted task reads a local copy of the value fetched on this line, not the
@@ -127,7 +127,7 @@ public class DevDiagnostic extends BaseDialog
     public DevDiagnostic(DeviceMgmtInf deviceMgmtInf, Frame owner, ServerPortal portal, boolean modal)
     {
         super(owner, LocalizedConstants.DG_Drive_Diagnostics, modal, null);
-        timer = 20000;
+        timer = DefaultInterval;
         this.owner = null;
         mainPanel = new JPanel(new GridBagLayout());
         deviceHostPanel = new JPanel(new GridBagLayout());
@@ -596,8 +596,8 @@ public class DevDiagnostic extends BaseDialog
                     setStartTime(startTime);
                     testHost = getSelectedHost();
                     testDrive = getSelectedDrive();
-                    devQualAgent.startTest(getSelectedHost(), getSelectedDrive(), getStartTime(), 410, null);
-                    timer = 20000;
+                    devQualAgent.startTest(getSelectedHost(), getSelectedDrive(), getStartTime(), DIAGNOSTIC_TYPE, null);
+                    timer = DefaultInterval;
                     refresh();
                 }
             }
@@ -608,7 +608,7 @@ public class DevDiagnostic extends BaseDialog
             stopTestButton.setEnabled(false);
             devQualAgent.stopTest(getSelectedHost(), getSelectedDrive(), getStartTime());
             // A stopped test is polled every 2 s until the agent reports it is no longer running.
-            timer = 2000;
+            timer = ShortInterval;
             refresh();
         } else
         if(cmd.equals("detail"))
