@@ -295,8 +295,8 @@ public class DevDiagnostic extends BaseDialog
     {
         startTestButton = new CommonImageButton(vrts.LocalizedConstants.BTe_Start);
         stopTestButton = new CommonImageButton(vrts.LocalizedConstants.BT_Stop);
-        startTestButton.setPreferredSize(new Dimension(100, 30));
-        stopTestButton.setPreferredSize(new Dimension(100, 30));
+        startTestButton.setPreferredSize(new Dimension(BUTTON_WIDTH, 30));
+        stopTestButton.setPreferredSize(new Dimension(BUTTON_WIDTH, 30));
         startTestButton.setEnabled(false);
         stopTestButton.setEnabled(false);
         startTestButton.addActionListener(this);
@@ -365,7 +365,7 @@ public class DevDiagnostic extends BaseDialog
         continueButton.setActionCommand("continue");
         detailButton.addActionListener(this);
         continueButton.addActionListener(this);
-        detailButton.setPreferredSize(new Dimension(100, 30));
+        detailButton.setPreferredSize(new Dimension(BUTTON_WIDTH, 30));
         GUIHelper.addTo(resultPanel, detailButton, 1, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 1, 0), 0.0D, 0.0D, 1, 1);
         GUIHelper.addTo(resultPanel, continueButton, 1, 1, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(1, 0, 0, 0), 0.0D, 0.0D, 1, 1);
         resultPanel.setBorder(new TitledBorder(new LineBorder(Color.black), vrts.LocalizedConstants.LB_Results));

@@ -302,7 +302,7 @@ public class DevQualTool extends BaseDialog
 	deleteButton = new CommonImageButton(vrts.LocalizedConstants.BT_Delete);
 
 	// set initial so that they are equal widthed
-        newButton.setPreferredSize(new Dimension(100,30));
+        newButton.setPreferredSize(new Dimension(BUTTON_WIDTH,30));
 	
 	newButton.addActionListener(this);
 	stopTestButton.addActionListener(this);
@@ -434,7 +434,7 @@ public class DevQualTool extends BaseDialog
 	continueButton = 
 	    new CommonImageButton(vrts.LocalizedConstants.BT_Continue);
 
-	detailButton.setPreferredSize(new Dimension(100,30));
+	detailButton.setPreferredSize(new Dimension(BUTTON_WIDTH,30));
 	
 	detailButton.addActionListener(this);
 	continueButton.addActionListener(this);

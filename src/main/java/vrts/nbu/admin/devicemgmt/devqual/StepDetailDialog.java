@@ -69,7 +69,7 @@ public class StepDetailDialog extends BaseDialog implements ActionListener, Loca
         continueButton.addActionListener(this);
 
         closeButton.setPreferredSize(new Dimension(80, 30));
-        continueButton.setPreferredSize(new Dimension(100, 30));
+        continueButton.setPreferredSize(new Dimension(BUTTON_WIDTH, 30));
         // The empty panel at column 0 has weight 1 and horizontal fill. It takes the spare width
         // and pushes Close and Continue to the right edge.
         GUIHelper.addTo(continuePanel, new JPanel(), 0, 0, GridBagConstraints.CENTER,
