@@ -2,10 +2,12 @@ package vrts.nbu.admin.bpmgmt;
 
 import java.awt.BorderLayout;
 import java.awt.FlowLayout;
+import java.awt.event.ActionEvent;
 
 import javax.swing.BorderFactory;
 import javax.swing.JPanel;
 import javax.swing.ListSelectionModel;
+import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
 
 import vrts.common.swing.JVButton;
@@ -30,10 +32,10 @@ public class ScheduleWindowGraphicPane extends JPanel implements LocalizedString
 
 	JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT, 5, 0));
 	GraphicAction[] actions = {
-	    new ScheduleWindowGraphicPane$1(this, DELETE_BUTTON),
-	    new ScheduleWindowGraphicPane$2(this, CLEAR_BUTTON),
-	    new ScheduleWindowGraphicPane$3(this, DUP_BUTTON),
-	    new ScheduleWindowGraphicPane$4(this, UNDO_BUTTON) };
+	    new DeleteAction(this, DELETE_BUTTON),
+	    new ClearAction(this, CLEAR_BUTTON),
+	    new DuplicateAction(this, DUP_BUTTON),
+	    new UndoAction(this, UNDO_BUTTON) };
 	for (int i = 0; i < actions.length; i++) {
 	    JVButton button = new JVButton();
 	    button.setAction(actions[i]);
@@ -125,5 +127,137 @@ public class ScheduleWindowGraphicPane extends JPanel implements LocalizedString
 	GraphicAction(String name) {
 	    super(name);
 	}
+    }
+
+    /**
+     * Delete action. Its enabled state follows isDeleteAllowed and is checked again on every selection
+     * or model event.
+     */
+    static class DeleteAction
+            extends ScheduleWindowGraphicPane.GraphicAction {
+        private final ScheduleWindowGraphicPane pane;
+
+        DeleteAction(ScheduleWindowGraphicPane scheduleWindowGraphicPane, String name) {
+            // The qualified super call ties the inner GraphicAction to this pane, and the pane is
+            // kept for the command and the enable checks.
+            scheduleWindowGraphicPane.super(name);
+	    pane = scheduleWindowGraphicPane;
+        }
+
+        public void processCommand(ActionEvent actionev) {
+            pane.deleteSelectedWindows();
+        }
+
+        @Override
+        public void valueChanged(ListSelectionEvent listselectionevent) {
+            enableAction();
+        }
+
+        public void scheduleWindowChanged(ScheduleWindowModelEvent schedulewindowmodelevent) {
+            enableAction();
+        }
+
+        private void enableAction() {
+            setEnabled(pane.isDeleteAllowed());
+        }
+    }
+
+    /**
+     * Clear action. Its enabled state follows isClearAllowed and is checked again on every selection
+     * or model event.
+     */
+    static class ClearAction
+            extends ScheduleWindowGraphicPane.GraphicAction {
+        private final ScheduleWindowGraphicPane pane;
+
+        ClearAction(ScheduleWindowGraphicPane scheduleWindowGraphicPane, String name) {
+            // The qualified super call ties the inner GraphicAction to this pane, and the pane is
+            // kept for the command and the enable checks.
+            scheduleWindowGraphicPane.super(name);
+	    pane = scheduleWindowGraphicPane;
+        }
+
+        public void processCommand(ActionEvent actionev) {
+            pane.clearWindows();
+        }
+
+        @Override
+        public void valueChanged(ListSelectionEvent listselectionevent) {
+            enableAction();
+        }
+
+        public void scheduleWindowChanged(ScheduleWindowModelEvent schedulewindowmodelevent) {
+            enableAction();
+        }
+
+        private void enableAction() {
+            setEnabled(pane.isClearAllowed());
+        }
+    }
+
+    /**
+     * Duplicate action. Its enabled state follows isDuplicateAllowed and is checked again on every
+     * selection or model event.
+     */
+    static class DuplicateAction
+            extends ScheduleWindowGraphicPane.GraphicAction {
+        private final ScheduleWindowGraphicPane pane;
+
+        DuplicateAction(ScheduleWindowGraphicPane scheduleWindowGraphicPane, String name) {
+            // The qualified super call ties the inner GraphicAction to this pane, and the pane is
+            // kept for the command and the enable checks.
+            scheduleWindowGraphicPane.super(name);
+	    pane = scheduleWindowGraphicPane;
+        }
+
+        public void processCommand(ActionEvent actionev) {
+            pane.duplicateSelectedWindow();
+        }
+
+        @Override
+        public void valueChanged(ListSelectionEvent listselectionevent) {
+            enableAction();
+        }
+
+        public void scheduleWindowChanged(ScheduleWindowModelEvent schedulewindowmodelevent) {
+            enableAction();
+        }
+
+        private void enableAction() {
+            setEnabled(pane.isDuplicateAllowed());
+        }
+    }
+
+    /**
+     * Undo action on the pane's dataModel. Its enabled state follows canUndo and is checked again on
+     * every selection or model event.
+     */
+    static class UndoAction
+            extends ScheduleWindowGraphicPane.GraphicAction {
+        private final ScheduleWindowGraphicPane pane;
+
+        UndoAction(ScheduleWindowGraphicPane scheduleWindowGraphicPane, String name) {
+            // The qualified super call ties the inner GraphicAction to this pane, and the pane is
+            // kept for the command and the enable checks.
+            scheduleWindowGraphicPane.super(name);
+	    pane = scheduleWindowGraphicPane;
+        }
+
+        public void processCommand(ActionEvent actionev) {
+            pane.dataModel.undo();
+        }
+
+        @Override
+        public void valueChanged(ListSelectionEvent listselectionevent) {
+            enableAction();
+        }
+
+        public void scheduleWindowChanged(ScheduleWindowModelEvent schedulewindowmodelevent) {
+            enableAction();
+        }
+
+        private void enableAction() {
+            setEnabled(pane.dataModel.canUndo());
+        }
     }
 }
