@@ -5,6 +5,8 @@ import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.GridLayout;
 import java.awt.Insets;
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
 import java.beans.PropertyChangeEvent;
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -25,6 +27,8 @@ import javax.swing.JTabbedPane;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.SpinnerNumberModel;
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
 
 import vrts.nbu.ScheduleTypeStrings;
 import vrts.nbu.admin.RetentionLevelList;
@@ -152,8 +156,8 @@ public class EditSchedulePanel extends ClassVariableEditPanel implements Schedul
 	    add(calendarButton);
 	    add(retriesBox);
 	    frequencyButton.setSelected(true);
-	    calendarButton.addItemListener(new EditSchedulePanel$8(this));
-	    frequencyButton.addItemListener(new EditSchedulePanel$9(this));
+	    calendarButton.addItemListener(new CalendarSelectionListener(this));
+	    frequencyButton.addItemListener(new FrequencySelectionListener(this));
 	}
 
 	/** A calendar schedule, where the rules offer one, has its retries option and calendar tab. */
@@ -189,6 +193,36 @@ public class EditSchedulePanel extends ClassVariableEditPanel implements Schedul
 	}
     }
 
+    static class CalendarSelectionListener implements ItemListener {
+	private final EditSchedulePanel.ScheduleOptionSelector optionSelector;
+
+	CalendarSelectionListener(EditSchedulePanel.ScheduleOptionSelector scheduleOptionSelector) {
+	    this.optionSelector = scheduleOptionSelector;
+	}
+
+	@Override // java.awt.event.ItemListener
+	public void itemStateChanged(ItemEvent itemEvent) {
+	    // Fires on both selection and deselection. The event is not passed on, so the selector
+	    // cannot tell which of the two occurred.
+	    this.optionSelector.processCalendarSelectionChange();
+	}
+    }
+
+    static class FrequencySelectionListener implements ItemListener {
+	private final EditSchedulePanel.ScheduleOptionSelector optionSelector;
+
+	FrequencySelectionListener(EditSchedulePanel.ScheduleOptionSelector scheduleOptionSelector) {
+	    this.optionSelector = scheduleOptionSelector;
+	}
+
+	@Override // java.awt.event.ItemListener
+	public void itemStateChanged(ItemEvent itemEvent) {
+	    // Fires on both selection and deselection. The event is not passed on, so the selector
+	    // cannot tell which of the two occurred.
+	    this.optionSelector.processFrequencySelectionChange();
+	}
+    }
+
     /**
      * Where a single copy of the backups goes: storage unit, volume pool, retention level and
      * media multiplexing.
@@ -215,8 +249,42 @@ public class EditSchedulePanel extends ClassVariableEditPanel implements Schedul
 	    row = editSchedulePanel.addRow(this, OVERRIDE_VOLUME_POOL_LABEL, volumePoolBox, row, insets);
 	    row = editSchedulePanel.addRow(this, RETENTION_LABEL, retentionBox, row, insets);
 	    row = editSchedulePanel.addRow(this, MPX_LABEL, mpxSpinner, row, insets);
-	    mpxSpinner.addChangeListener(new EditSchedulePanel$6(this));
-	    overrideBox.addItemListener(new EditSchedulePanel$7(this));
+	    mpxSpinner.addChangeListener(new MpxChangeListener(this));
+	    overrideBox.addItemListener(new OverrideSelectionListener(this));
+	}
+    }
+
+    static class MpxChangeListener implements ChangeListener {
+	private final EditSchedulePanel.SingleCopyDestinationPanel destinationPanel;
+
+	MpxChangeListener(EditSchedulePanel.SingleCopyDestinationPanel singleCopyDestinationPanel) {
+	    this.destinationPanel = singleCopyDestinationPanel;
+	}
+
+	@Override // javax.swing.event.ChangeListener
+	public void stateChanged(ChangeEvent changeEvent) {
+	    // Any state change re-evaluates whether synthetic backup can be enabled. The event itself
+	    // is not examined.
+	    this.destinationPanel.editSchedulePanel.setEnabledSyntheticBackup();
+	}
+    }
+
+    static class OverrideSelectionListener implements ItemListener {
+	private final EditSchedulePanel.SingleCopyDestinationPanel destinationPanel;
+
+	OverrideSelectionListener(EditSchedulePanel.SingleCopyDestinationPanel singleCopyDestinationPanel) {
+	    this.destinationPanel = singleCopyDestinationPanel;
+	}
+
+	@Override // java.awt.event.ItemListener
+	public void itemStateChanged(ItemEvent itemEvent) {
+	    // Runs for both SELECTED and DESELECTED events, so one selection change can trigger it
+	    // twice. These updates must give the same result when repeated.
+	    this.destinationPanel.editSchedulePanel.setEnabledMultipleCopies(this.destinationPanel.editSchedulePanel);
+	    this.destinationPanel.editSchedulePanel.setEnabledStorageUnit();
+	    this.destinationPanel.editSchedulePanel.setEnabledVolumePool();
+	    this.destinationPanel.editSchedulePanel.setEnabledRetentionLevel();
+	    this.destinationPanel.editSchedulePanel.setEnabledMPX();
 	}
     }
 
