@@ -33,7 +33,6 @@ public class EditScheduleWindowPanel extends BackupPoliciesJPanel implements Sch
     private long redoStartTimes[], redoDurations[];
     private JPanel bottomPanel;
     private ScheduleWindowModelEvent windowChangedEvent, undoStateEvent;
-    static Class class$vrts$nbu$admin$bpmgmt$ScheduleWindowModelListener;
 
     public EditScheduleWindowPanel() 
     {
@@ -210,24 +209,15 @@ public class EditScheduleWindowPanel extends BackupPoliciesJPanel implements Sch
     public void addScheduleWindowModelListener
 	(ScheduleWindowModelListener listener) 
     {
-	// The listener type is looked up by name once and cached in the static field. The same Class
-	// object keys add, remove and both fire loops.
-	listenerList.add((class$vrts$nbu$admin$bpmgmt$ScheduleWindowModelListener
-			  == null)
-			 ? (class$vrts$nbu$admin$bpmgmt$ScheduleWindowModelListener
-			    = class$("vrts.nbu.admin.bpmgmt.ScheduleWindowModelListener"))
-			 : class$vrts$nbu$admin$bpmgmt$ScheduleWindowModelListener,
+	// The same Class object keys add, remove and both fire loops.
+	listenerList.add(ScheduleWindowModelListener.class,
 			 listener);
     }
     
     public void removeScheduleWindowModelListener
 	(ScheduleWindowModelListener listener) 
     {
-	listenerList.remove((class$vrts$nbu$admin$bpmgmt$ScheduleWindowModelListener
-			     == null)
-			    ? (class$vrts$nbu$admin$bpmgmt$ScheduleWindowModelListener
-			       = class$("vrts.nbu.admin.bpmgmt.ScheduleWindowModelListener"))
-			    : class$vrts$nbu$admin$bpmgmt$ScheduleWindowModelListener,
+	listenerList.remove(ScheduleWindowModelListener.class,
 			    listener);
     }
     
@@ -237,12 +227,7 @@ public class EditScheduleWindowPanel extends BackupPoliciesJPanel implements Sch
 	// EventListenerList stores (type, listener) pairs, so the step is 2. Walking back from the
 	// last pair notifies the most recently added listener first.
 	for (int i = objects.length - 2; i >= 0; i -= 2) {
-	    if ((objects[i]
-		 == ((class$vrts$nbu$admin$bpmgmt$ScheduleWindowModelListener
-		      == null)
-		     ? (class$vrts$nbu$admin$bpmgmt$ScheduleWindowModelListener
-			= class$("vrts.nbu.admin.bpmgmt.ScheduleWindowModelListener"))
-		     : class$vrts$nbu$admin$bpmgmt$ScheduleWindowModelListener))) {
+	    if (objects[i] == ScheduleWindowModelListener.class) {
 		// One event object is created on first use and reused for every later notification.
 		if (windowChangedEvent == null)
 		    windowChangedEvent
@@ -257,12 +242,7 @@ public class EditScheduleWindowPanel extends BackupPoliciesJPanel implements Sch
     {
 	Object[] objects = listenerList.getListenerList();
 	for (int i = objects.length - 2; i >= 0; i -= 2) {
-	    if ((objects[i]
-		 == ((class$vrts$nbu$admin$bpmgmt$ScheduleWindowModelListener
-		      == null)
-		     ? (class$vrts$nbu$admin$bpmgmt$ScheduleWindowModelListener
-			= class$("vrts.nbu.admin.bpmgmt.ScheduleWindowModelListener"))
-		     : class$vrts$nbu$admin$bpmgmt$ScheduleWindowModelListener))) {
+	    if (objects[i] == ScheduleWindowModelListener.class) {
 		// Goes through the same scheduleWindowChanged callback as a window change. Only the event,
 		// built with the extra argument 1, differs.
 		if (undoStateEvent == null)
@@ -293,20 +273,5 @@ public class EditScheduleWindowPanel extends BackupPoliciesJPanel implements Sch
     public void tabToFront() {
 	if (!getParent().hasFocus())
 	    bottomPanel.requestDefaultFocus();
-    }
-    
-    /**
-     * Looks a class up by name. A missing class surfaces as NoClassDefFoundError instead of a
-     * checked exception.
-     */
-    static Class class$(String s) 
-    {
-	Class result;
-	try {
-	    result = Class.forName(s);
-	} catch (ClassNotFoundException classnotfoundexception) {
-	    throw new NoClassDefFoundError(classnotfoundexception.getMessage());
-	}
-	return result;
     }
 }

@@ -17,7 +17,6 @@ import pv.jfcx.JPVSpinPlus;
 public class EnhancedSpinner extends JPVSpinPlus 
 {
     EventListenerList eventListenerList;
-    static Class class$vrts$nbu$admin$bpmgmt$AttributeChangeListener;
     
     public EnhancedSpinner() 
     {
@@ -67,38 +66,19 @@ public class EnhancedSpinner extends JPVSpinPlus
     public void addAttributeChangeListener
 	(AttributeChangeListener attributechangelistener) 
     {
-	eventListenerList.add((class$vrts$nbu$admin$bpmgmt$AttributeChangeListener
-			       == null)
-			      ? (class$vrts$nbu$admin$bpmgmt$AttributeChangeListener
-				 = class$("vrts.nbu.admin.bpmgmt.AttributeChangeListener"))
-			      : class$vrts$nbu$admin$bpmgmt$AttributeChangeListener,
+	eventListenerList.add(AttributeChangeListener.class,
 			      attributechangelistener);
     }
     
     public void removeAttributeChangeListener
 	(AttributeChangeListener attributechangelistener) 
     {
-	eventListenerList.remove((class$vrts$nbu$admin$bpmgmt$AttributeChangeListener
-				  == null)
-				 ? (class$vrts$nbu$admin$bpmgmt$AttributeChangeListener
-				    = class$("vrts.nbu.admin.bpmgmt.AttributeChangeListener"))
-				 : class$vrts$nbu$admin$bpmgmt$AttributeChangeListener,
+	eventListenerList.remove(AttributeChangeListener.class,
 				 attributechangelistener);
     }
     
     public void fireAttributeChanged() 
     {
 	BackupPoliciesUtil.fireAttributeChanged(eventListenerList);
-    }
-    
-    static Class class$(String s) 
-    {
-	Class result;
-	try {
-	    result = Class.forName(s);
-	} catch (ClassNotFoundException classnotfoundexception) {
-	    throw new NoClassDefFoundError(classnotfoundexception.getMessage());
-	}
-	return result;
     }
 }

@@ -175,13 +175,4 @@ public class RepVltLostMedia extends ReportPaneTemplate implements ReportsConsta
 	}
     }
 
-    /* Class helper, used to translate String to Class */
-    static Class class$ (String s) {
-	try {
-	    return Class.forName(s);
-	} catch(ClassNotFoundException cnfe) {
-	    throw new NoClassDefFoundError(cnfe.getMessage());
-	}
-    }
-
 }

@@ -84,13 +84,4 @@ public class RepVltNonVaulted extends ReportPaneTemplate implements ReportsConst
 	}
     }
 
-    /* Class helper, used to translate String to Class */
-    static Class class$ (String s) {
-	try {
-	    return Class.forName(s);
-	} catch(ClassNotFoundException cnfe) {
-	    throw new NoClassDefFoundError(cnfe.getMessage());
-	}
-    }
-
 }

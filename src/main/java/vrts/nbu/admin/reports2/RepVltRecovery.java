@@ -96,13 +96,4 @@ public class RepVltRecovery extends ReportPaneTemplate implements ReportsConstan
 	}
     }
 
-    /* Class helper, used to translate String to Class */
-    static Class class$ (String s) {
-	try {
-	    return Class.forName(s);
-	} catch(ClassNotFoundException cnfe) {
-	    throw new NoClassDefFoundError(cnfe.getMessage());
-	}
-    }
-
 }
