@@ -1887,7 +1887,7 @@ import vrts.nbu.NBUConstants;
 	 */
 	public void editClass( EditClassDialog dialog ) {
 		
-		dialog.show( (AttributesNode)this );
+		dialog.show( this );
 		
 	}	// editClass
 	

@@ -160,7 +160,7 @@ public class BackupPoliciesDisplayPanel
     void refreshTitle(BackupPolicyDisplayData node) {
 	// The title comes from the displayed node and the row count of the shown pane's model.
 	if (displayedViewPane != null && displayedNode != null) {
-	    JVTable table = (JVTable)displayedViewPane.getTable();
+	    JVTable table = displayedViewPane.getTable();
 	    int nodeCount = table.getDataModel().getRowCount();
 	    displayedViewPane.setTableTitleText(
 				    displayedNode.getDisplayTitle(nodeCount));
@@ -278,7 +278,7 @@ public class BackupPoliciesDisplayPanel
 	JVMultiViewPane vp = new JVMultiViewPane(dataModel);
 	vp.setTableTitleText(" ");
 	vp.setSortable(isSortable);
-	JVTable table = (JVTable)vp.getTable();
+	JVTable table = vp.getTable();
 
 	// Set up delegating menu actions.
 	vp.delegateActions(menuActionSource.getFindDelegatingAction(),
@@ -330,7 +330,7 @@ public class BackupPoliciesDisplayPanel
 	displayedNode = node;
 	selectedTable = null;
 	selectedRowObjects = null;
-	JVTable table = (JVTable)viewPane.getTable();
+	JVTable table = viewPane.getTable();
 	// Selection mode is set from the new node before the data reload.
 	table.setMultipleSelectionAllowed(
 				    displayedNode.isMultipleSelectionAllowed());
@@ -449,7 +449,7 @@ public class BackupPoliciesDisplayPanel
 	    if (!e.getValueIsAdjusting()) {
 		JVTable table = (JVTable)e.getSource();
 		if (displayedViewPane != null &&
-		    ((JVTable)displayedViewPane.getTable()).equals(table)) {
+		    displayedViewPane.getTable().equals(table)) {
 		    selectedTable = table;
 		    // The hash is kept so updateDisplayedTable can restore the selection after a reload.
 		    selectedRowObjects = table.getSelectedRowObjectHash();

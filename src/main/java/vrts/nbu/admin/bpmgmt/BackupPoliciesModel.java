@@ -365,10 +365,10 @@ private static Class modelClass;
         // The instanceof test also rejects a null root, so a closed model always answers null.
         if (rootNode instanceof ClassCollection) {
             // Matching is left to HostnameValidator.isSameHost rather than String.equals.
-            if (HostnameValidator.isSameHost(server, ((ClassCollection)rootNode).getServerName())) {
+            if (HostnameValidator.isSameHost(server, rootNode.getServerName())) {
                 if (Debug.doDebug(DEBUG_LEVEL))
                     Debug.println(this, DEBUG_LEVEL, "findServer() returning " + rootNode);
-                return (ClassCollection)rootNode;
+                return rootNode;
             }
         }
 
@@ -428,7 +428,7 @@ private static Class modelClass;
      */
     public Collection getUniqueClientList() {
         if (rootNode instanceof ClassCollection)
-            return ((ClassCollection)rootNode).getUniqueClientList();
+            return rootNode.getUniqueClientList();
         else
             return Collections.EMPTY_LIST;
     }
@@ -438,7 +438,7 @@ private static Class modelClass;
      */
     public String[] getUniqueClientNames() {
         if (rootNode instanceof ClassCollection)
-            return ((ClassCollection)rootNode).getUniqueClientNames();
+            return rootNode.getUniqueClientNames();
         else
             return new String[0];
     }
@@ -714,7 +714,7 @@ private static Class modelClass;
         BackupPolicyParentNode[] removedNodes = new BackupPolicyParentNode[] { node };
         // Parent and index are read before removal, because afterwards the node has no parent and
         // its old position is gone. A node that has no parent throws NullPointerException here.
-        BackupPolicyParentNode parent = (BackupPolicyParentNode)node.getParent();
+        BackupPolicyParentNode parent = node.getParent();
         int[] indices = new int[] { parent.getIndexOfChild(node) };
 
         // remove node

@@ -437,7 +437,7 @@ public abstract class BackupPolicyEditDialog extends CommonDialog implements Bac
 	} // END method windowActivated
 
 	public void windowClosing(java.awt.event.WindowEvent e) {
-		Object object = (Object)e.getSource();
+		Object object = e.getSource();
 		if (object == dialog) {
 			dialog.BackupPolicyEditDialog_WindowClosing(e);
 		}

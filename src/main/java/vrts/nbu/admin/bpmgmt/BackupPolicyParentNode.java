@@ -337,7 +337,7 @@ import vrts.common.utilities.MultiHash;
     Vector getChildVector(){
         // Shallow copy: callers may iterate or change the copy freely, but the nodes themselves
         // are shared.
-        Vector childVectorCopy = (Vector)((Vector)this.childVector).clone();
+        Vector childVectorCopy = (Vector)this.childVector.clone();
         return childVectorCopy;
     }
 

@@ -819,7 +819,7 @@ public class ChangeClassAttributesCommand extends
 		    // Keys must be Strings or the cast throws. Entries whose value is null or empty are
 		    // skipped, e.g. {a=1, b=} gives "a=1". If every entry is skipped, an empty string is
 		    // passed on.
-		    String value = (String)snapshotMethodArgs.getProperty (key);
+		    String value = snapshotMethodArgs.getProperty (key);
 		    if (value != null && value.length() > 0)
 		    {
 		    	if (first)

@@ -69,7 +69,7 @@ public class ClassAttributeRules
 	while (i < N) {
 	    s = c.result[i];
 	    if (s.startsWith("SEP=")) {
-                char ch = (char)c.result[i].charAt("SEP=".length());
+                char ch = c.result[i].charAt("SEP=".length());
                 // Assume that the character is acceptable.
             } else if (s.startsWith("GLOBALS")) {
                 try {
@@ -166,7 +166,7 @@ public class ClassAttributeRules
                     c.throwCommandOutputException("IOException: " + s1);
                 }
             } else if (c.result[i].startsWith("SEP=")) {
-                char ch = (char)s1.charAt("SEP=".length());
+                char ch = s1.charAt("SEP=".length());
                 // assume that the character is acceptable.
             } else if (s1.startsWith("GLOBALS")) {
 		// ignore this because we already processed it

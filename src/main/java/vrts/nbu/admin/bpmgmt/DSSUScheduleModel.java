@@ -104,7 +104,7 @@ public class DSSUScheduleModel
     }
     ClassNode getHiddenPolicy() {
         ClassNode hiddenPolicy = null;
-        ClassCollection classCollection = (ClassCollection)getRootNode();
+        ClassCollection classCollection = getRootNode();
         if(classCollection != null) {
             // Stays null when the root has no ClassNode child.
             hiddenPolicy = (ClassNode)classCollection.getFirstChildOfType(

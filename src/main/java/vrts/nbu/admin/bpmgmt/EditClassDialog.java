@@ -579,7 +579,7 @@ public class EditClassDialog extends AbstractAttributesEditorDialog
         // Events whose nodes or parent are not of the cast types belong to other views and are
         // ignored. A ClassCastException raised inside the tab panels is swallowed as well.
         try {
-            changeNodesInView((BackupPolicyNode[]) event.nodes);
+            changeNodesInView(event.nodes);
         } catch (ClassCastException e) {
             // Do nothing if the nodes are not recognized.
         }

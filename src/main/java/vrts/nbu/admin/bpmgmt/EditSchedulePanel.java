@@ -602,7 +602,7 @@ public class EditSchedulePanel extends ClassVariableEditPanel implements Schedul
     /** The retention level chosen, for the one copy (or the levels of the copies as given). */
     public int[] getRetentionLevels() {
 	int[] levels = (retentionLevels == null || retentionLevels.length == 0)
-	    ? new int[1] : (int[]) retentionLevels.clone();
+	    ? new int[1] : retentionLevels.clone();
 	int chosen = destinationPanel.retentionBox.getSelectedIndex();
 	if (chosen >= 0)
 	    levels[0] = chosen;
@@ -680,7 +680,7 @@ public class EditSchedulePanel extends ClassVariableEditPanel implements Schedul
 	setStorageUnits(storageUnits);
 	setVolumePools(volumePools);
 	setFailOnError(failOnError);
-	this.retentionLevels = (retentionLevels == null) ? new int[] { 1 } : (int[]) retentionLevels.clone();
+	this.retentionLevels = (retentionLevels == null) ? new int[] { 1 } : retentionLevels.clone();
 	String unit = (storageUnits != null && storageUnits.length > 0) ? storageUnits[0] : null;
 	String pool = (volumePools != null && volumePools.length > 0) ? volumePools[0] : null;
 	destinationPanel.overrideBox.setSelected(unit != null || pool != null);
@@ -696,7 +696,7 @@ public class EditSchedulePanel extends ClassVariableEditPanel implements Schedul
 	String[] units = super.getStorageUnits();
 	if (!destinationPanel.overrideBox.isSelected() && (units == null || units.length <= 1))
 	    return null;
-	String[] result = (units == null || units.length == 0) ? new String[1] : (String[]) units.clone();
+	String[] result = (units == null || units.length == 0) ? new String[1] : units.clone();
 	result[0] = destinationPanel.overrideBox.isSelected()
 	    ? text(destinationPanel.storageUnitBox.getSelectedItem()) : null;
 	return result;
@@ -706,7 +706,7 @@ public class EditSchedulePanel extends ClassVariableEditPanel implements Schedul
 	String[] pools = super.getVolumePools();
 	if (!destinationPanel.overrideBox.isSelected() && (pools == null || pools.length <= 1))
 	    return null;
-	String[] result = (pools == null || pools.length == 0) ? new String[1] : (String[]) pools.clone();
+	String[] result = (pools == null || pools.length == 0) ? new String[1] : pools.clone();
 	result[0] = destinationPanel.overrideBox.isSelected()
 	    ? text(destinationPanel.volumePoolBox.getSelectedItem()) : null;
 	return result;

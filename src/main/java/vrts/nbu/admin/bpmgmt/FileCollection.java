@@ -252,7 +252,7 @@ public class FileCollection extends BackupPolicyTabPanelNode implements FileDisp
         // Created on first use and reused for the life of this collection.
         if(fileListTransferable == null)
             fileListTransferable = new FileListTransferable(this);
-        return (Transferable)fileListTransferable;
+        return fileListTransferable;
     }
 
     private static final String nodeName;

@@ -187,8 +187,8 @@ public class ScheduleNode extends BackupPolicyEndNode implements ScheduleListMod
         schedule.setMaxMPX( maxMPX );
 
         // schedule window
-        schedule.setStartTimes( ( startTimes == null ) ? null : ( long[] ) startTimes.clone() );
-        schedule.setDurations( ( durations == null ) ? null : ( long[] ) durations.clone() );
+        schedule.setStartTimes( ( startTimes == null ) ? null : startTimes.clone() );
+        schedule.setDurations( ( durations == null ) ? null : durations.clone() );
         schedule.setOpenWindowTime( openWindowTime );
         schedule.setWindowDuration( windowDuration );
         schedule.setFailOnError( failOnError );

@@ -699,7 +699,7 @@ public class UserGroupDialog extends NonModalDialog implements
     // expands every parent node.
     while (root != null) {
       expandNode(root);
-      root = (DefaultMutableTreeNode) root.getNextSibling();
+      root = root.getNextSibling();
     }
   }
 
