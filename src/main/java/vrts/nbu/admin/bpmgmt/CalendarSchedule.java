@@ -23,23 +23,19 @@ public class CalendarSchedule extends JPSchedule {
     public Date[] getIncludeDates() {
         // Include and exclude dates come from the same call and differ only in the list selector
         // passed.
-        Date[] dates = ScheduleBulkData.GetSpecificDateList(this, (short) 1);
-        return dates;
+        return ScheduleBulkData.GetSpecificDateList(this, (short) 1);
     }
    
     public Date[] getExcludeDates() {
-        Date[] dates = ScheduleBulkData.GetSpecificDateList(this, (short) 2);
-        return dates;
+        return ScheduleBulkData.GetSpecificDateList(this, (short) 2);
     }
     
     public short[] getDaysOfWeek() {
-        short[] days = ScheduleBulkData.GetDayOfWeekList(this);
-        return days;
+        return ScheduleBulkData.GetDayOfWeekList(this);
     }
     
     public int[] getDaysOfMonth() {
-        int[] days = ScheduleBulkData.GetDateOfMonthList(this);
-        return days;
+        return ScheduleBulkData.GetDateOfMonthList(this);
     }
     
     // Setter methods

@@ -57,7 +57,6 @@ class ClassConfigurationParser {
 	String[] attrLines = (String[]) attributes.toArray(new String[attributes.size()]);
 	if (attrLines.length == 0)
 	    throw new CommandOutputException("No INFO line in output of bppllist command");
-	AttributesNode node = ClassAttributesParser.parse(attrLines);
-	return node;
+	return ClassAttributesParser.parse(attrLines);
     }
 }

@@ -15,8 +15,7 @@ class FrozenImageValidationCommand extends ClassCommand {
     	 * line.
     	 */
     	public String getCommand( ServerRequest sr) {
-        	String retval = "";
-        	return retval;
+        	return "";
     	}
 
     	/** Format the frozen image validation command for the policy.
