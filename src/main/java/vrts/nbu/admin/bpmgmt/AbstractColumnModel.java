@@ -36,34 +36,14 @@ abstract class AbstractColumnModel
     return null;
   }
 
-  /**
-   * Resolved on first use and kept. A missing class surfaces as NoClassDefFoundError from
-   * classForName.
-   */
-  static Class objectClass;
   Class getColumnClass(int mcolumn)
   {
-    Class retType = objectClass;
-
-    if(retType == null)
-    {
-      retType = objectClass = classForName("java.lang.Object");
-    }
-
-    return retType;
+    return Object.class;
   }
 
-  static Class renderableObjectClass;
   void initializeTableCellRenderers(JVTable jvTable)
   {
-    Class c = renderableObjectClass;
-
-    if(c == null)
-    {
-       c = renderableObjectClass = classForName("vrts.nbu.admin.bpmgmt.RenderableObject");
-    }
-
-    jvTable.setDefaultRenderer(c,new TableDataObjectRenderer(this));
+    jvTable.setDefaultRenderer(RenderableObject.class,new TableDataObjectRenderer(this));
 
     int nCols = getNumberOfColumns();
 
@@ -86,23 +66,6 @@ abstract class AbstractColumnModel
     Class c = getColumnClass(mcolumn);
     retRenderer = jvTable.getDefaultRenderer(c);
     return retRenderer;
-  }
-
-
-  static Class classForName(String className)
-  {
-    Class c = null;
-
-    try
-    {
-      c = Class.forName(className);
-    }
-    catch(ClassNotFoundException exception)
-    {
-      throw new NoClassDefFoundError(exception.getMessage());
-    }
-
-    return c;
   }
 
 }

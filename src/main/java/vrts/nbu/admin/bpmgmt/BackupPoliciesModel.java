@@ -179,14 +179,6 @@ public void addPropertyChangeListener(PropertyChangeListener pcl) {
         return modelState;
     }
 
-/**
- * These hold the Class objects used as the cache key, the listener key and the callback key. Each
- * stays null until first use and is then resolved once through loadClass.
- */
-private static Class modelClass;
-    private static Class listenerClass;
-    private static Class callbackClass;
-
     /**
      * Add listener.
      * @param c listener class
@@ -249,10 +241,9 @@ private static Class modelClass;
      * @param listener listener
      */
     public void addModelListener(BackupPoliciesModelListener listener) {
-        // The interface Class is resolved once and kept in a static field; two threads arriving
-        // first together both store the same Class object. EventListenerList matches on key and
-        // instance, so a listener added here must be removed with removeModelListener.
-        addListener(listenerClass==null?(listenerClass=loadClass("vrts.nbu.admin.bpmgmt.BackupPoliciesModelListener")):listenerClass, listener);
+        // EventListenerList matches on key and instance, so a listener added here must be removed
+        // with removeModelListener.
+        addListener(BackupPoliciesModelListener.class, listener);
     }
 
     /**
@@ -260,7 +251,7 @@ private static Class modelClass;
      * @param listener listener
      */
     public void removeModelListener(BackupPoliciesModelListener listener) {
-        removeListener(listenerClass==null?(listenerClass=loadClass("vrts.nbu.admin.bpmgmt.BackupPoliciesModelListener")):listenerClass, listener);
+        removeListener(BackupPoliciesModelListener.class, listener);
     }
 
     /**
@@ -268,7 +259,7 @@ private static Class modelClass;
      * @param callback callback
      */
     /* package */ void addCallback(BackupPoliciesModelCallback callback) {
-        callbackList.add(callbackClass==null?(callbackClass=loadClass("vrts.nbu.admin.bpmgmt.BackupPoliciesModelCallback")):callbackClass, callback);
+        callbackList.add(BackupPoliciesModelCallback.class, callback);
     }
 
     /**
@@ -276,14 +267,14 @@ private static Class modelClass;
      * @param callback callback
      */
     /* package */ void removeCallback(BackupPoliciesModelCallback callback) {
-        callbackList.remove(callbackClass==null?(callbackClass=loadClass("vrts.nbu.admin.bpmgmt.BackupPoliciesModelCallback")):callbackClass, callback);
+        callbackList.remove(BackupPoliciesModelCallback.class, callback);
     }
 
     /**
      * Remove all callbacks.
      */
     /* package */ void removeAllCallbacks() {
-        EventListener[] listeners = callbackList.getListeners(callbackClass==null?(callbackClass=loadClass("vrts.nbu.admin.bpmgmt.BackupPoliciesModelCallback")):callbackClass);
+        EventListener[] listeners = callbackList.getListeners(BackupPoliciesModelCallback.class);
         // getListeners returns a fresh array, so removing entries while walking it does not shift
         // the elements still to be visited.
         if (listeners != null && listeners.length > 0)
@@ -855,7 +846,7 @@ private static Class modelClass;
         // Process the listeners last to first, notifying those
         // that are interested in this event.
         for (int i = listeners.length-2; i>=0; i-=2) {
-            if (listeners[i]==(listenerClass==null?(listenerClass=loadClass("vrts.nbu.admin.bpmgmt.BackupPoliciesModelListener")):listenerClass)) {
+            if (listeners[i]==BackupPoliciesModelListener.class) {
                 if (evt == null) {
                     // This event is built directly with code 0; nodeIndexes is left unset.
                     evt = new BackupPoliciesModelEvent(this, 0);
@@ -879,7 +870,7 @@ private static Class modelClass;
         // Process the listeners last to first, notifying those
         // that are interested in this event.
         for (int i = listeners.length-2; i>=0; i-=2) {
-            if (listeners[i]==(listenerClass==null?(listenerClass=loadClass("vrts.nbu.admin.bpmgmt.BackupPoliciesModelListener")):listenerClass)) {
+            if (listeners[i]==BackupPoliciesModelListener.class) {
                 // Carries only the parent; listeners must rebuild everything below it.
                 if (evt == null)
                     evt = getEvent(parent, (BackupPolicyNode[])null, null, 6);
@@ -899,7 +890,7 @@ private static Class modelClass;
         // Process the listeners last to first, notifying those
         // that are interested in this event.
         for (int i = listeners.length-2; i>=0; i-=2) {
-            if (listeners[i]==(listenerClass==null?(listenerClass=loadClass("vrts.nbu.admin.bpmgmt.BackupPoliciesModelListener")):listenerClass)) {
+            if (listeners[i]==BackupPoliciesModelListener.class) {
                 // A nodesChanged event has no parent, since the changed nodes may come from
                 // different parents.
                 if (evt == null)
@@ -921,7 +912,7 @@ private static Class modelClass;
         // Process the listeners last to first, notifying those
         // that are interested in this event.
         for (int i = listeners.length-2; i>=0; i-=2) {
-            if (listeners[i]==(listenerClass==null?(listenerClass=loadClass("vrts.nbu.admin.bpmgmt.BackupPoliciesModelListener")):listenerClass)) {
+            if (listeners[i]==BackupPoliciesModelListener.class) {
                 if (evt == null)
                     evt = getEvent(parent, child, null, 1);
                 ((BackupPoliciesModelListener)listeners[i+1]).compositeNodeAdded(evt);
@@ -941,7 +932,7 @@ private static Class modelClass;
         // Process the listeners last to first, notifying those
         // that are interested in this event.
         for (int i = listeners.length-2; i>=0; i-=2) {
-            if (listeners[i]==(listenerClass==null?(listenerClass=loadClass("vrts.nbu.admin.bpmgmt.BackupPoliciesModelListener")):listenerClass)) {
+            if (listeners[i]==BackupPoliciesModelListener.class) {
                 if (evt == null)
                     evt = getEvent(parent, child, null, 1);
                 ((BackupPoliciesModelListener)listeners[i+1]).classNodeAdded(evt);
@@ -961,7 +952,7 @@ private static Class modelClass;
         // Process the listeners last to first, notifying those
         // that are interested in this event.
         for (int i = listeners.length-2; i>=0; i-=2) {
-            if (listeners[i]==(listenerClass==null?(listenerClass=loadClass("vrts.nbu.admin.bpmgmt.BackupPoliciesModelListener")):listenerClass)) {
+            if (listeners[i]==BackupPoliciesModelListener.class) {
                 if (evt == null)
                     evt = getEvent(parent, child, null, 1);
                 ((BackupPoliciesModelListener)listeners[i+1]).attributesNodeAdded(evt);
@@ -981,7 +972,7 @@ private static Class modelClass;
         // Process the listeners last to first, notifying those
         // that are interested in this event.
         for (int i = listeners.length-2; i>=0; i-=2) {
-            if (listeners[i]==(listenerClass==null?(listenerClass=loadClass("vrts.nbu.admin.bpmgmt.BackupPoliciesModelListener")):listenerClass)) {
+            if (listeners[i]==BackupPoliciesModelListener.class) {
                 if (evt == null)
                     evt = getEvent(parent, child, null, 1);
                 ((BackupPoliciesModelListener)listeners[i+1]).scheduleCollectionAdded(evt);
@@ -1001,7 +992,7 @@ private static Class modelClass;
         // Process the listeners last to first, notifying those
         // that are interested in this event.
         for (int i = listeners.length-2; i>=0; i-=2) {
-            if (listeners[i]==(listenerClass==null?(listenerClass=loadClass("vrts.nbu.admin.bpmgmt.BackupPoliciesModelListener")):listenerClass)) {
+            if (listeners[i]==BackupPoliciesModelListener.class) {
                 if (evt == null)
                     evt = getEvent(parent, child, null, 1);
                 ((BackupPoliciesModelListener)listeners[i+1]).fileCollectionAdded(evt);
@@ -1021,7 +1012,7 @@ private static Class modelClass;
         // Process the listeners last to first, notifying those
         // that are interested in this event.
         for (int i = listeners.length-2; i>=0; i-=2) {
-            if (listeners[i]==(listenerClass==null?(listenerClass=loadClass("vrts.nbu.admin.bpmgmt.BackupPoliciesModelListener")):listenerClass)) {
+            if (listeners[i]==BackupPoliciesModelListener.class) {
                 if (evt == null)
                     evt = getEvent(parent, child, null, 1);
                 ((BackupPoliciesModelListener)listeners[i+1]).clientCollectionAdded(evt);
@@ -1041,7 +1032,7 @@ private static Class modelClass;
         // Process the listeners last to first, notifying those
         // that are interested in this event.
         for (int i = listeners.length-2; i>=0; i-=2) {
-            if (listeners[i]==(listenerClass==null?(listenerClass=loadClass("vrts.nbu.admin.bpmgmt.BackupPoliciesModelListener")):listenerClass)) {
+            if (listeners[i]==BackupPoliciesModelListener.class) {
                 if (evt == null)
                     evt = getEvent(parent, children, null, 1);
                 ((BackupPoliciesModelListener)listeners[i+1]).endNodesAdded(evt);
@@ -1062,7 +1053,7 @@ private static Class modelClass;
         // Process the listeners last to first, notifying those
         // that are interested in this event.
         for (int i = listeners.length-2; i>=0; i-=2) {
-            if (listeners[i]==(listenerClass==null?(listenerClass=loadClass("vrts.nbu.admin.bpmgmt.BackupPoliciesModelListener")):listenerClass)) {
+            if (listeners[i]==BackupPoliciesModelListener.class) {
                 if (evt == null)
                     evt = getEvent(parent, children, sibling, 2);
                 ((BackupPoliciesModelListener)listeners[i+1]).parentNodesInserted(evt);
@@ -1083,7 +1074,7 @@ private static Class modelClass;
         // Process the listeners last to first, notifying those
         // that are interested in this event.
         for (int i = listeners.length-2; i>=0; i-=2) {
-            if (listeners[i]==(listenerClass==null?(listenerClass=loadClass("vrts.nbu.admin.bpmgmt.BackupPoliciesModelListener")):listenerClass)) {
+            if (listeners[i]==BackupPoliciesModelListener.class) {
                 if (evt == null)
                     evt = getEvent(parent, children, sibling, 2);
                 ((BackupPoliciesModelListener)listeners[i+1]).endNodesInserted(evt);
@@ -1104,7 +1095,7 @@ private static Class modelClass;
         // Process the listeners last to first, notifying those
         // that are interested in this event.
         for (int i = listeners.length-2; i>=0; i-=2) {
-            if (listeners[i]==(listenerClass==null?(listenerClass=loadClass("vrts.nbu.admin.bpmgmt.BackupPoliciesModelListener")):listenerClass)) {
+            if (listeners[i]==BackupPoliciesModelListener.class) {
                 // The indices are the positions the nodes held before removal, as captured in
                 // removeNode.
                 if (evt == null)
@@ -1126,7 +1117,7 @@ private static Class modelClass;
         // Process the listeners last to first, notifying those
         // that are interested in this event.
         for (int i = listeners.length-2; i>=0; i-=2) {
-            if (listeners[i]==(listenerClass==null?(listenerClass=loadClass("vrts.nbu.admin.bpmgmt.BackupPoliciesModelListener")):listenerClass)) {
+            if (listeners[i]==BackupPoliciesModelListener.class) {
                 // Unlike parent node removal, this event carries the nodes but no indices.
                 if (evt == null)
                     evt = getEvent(parent, children, null, 3);
@@ -1146,7 +1137,7 @@ private static Class modelClass;
         // Process the listeners last to first, notifying those
         // that are interested in this event.
         for (int i = listeners.length-2; i>=0; i-=2) {
-            if (listeners[i]==(listenerClass==null?(listenerClass=loadClass("vrts.nbu.admin.bpmgmt.BackupPoliciesModelListener")):listenerClass)) {
+            if (listeners[i]==BackupPoliciesModelListener.class) {
                 // Carries only the parent; the removed children are not listed.
                 if (evt == null)
                     evt = getEvent(parent, (BackupPolicyNode[])null, null, 4);
@@ -1166,7 +1157,7 @@ private static Class modelClass;
         // Process the listeners last to first, notifying those
         // that are interested in this event.
         for (int i = listeners.length-2; i>=0; i-=2)
-            if (listeners[i]==(callbackClass==null?(callbackClass=loadClass("vrts.nbu.admin.bpmgmt.BackupPoliciesModelCallback")):callbackClass))
+            if (listeners[i]==BackupPoliciesModelCallback.class)
                 ((BackupPoliciesModelCallback)listeners[i+1]).operationSucceeded();
     }
 
@@ -1180,7 +1171,7 @@ private static Class modelClass;
         // Process the listeners last to first, notifying those
         // that are interested in this event.
         for (int i = listeners.length-2; i>=0; i-=2)
-            if (listeners[i]==(callbackClass==null?(callbackClass=loadClass("vrts.nbu.admin.bpmgmt.BackupPoliciesModelCallback")):callbackClass))
+            if (listeners[i]==BackupPoliciesModelCallback.class)
                 ((BackupPoliciesModelCallback)listeners[i+1]).operationFailed();
     }
 
@@ -1194,7 +1185,7 @@ private static Class modelClass;
         // Process the listeners last to first, notifying those
         // that are interested in this event.
         for (int i = listeners.length-2; i>=0; i-=2)
-            if (listeners[i]==(callbackClass==null?(callbackClass=loadClass("vrts.nbu.admin.bpmgmt.BackupPoliciesModelCallback")):callbackClass))
+            if (listeners[i]==BackupPoliciesModelCallback.class)
                 ((BackupPoliciesModelCallback)listeners[i+1]).operationInterrupted();
     }
 
@@ -1210,7 +1201,7 @@ private static Class modelClass;
         // Process the listeners last to first, notifying those
         // that are interested in this event.
         for (int i = listeners.length-2; i>=0; i-=2)
-            if (listeners[i]==(callbackClass==null?(callbackClass=loadClass("vrts.nbu.admin.bpmgmt.BackupPoliciesModelCallback")):callbackClass))
+            if (listeners[i]==BackupPoliciesModelCallback.class)
                 ((BackupPoliciesModelCallback)listeners[i+1]).logMessage(s, msg);
     }
 
@@ -1225,7 +1216,7 @@ private static Class modelClass;
         // Process the listeners last to first, notifying those
         // that are interested in this event.
         for (int i = listeners.length-2; i>=0; i-=2)
-            if (listeners[i]==(callbackClass==null?(callbackClass=loadClass("vrts.nbu.admin.bpmgmt.BackupPoliciesModelCallback")):callbackClass))
+            if (listeners[i]==BackupPoliciesModelCallback.class)
                 ((BackupPoliciesModelCallback)listeners[i+1]).logPortalException(e);
     }
 
@@ -1240,7 +1231,7 @@ private static Class modelClass;
         // Process the listeners last to first, notifying those
         // that are interested in this event.
         for (int i = listeners.length-2; i>=0; i-=2)
-            if (listeners[i]==(callbackClass==null?(callbackClass=loadClass("vrts.nbu.admin.bpmgmt.BackupPoliciesModelCallback")):callbackClass))
+            if (listeners[i]==BackupPoliciesModelCallback.class)
                 ((BackupPoliciesModelCallback)listeners[i+1]).logThrowable(e);
     }
 
@@ -1257,14 +1248,14 @@ private static Class modelClass;
      */
     static BackupPoliciesModel getModel(Subject screen, String server) {
         // check for stored model
-        BackupPoliciesModel model = (BackupPoliciesModel)getCachedModel(modelClass==null?(modelClass=loadClass("vrts.nbu.admin.bpmgmt.BackupPoliciesModel")):modelClass, screen, server);
+        BackupPoliciesModel model = (BackupPoliciesModel)getCachedModel(BackupPoliciesModel.class, screen, server);
         // A miss also happens after a close, because closing removes the cache entry; a fresh
         // model is then built.
         if (model == null) {
             // create new model
             model = createNewModel(server);
             // save model for later reuse
-            cacheModel(model, modelClass==null?(modelClass=loadClass("vrts.nbu.admin.bpmgmt.BackupPoliciesModel")):modelClass, screen, server);
+            cacheModel(model, BackupPoliciesModel.class, screen, server);
         }
         return model;
     }
@@ -1289,14 +1280,5 @@ private static Class modelClass;
         // set root node
         model.setRootNode(root);
         return model;
-    }    static Class loadClass(String s)  {
-        // The checked exception is turned into an Error, so the lazy lookups can sit inside
-        // expressions without a throws clause. A missing class then surfaces as
-        // NoClassDefFoundError at first use.
-        try {
-            return Class.forName(s);
-        } catch (ClassNotFoundException classnotfoundexception) {
-            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
-        } 
-    }    
+    }
 }

@@ -301,18 +301,11 @@ public class BackupPoliciesUtil {
 	// The listener list stores (class, listener) pairs, so it is walked two slots at a time from
 	// the end, and the most recently added listener is notified first.
 	for (int i = (list.length - 2); i >= 0; i -= 2) {
-	    if (list[i] == (attributeChangeListenerClass
-			    == null ? (attributeChangeListenerClass =
-				       classForName("vrts.nbu.admin.bpmgmt.AttributeChangeListener"))
-				: attributeChangeListenerClass)) {
+	    if (list[i] == AttributeChangeListener.class) {
 		((AttributeChangeListener) list[i + 1]).attributeChanged();
 	    }
 	}
     }
-    /**
-     * Filled lazily by fireAttributeChanged on its first use and reused afterwards.
-     */
-    static Class attributeChangeListenerClass;
 
     /**
      * A null array gives null and an empty array gives an empty copy. The copy is shallow, so the
@@ -425,15 +418,5 @@ public class BackupPoliciesUtil {
     public static boolean areSnapshotMethodArgsDifferent(Properties origArgs, Properties newArgs) {
 	return((origArgs != null ?
 		!origArgs.equals(newArgs) : newArgs != null));
-    }
-
-    static Class classForName(String className) {
-      try {
-          return(Class.forName(className));
-      } catch (ClassNotFoundException e) {
-          // Turns the checked exception into an Error so that callers need not declare it.
-          NoClassDefFoundError err = new NoClassDefFoundError(e.getMessage());
-          throw(err);
-      }
     }
 }

@@ -45,11 +45,6 @@ public abstract class BackupPolicyNode extends RenderableObject
     static final CollatableString COLLATABLE_DASHES =
 	new CollatableString(LocalizedString.LABEL_DASHES);
 
-    static Class serverCompositeCollectionClass;
-    static Class serverScheduleCollectionClass;
-    static Class serverFileCollectionClass;
-    static Class serverClientCollectionClass;
-
     public BackupPolicyNode() {
 	this("");
     }
@@ -229,16 +224,9 @@ public abstract class BackupPolicyNode extends RenderableObject
         ClassCollection classCollection = this.getClassCollection();
         ServerCompositeCollection result = null;
         if (classCollection != null) {
-            // The class is looked up by name once and cached in a static field. Two threads racing
-            // here only repeat the lookup, because Class.forName gives back the same Class each
-            // time.
-            if (serverCompositeCollectionClass == null) {
-                serverCompositeCollectionClass =
-                    loadClass("vrts.nbu.admin.bpmgmt.ServerCompositeCollection");
-            }
             result = (ServerCompositeCollection)
                 classCollection.getFirstChildOfType(
-                    serverCompositeCollectionClass);
+                    ServerCompositeCollection.class);
         }
         return(result);
     }
@@ -254,13 +242,9 @@ public abstract class BackupPolicyNode extends RenderableObject
             this.getServerCompositeCollection();
         ServerScheduleCollection result = null;
         if (serverCompositeCollection != null) {
-            if (serverScheduleCollectionClass == null) {
-                serverScheduleCollectionClass =
-                    loadClass("vrts.nbu.admin.bpmgmt.ServerScheduleCollection");
-            }
             result = (ServerScheduleCollection)
                 serverCompositeCollection.getFirstChildOfType(
-                    serverScheduleCollectionClass);
+                    ServerScheduleCollection.class);
         }
         return(result);
     }
@@ -275,13 +259,9 @@ public abstract class BackupPolicyNode extends RenderableObject
             this.getServerCompositeCollection();
         ServerFileCollection result = null;
         if (serverCompositeCollection != null) {
-            if (serverFileCollectionClass == null) {
-                serverFileCollectionClass =
-                    loadClass("vrts.nbu.admin.bpmgmt.ServerFileCollection");
-            }
             result = (ServerFileCollection)
                 serverCompositeCollection.getFirstChildOfType(
-                    serverFileCollectionClass);
+                    ServerFileCollection.class);
         }
         return(result);
     }
@@ -296,13 +276,9 @@ public abstract class BackupPolicyNode extends RenderableObject
             this.getServerCompositeCollection();
         ServerClientCollection result = null;
         if (serverCompositeCollection != null) {
-            if (serverClientCollectionClass == null) {
-                serverClientCollectionClass =
-                    loadClass("vrts.nbu.admin.bpmgmt.ServerClientCollection");
-            }
             result = (ServerClientCollection)
                 serverCompositeCollection.getFirstChildOfType(
-                    serverClientCollectionClass);
+                    ServerClientCollection.class);
         }
         return(result);
     }
@@ -768,15 +744,5 @@ public abstract class BackupPolicyNode extends RenderableObject
      */
     public java.lang.Object getDisplayValueAt(int column) {
         return(null);
-    }
-
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException exp) {
-            // A ClassNotFoundException becomes an unchecked NoClassDefFoundError, so the
-            // collection getters need no throws clause.
-            throw new NoClassDefFoundError(exp.getMessage());
-        }
     }
 }

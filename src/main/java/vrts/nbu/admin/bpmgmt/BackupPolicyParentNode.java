@@ -91,14 +91,9 @@ import vrts.common.utilities.MultiHash;
  * @return Class object of child type
  */
     public Class getChildType(){
-        // Resolved by name once and kept in a static field shared by every parent node. Subclasses
-        // can override this method to narrow what getDisplayNodes() returns.
-        if(backupPolicyNodeClass==null){
-            backupPolicyNodeClass = loadClass("vrts.nbu.admin.bpmgmt.BackupPolicyNode");
-        }
-        return backupPolicyNodeClass;
+        // Subclasses can override this method to narrow what getDisplayNodes() returns.
+        return BackupPolicyNode.class;
     }
-    static Class backupPolicyNodeClass;
 
     /**
      * Traverse this node's children and find the first one of the given class type.
@@ -565,23 +560,6 @@ import vrts.common.utilities.MultiHash;
         int count = 0;
         if(childVector != null) count = childVector.size();
         return(count);
-    }
-
-/**
- * Loads a specified class using the Class.forName method, catching any ClassNotFoundException
- * that might be thrown.
- *
- * @param className the name of the class to load
- * @return Class object representing the loaded class
- */
-    static Class loadClass(String className) {
-        try{
-            return(Class.forName(className));
-        }catch(ClassNotFoundException cnfe){
-            // Turns the checked exception into an Error so callers need no catch. A failure here
-            // means the named class is not on the class path.
-            throw(new NoClassDefFoundError(cnfe.getMessage()));
-        }
     }
 
 }

@@ -28,15 +28,6 @@ ClassNode extends BackupPolicyParentNode
 
 
     /**
-     * Resolved by name on first use and cached. A race on first use only resolves the same name
-     * twice.
-     */
-    static Class attributesNodeClass;
-    static Class scheduleCollectionClass;
-    static Class clientCollectionClass;
-    static Class fileCollectionClass;
-
-    /**
      * Every class node shares the one ClassNodeOperationSet instance.
      */
     public ClassNode( String name )
@@ -210,14 +201,12 @@ ClassNode extends BackupPolicyParentNode
     // ========================================================
     public AttributesNode getAttributes()
     {
-        return (AttributesNode) getFirstChildOfType( attributesNodeClass == null ? (
-            attributesNodeClass = classForName( "vrts.nbu.admin.bpmgmt.AttributesNode" ) ) : attributesNodeClass );
+        return (AttributesNode) getFirstChildOfType( AttributesNode.class );
     }
 
     public ScheduleCollection getSchedules()
     {
-        return (ScheduleCollection) getFirstChildOfType( scheduleCollectionClass == null ? (
-            scheduleCollectionClass = classForName( "vrts.nbu.admin.bpmgmt.ScheduleCollection" ) ) : scheduleCollectionClass );
+        return (ScheduleCollection) getFirstChildOfType( ScheduleCollection.class );
     }
 
     public ScheduleNode findScheduleByName( String scheduleName )
@@ -235,14 +224,12 @@ ClassNode extends BackupPolicyParentNode
 
     public ClientCollection getClients()
     {
-        return (ClientCollection) getFirstChildOfType( clientCollectionClass == null ? (
-            clientCollectionClass = classForName( "vrts.nbu.admin.bpmgmt.ClientCollection" ) ) : clientCollectionClass );
+        return (ClientCollection) getFirstChildOfType( ClientCollection.class );
     }
 
     public FileCollection getFiles()
     {
-        return (FileCollection) getFirstChildOfType( fileCollectionClass == null ? (
-            fileCollectionClass = classForName( "vrts.nbu.admin.bpmgmt.FileCollection" ) ) : fileCollectionClass );
+        return (FileCollection) getFirstChildOfType( FileCollection.class );
     }
 
     public boolean hasSchedules()
@@ -332,8 +319,7 @@ ClassNode extends BackupPolicyParentNode
      */
     public Enumeration getDisplayNodes()
     {
-        return children( attributesNodeClass == null ? (
-            attributesNodeClass = classForName( "vrts.nbu.admin.bpmgmt.AttributesNode" ) ) : attributesNodeClass );
+        return children( AttributesNode.class );
     }
 
     public String getDisplayTitle( int style )
@@ -391,24 +377,6 @@ ClassNode extends BackupPolicyParentNode
             },
         rval = new MultiExportTransferable( trans );
         return rval;
-    }
-
-    /**
-     * Rethrows as the unchecked NoClassDefFoundError so the lazy lookups need no try block. Only
-     * the message is kept, not the cause.
-     */
-    static Class classForName( String name )
-    {
-        try
-        {
-            return Class.forName( name );
-        } catch (ClassNotFoundException cnfe)
-        {
-            NoClassDefFoundError ncdfe = new NoClassDefFoundError( cnfe.getMessage() );
-
-            throw ncdfe;
-        }
-
     }
 
 }

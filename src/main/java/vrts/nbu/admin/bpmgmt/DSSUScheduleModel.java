@@ -21,23 +21,19 @@ public class DSSUScheduleModel
     }
 
     /**
-     * One model per subject and server, cached. The Class key is resolved on first use.
+     * One model per subject and server, cached.
      */
     static BackupPoliciesModel getModel(Subject subject, String serverName) {
         // Attempt to retrieve model previously created for this server
         DSSUScheduleModel model = (DSSUScheduleModel)getCachedModel(
-            dssuScheduleModelClass == null ?
-                (dssuScheduleModelClass = classForName("vrts.nbu.admin.bpmgmt.DSSUScheduleModel")) :
-                dssuScheduleModelClass,
+            DSSUScheduleModel.class,
             subject, serverName);
         if (model == null) {
             model = new DSSUScheduleModel();
             // The tree is built before caching, so a later lookup returns the complete tree.
             model.initialize(serverName);
             cacheModel(model,
-                dssuScheduleModelClass == null ?
-                    (dssuScheduleModelClass = classForName("vrts.nbu.admin.bpmgmt.DSSUScheduleModel")) :
-                    dssuScheduleModelClass,
+                DSSUScheduleModel.class,
                 subject, serverName);
         }
         return model;
@@ -108,10 +104,7 @@ public class DSSUScheduleModel
         if(classCollection != null) {
             // Stays null when the root has no ClassNode child.
             hiddenPolicy = (ClassNode)classCollection.getFirstChildOfType(
-                classNodeClass ==
-                    null ? (classNodeClass =
-                    classForName("vrts.nbu.admin.bpmgmt.ClassNode")) :
-                    classNodeClass);
+                ClassNode.class);
         }
 
         return hiddenPolicy;
@@ -135,26 +128,6 @@ public class DSSUScheduleModel
         }
         else {
             return null;
-        }
-    }
-
-    /**
-     * Class objects filled lazily through classForName and then reused.
-     */
-    private static Class dssuScheduleModelClass;
-    private static Class classNodeClass;
-
-    /**
-     * Used for initializing static class variables from string names
-     */
-    private static Class classForName(String className) {
-        try {
-            // A ClassNotFoundException becomes a NoClassDefFoundError, so callers need not catch
-            // it. The message is kept but the cause is dropped.
-            return Class.forName(className);
-        }
-        catch(ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
         }
     }
 

@@ -68,11 +68,6 @@ class DefaultClassAttributesColumnModel extends AbstractColumnModel implements C
     static final int DATA_MOVER_VIEW_OFFSET = 22;
     static final int SNAPSHOT_METHOD_VIEW_OFFSET = 23;
 
-    // Lazily resolved column classes
-    static Class stringClass;
-    static Class renderableObjectClass;
-    static Class integerClass;
-
     /**
      * The order of the assignments does not matter, since each writes its own slot. Each model
      * index must map to exactly one view offset, and viewToModelMap must be the exact inverse:
@@ -205,44 +200,36 @@ class DefaultClassAttributesColumnModel extends AbstractColumnModel implements C
 
 
         columnClasses = new Class[NUMBER_OF_COLUMNS];
-        // Each class is resolved once and cached in its static field, and later columns of the
-        // same type reuse it. If a class cannot be found, classForName throws NoClassDefFoundError
-        // and initialization stops.
-        columnClasses[NAME_VIEW_OFFSET] = (stringClass == null) ? (stringClass = classForName("java.lang.String")) : stringClass;
-        columnClasses[CLASS_TYPE_VIEW_OFFSET] = (stringClass == null) ? (stringClass = classForName("java.lang.String")) : stringClass;
-        columnClasses[STORAGE_UNIT_VIEW_OFFSET] = (renderableObjectClass == null) ?
-                (renderableObjectClass = classForName("vrts.nbu.admin.bpmgmt.RenderableObject")) : renderableObjectClass;
-        columnClasses[VOLUME_POOL_VIEW_OFFSET] = (renderableObjectClass == null) ?
-                (renderableObjectClass = classForName("vrts.nbu.admin.bpmgmt.RenderableObject")) : renderableObjectClass;
+        columnClasses[NAME_VIEW_OFFSET] = String.class;
+        columnClasses[CLASS_TYPE_VIEW_OFFSET] = String.class;
+        columnClasses[STORAGE_UNIT_VIEW_OFFSET] = RenderableObject.class;
+        columnClasses[VOLUME_POOL_VIEW_OFFSET] = RenderableObject.class;
         // Checkpoint interval and priority are Integer columns. Checkpoint interval also gets its
         // own renderer in getColumnCellRenderer.
-        columnClasses[CHECKPOINT_INTERVAL_VIEW_OFFSET] = (integerClass == null) ? (integerClass = classForName("java.lang.Integer")) : integerClass;
-        columnClasses[MAX_JOBS_VIEW_OFFSET] = (renderableObjectClass == null) ?
-                (renderableObjectClass = classForName("vrts.nbu.admin.bpmgmt.RenderableObject")) : renderableObjectClass;
-        columnClasses[PRIORITY_VIEW_OFFSET] = (integerClass == null) ? (integerClass = classForName("java.lang.Integer")) : integerClass;
-        columnClasses[ACTIVE_VIEW_OFFSET] = (stringClass == null) ? (stringClass = classForName("java.lang.String")) : stringClass;
-        columnClasses[EFFECTIVE_VIEW_OFFSET] = (renderableObjectClass == null) ?
-                (renderableObjectClass = classForName("vrts.nbu.admin.bpmgmt.RenderableObject")) : renderableObjectClass;
-        columnClasses[COMPRESSION_VIEW_OFFSET] = (stringClass == null) ? (stringClass = classForName("java.lang.String")) : stringClass;
-        columnClasses[ENCRYPTION_VIEW_OFFSET] = (stringClass == null) ? (stringClass = classForName("java.lang.String")) : stringClass;
-        columnClasses[BLI_VIEW_OFFSET] = (stringClass == null) ? (stringClass = classForName("java.lang.String")) : stringClass;
-        columnClasses[MULTIPLE_STREAMS_VIEW_OFFSET] = (stringClass == null) ? (stringClass = classForName("java.lang.String")) : stringClass;
-        columnClasses[FOLLOW_NFS_VIEW_OFFSET] = (stringClass == null) ? (stringClass = classForName("java.lang.String")) : stringClass;
-        columnClasses[CROSS_MT_PTS_VIEW_OFFSET] = (stringClass == null) ? (stringClass = classForName("java.lang.String")) : stringClass;
-        columnClasses[IFRFR_VIEW_OFFSET] = (stringClass == null) ? (stringClass = classForName("java.lang.String")) : stringClass;
-        columnClasses[TIR_VIEW_OFFSET] = (stringClass == null) ? (stringClass = classForName("java.lang.String")) : stringClass;
-        columnClasses[TIR_MOVE_DETECTION_VIEW_OFFSET] = (stringClass == null) ? (stringClass = classForName("java.lang.String")) : stringClass;
-        columnClasses[IDR_VIEW_OFFSET] = (stringClass == null) ? (stringClass = classForName("java.lang.String")) : stringClass;
-        columnClasses[FROZEN_IMAGE_VIEW_OFFSET] = (stringClass == null) ? (stringClass = classForName("java.lang.String")) : stringClass;
+        columnClasses[CHECKPOINT_INTERVAL_VIEW_OFFSET] = Integer.class;
+        columnClasses[MAX_JOBS_VIEW_OFFSET] = RenderableObject.class;
+        columnClasses[PRIORITY_VIEW_OFFSET] = Integer.class;
+        columnClasses[ACTIVE_VIEW_OFFSET] = String.class;
+        columnClasses[EFFECTIVE_VIEW_OFFSET] = RenderableObject.class;
+        columnClasses[COMPRESSION_VIEW_OFFSET] = String.class;
+        columnClasses[ENCRYPTION_VIEW_OFFSET] = String.class;
+        columnClasses[BLI_VIEW_OFFSET] = String.class;
+        columnClasses[MULTIPLE_STREAMS_VIEW_OFFSET] = String.class;
+        columnClasses[FOLLOW_NFS_VIEW_OFFSET] = String.class;
+        columnClasses[CROSS_MT_PTS_VIEW_OFFSET] = String.class;
+        columnClasses[IFRFR_VIEW_OFFSET] = String.class;
+        columnClasses[TIR_VIEW_OFFSET] = String.class;
+        columnClasses[TIR_MOVE_DETECTION_VIEW_OFFSET] = String.class;
+        columnClasses[IDR_VIEW_OFFSET] = String.class;
+        columnClasses[FROZEN_IMAGE_VIEW_OFFSET] = String.class;
 
-        columnClasses[KEYWORD_PHRASE_VIEW_OFFSET] = (stringClass == null) ? (stringClass = classForName("java.lang.String")) : stringClass;
+        columnClasses[KEYWORD_PHRASE_VIEW_OFFSET] = String.class;
 
-        columnClasses[RETAIN_SNAPSHOTS_VIEW_OFFSET] = (stringClass == null) ? (stringClass = classForName("java.lang.String")) : stringClass;
-        columnClasses[ALTERNATE_CLIENT_VIEW_OFFSET] = (stringClass == null) ? (stringClass = classForName("java.lang.String")) : stringClass;
-        columnClasses[DATA_MOVER_VIEW_OFFSET] = (renderableObjectClass == null) ?
-                (renderableObjectClass = classForName("vrts.nbu.admin.bpmgmt.RenderableObject")) : renderableObjectClass;
+        columnClasses[RETAIN_SNAPSHOTS_VIEW_OFFSET] = String.class;
+        columnClasses[ALTERNATE_CLIENT_VIEW_OFFSET] = String.class;
+        columnClasses[DATA_MOVER_VIEW_OFFSET] = RenderableObject.class;
 
-        columnClasses[SNAPSHOT_METHOD_VIEW_OFFSET] = (stringClass == null) ? (stringClass = classForName("java.lang.String")) : stringClass;
+        columnClasses[SNAPSHOT_METHOD_VIEW_OFFSET] = String.class;
     }
 
     /**
@@ -300,24 +287,6 @@ class DefaultClassAttributesColumnModel extends AbstractColumnModel implements C
             return new CheckpointIntervalCellRenderer();
         }
         return super.getColumnCellRenderer(viewIndex, table);
-    }
-
-    /**
-     * This turns the checked ClassNotFoundException into an Error so the method can be called from
-     * the static initializer. Because it is an Error, it leaves initialization unwrapped, and
-     * later uses of the class fail.
-     */
-    static Class classForName(String className)
-    {
-        try
-        {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException cnfe)
-        {
-            //This should never happen
-            throw new NoClassDefFoundError(cnfe.getMessage());
-        }
     }
 
     /**

@@ -1,5 +1,7 @@
 package vrts.nbu.admin.bpmgmt;
 
+import vrts.common.utilities.CollatableString;
+
 /**
  * Four columns for the client list. Headers, IDs and classes are stored by model index, so every
  * getter converts the view index first.
@@ -34,13 +36,6 @@ class DefaultClientListColumnModel extends AbstractColumnModel implements Client
     static final int OS_MODEL_OFFSET = OS_OFFSET;
     static final int CLASS_MODEL_OFFSET = CLASS_OFFSET;
 
-    // Lazily resolved column classes
-    static Class stringClass;
-
-    static Class collatableStringClass;
-
-    static Class renderableObjectClass;
-
     static {
         modelToViewMap[0] = NAME_VIEW_OFFSET;
         modelToViewMap[1] = HARDWARE_VIEW_OFFSET;
@@ -65,15 +60,10 @@ class DefaultClientListColumnModel extends AbstractColumnModel implements Client
         columnHeaderIDs[3] = "policy";
 
         columnClasses = new Class[NUMBER_OF_COLUMNS];
-        columnClasses[0] = (stringClass == null) ? (stringClass = classForName("java.lang.String")) : stringClass;
-        // The hardware and OS columns share one cached CollatableString class, resolved on first
-        // use.
-        columnClasses[1] = (collatableStringClass == null) ?
-                (collatableStringClass = classForName("vrts.common.utilities.CollatableString")) : collatableStringClass;
-        columnClasses[2] = (collatableStringClass == null) ?
-                (collatableStringClass = classForName("vrts.common.utilities.CollatableString")) : collatableStringClass;
-        columnClasses[3] = (renderableObjectClass == null) ?
-                (renderableObjectClass = classForName("vrts.nbu.admin.bpmgmt.RenderableObject")) : renderableObjectClass;
+        columnClasses[0] = String.class;
+        columnClasses[1] = CollatableString.class;
+        columnClasses[2] = CollatableString.class;
+        columnClasses[3] = RenderableObject.class;
     }
 
     int[] getModelToViewMapper() {
@@ -105,18 +95,5 @@ class DefaultClientListColumnModel extends AbstractColumnModel implements Client
 
     Class getColumnClass(int viewIndex) {
         return columnClasses[convertViewIndexToModel(viewIndex)]; //unsort index
-    }
-
-    /**
-     * This turns the checked ClassNotFoundException into an Error so the static initializer can
-     * call it. The Error propagates out unwrapped, and the class stays unusable afterwards.
-     */
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException cnfe) {
-            //This should never happen
-            throw new NoClassDefFoundError(cnfe.getMessage());
-        }
     }
 }

@@ -28,11 +28,6 @@ class DefaultFileListColumnModel extends AbstractColumnModel implements FileList
     static final int ABS_PATH_MODEL_OFFSET = ABS_PATH_OFFSET;
     static final int CLASS_MODEL_OFFSET = CLASS_OFFSET;
 
-    // Lazily resolved column classes
-    static Class stringClass;
-
-    static Class renderableObjectClass;
-
     static
     {
         modelToViewMap[0] = ABS_PATH_VIEW_OFFSET;
@@ -50,9 +45,8 @@ class DefaultFileListColumnModel extends AbstractColumnModel implements FileList
         columnHeaderIDs[1] = "policy";
 
         columnClasses = new Class[NUMBER_OF_COLUMNS];
-        columnClasses[0] = (stringClass == null) ? (stringClass = classForName("java.lang.String")) : stringClass;
-        columnClasses[1] = (renderableObjectClass == null) ?
-                (renderableObjectClass = classForName("vrts.nbu.admin.bpmgmt.RenderableObject")) : renderableObjectClass;
+        columnClasses[0] = String.class;
+        columnClasses[1] = RenderableObject.class;
     }
 
     int[] getModelToViewMapper()
@@ -91,22 +85,5 @@ class DefaultFileListColumnModel extends AbstractColumnModel implements FileList
     Class getColumnClass(int viewIndex)
     {
         return columnClasses[convertViewIndexToModel(viewIndex)]; //unsort index
-    }
-
-    /**
-     * A missing class surfaces as NoClassDefFoundError thrown from the static initializer, since
-     * that initializer cannot throw checked exceptions.
-     */
-    static Class classForName(String className)
-    {
-        try
-        {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException cnfe)
-        {
-            //This should never happen
-            throw new NoClassDefFoundError(cnfe.getMessage());
-        }
     }
 }

@@ -1,5 +1,7 @@
 package vrts.nbu.admin.bpmgmt;
 
+import vrts.common.utilities.CollatableString;
+
 /**
  * Specialized <code>AbstractColumnModel</code> for URS schedule list.
  *
@@ -154,38 +156,29 @@ class DefaultScheduleListColumnModel extends AbstractColumnModel
     private static Class[] columnClasses =
 		new Class[NUMBER_OF_COLUMNS];
 
-    /**
-     * These hold each Class once it is loaded, so each name is resolved through loadClass only on
-     * its first use below.
-     */
-    private static Class stringClass = null;
-    private static Class collatableStringClass = null;
-    private static Class renderableObjectClass = null;
-
     static {
-	// The first column that needs a class loads it; later columns reuse the cached value.
 	columnClasses[NAME_MODEL_OFFSET] =
-		(stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass);
+		String.class;
 	columnClasses[SCHEDULE_TYPE_MODEL_OFFSET] =
-		(stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass);
+		String.class;
 	columnClasses[SYNTHETIC_BACKUP_MODEL_OFFSET] =
-		(collatableStringClass == null ? (collatableStringClass = loadClass("vrts.common.utilities.CollatableString")) : collatableStringClass);
+		CollatableString.class;
 	columnClasses[DISK_ONLY_BACKUP_MODEL_OFFSET] =
-		(collatableStringClass == null ? (collatableStringClass = loadClass("vrts.common.utilities.CollatableString")) : collatableStringClass);
+		CollatableString.class;
 	columnClasses[RETENTION_PERIOD_MODEL_OFFSET] =
-		(renderableObjectClass == null ? (renderableObjectClass = loadClass("vrts.nbu.admin.bpmgmt.RenderableObject")) : renderableObjectClass);
+		RenderableObject.class;
 	columnClasses[RETENTION_LEVEL_MODEL_OFFSET] =
-		(renderableObjectClass == null ? (renderableObjectClass = loadClass("vrts.nbu.admin.bpmgmt.RenderableObject")) : renderableObjectClass);
+		RenderableObject.class;
 	columnClasses[FREQUENCY_MODEL_OFFSET] =
-		(renderableObjectClass == null ? (renderableObjectClass = loadClass("vrts.nbu.admin.bpmgmt.RenderableObject")) : renderableObjectClass);
+		RenderableObject.class;
 	columnClasses[MAX_MPX_MODEL_OFFSET] =
-		(renderableObjectClass == null ? (renderableObjectClass = loadClass("vrts.nbu.admin.bpmgmt.RenderableObject")) : renderableObjectClass);
+		RenderableObject.class;
 	columnClasses[STORAGE_UNIT_MODEL_OFFSET] =
-		(renderableObjectClass == null ? (renderableObjectClass = loadClass("vrts.nbu.admin.bpmgmt.RenderableObject")) : renderableObjectClass);
+		RenderableObject.class;
 	columnClasses[VOLUME_POOL_MODEL_OFFSET] =
-		(renderableObjectClass == null ? (renderableObjectClass = loadClass("vrts.nbu.admin.bpmgmt.RenderableObject")) : renderableObjectClass);
+		RenderableObject.class;
 	columnClasses[CLASS_MODEL_OFFSET] =
-		(renderableObjectClass == null ? (renderableObjectClass = loadClass("vrts.nbu.admin.bpmgmt.RenderableObject")) : renderableObjectClass);
+		RenderableObject.class;
     }
 
     /**
@@ -195,17 +188,5 @@ class DefaultScheduleListColumnModel extends AbstractColumnModel
     @Override
     Class getColumnClass(int index) {
 	return columnClasses[convertViewIndexToModel(index)];
-    }
-
-    /**
-     * A static initializer cannot throw a checked exception, so a ClassNotFoundException is
-     * rethrown as the NoClassDefFoundError error.
-     */
-    static Class loadClass(String className) {
-	try {
-	    return Class.forName(className);
-	} catch (ClassNotFoundException e) {
-	    throw new NoClassDefFoundError(e.getMessage());
-	}
     }
 }

@@ -63,11 +63,9 @@ public class ServerClientCollection extends CompositeLeafNode implements
 
 	public Enumeration getDisplayNodes()
 	{
-		// Clients are the great-grandchildren under ClientCollection nodes. The Class object is
-		// looked up once and then kept in the static field.
+		// Clients are the great-grandchildren under ClientCollection nodes.
 		return getClassCollection().greatGrandchildren(
-				clientCollectionClass == null ? (clientCollectionClass = classForName("vrts.nbu.admin.bpmgmt.ClientCollection"))
-						: clientCollectionClass);
+				ClientCollection.class);
 	}
 
 	public boolean isDisplayChild(BackupPolicyNode child)
@@ -211,22 +209,5 @@ public class ServerClientCollection extends CompositeLeafNode implements
 		}
 		return result;
 	}
-
-	/**
-	 * Turns the checked ClassNotFoundException into an Error, so this can be called inside the
-	 * lazy field expressions.
-	 */
-	static Class classForName(String cname)
-	{
-		try
-		{
-			return Class.forName(cname);
-		}
-		catch (ClassNotFoundException classnotfoundexception)
-		{
-			throw new NoClassDefFoundError(classnotfoundexception.getMessage());
-		}
-	}
-	static Class clientCollectionClass;
 
 } //end class

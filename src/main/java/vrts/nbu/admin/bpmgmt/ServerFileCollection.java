@@ -76,11 +76,9 @@ public class ServerFileCollection extends CompositeLeafNode
 
 	public Enumeration getDisplayNodes()
 	{
-		// Selections are the great-grandchildren under FileCollection nodes. The Class object is
-		// looked up once and then kept in the static field.
+		// Selections are the great-grandchildren under FileCollection nodes.
 		return getClassCollection().greatGrandchildren(
-				fileCollectionClass == null ? (fileCollectionClass = classForName("vrts.nbu.admin.bpmgmt.FileCollection"))
-						: fileCollectionClass);
+				FileCollection.class);
 	}
 
 	public boolean isDisplayChild(BackupPolicyNode child)
@@ -114,22 +112,5 @@ public class ServerFileCollection extends CompositeLeafNode
 		}
 		return ret;
 	}
-
-	/**
-	 * Turns the checked ClassNotFoundException into an Error, so this can be called inside the
-	 * lazy field expression.
-	 */
-	static Class classForName(String cname)
-	{
-		try
-		{
-			return Class.forName(cname);
-		}
-		catch (ClassNotFoundException classnotfoundexception)
-		{
-			throw new NoClassDefFoundError(classnotfoundexception.getMessage());
-		}
-	}
-	static Class fileCollectionClass;
 
 }

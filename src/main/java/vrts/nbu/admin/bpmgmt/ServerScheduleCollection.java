@@ -85,11 +85,9 @@ public class ServerScheduleCollection extends CompositeLeafNode
 	 */
 	public Enumeration getDisplayNodes()
 	{
-		// Schedules are the great-grandchildren under ScheduleCollection nodes. The Class object
-		// is looked up once and then kept in the static field.
+		// Schedules are the great-grandchildren under ScheduleCollection nodes.
 		return getClassCollection().greatGrandchildren(
-				scheduleCollectionClass == null ? (scheduleCollectionClass = classForName("vrts.nbu.admin.bpmgmt.ScheduleCollection"))
-						: scheduleCollectionClass);
+				ScheduleCollection.class);
 	}
 
 	/**
@@ -174,22 +172,5 @@ public class ServerScheduleCollection extends CompositeLeafNode
 		}
 		return result;
 	}
-
-	/**
-	 * Turns the checked ClassNotFoundException into an Error, so this can be called inside the
-	 * lazy field expression.
-	 */
-	static Class classForName(String cname)
-	{
-		try
-		{
-			return Class.forName(cname);
-		}
-		catch (ClassNotFoundException classnotfoundexception)
-		{
-			throw new NoClassDefFoundError(classnotfoundexception.getMessage());
-		}
-	}
-	static Class scheduleCollectionClass;
 
 } //end class

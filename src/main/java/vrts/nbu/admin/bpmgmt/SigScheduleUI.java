@@ -96,11 +96,6 @@ public class SigScheduleUI
 		}
 	}
 	/**
-	 * Cached Class object passed to Debug.println. It is filled on first use.
-	 */
-	static Class sigScheduleUIClass;
-
-	/**
 	 * load the given library and print that it was loaded
 	 */
 	private static void loadLibrary(String library)
@@ -270,8 +265,7 @@ public class SigScheduleUI
 		final boolean debug = Debug.doDebug(8192);
 		if (debug)
 		{
-			Debug.println((sigScheduleUIClass == null ? (sigScheduleUIClass = classForName("vrts.nbu.admin.bpmgmt.SigScheduleUI"))
-					: sigScheduleUIClass), 8192, "areSpecificDatesEqual(): start");
+			Debug.println(SigScheduleUI.class, 8192, "areSpecificDatesEqual(): start");
 		}
 		try
 		{
@@ -316,8 +310,7 @@ public class SigScheduleUI
 		{
 			if (debug)
 			{
-				Debug.println((sigScheduleUIClass == null ? (sigScheduleUIClass = classForName("vrts.nbu.admin.bpmgmt.SigScheduleUI"))
-						: sigScheduleUIClass), 8192, "areSpecificDatesEqual(): end");
+				Debug.println(SigScheduleUI.class, 8192, "areSpecificDatesEqual(): end");
 			}
 		}
 	}
@@ -331,8 +324,7 @@ public class SigScheduleUI
 		final boolean debug = Debug.doDebug(8192);
 		if (debug)
 		{
-			Debug.println((sigScheduleUIClass == null ? (sigScheduleUIClass = classForName("vrts.nbu.admin.bpmgmt.SigScheduleUI"))
-					: sigScheduleUIClass), 8192, "areDaysOfWeekEqual(): start");
+			Debug.println(SigScheduleUI.class, 8192, "areDaysOfWeekEqual(): start");
 		}
 		try
 		{
@@ -403,8 +395,7 @@ public class SigScheduleUI
 		{
 			if (debug)
 			{
-				Debug.println((sigScheduleUIClass == null ? (sigScheduleUIClass = classForName("vrts.nbu.admin.bpmgmt.SigScheduleUI"))
-						: sigScheduleUIClass), 8192, "areDaysOfWeekEqual(): end");
+				Debug.println(SigScheduleUI.class, 8192, "areDaysOfWeekEqual(): end");
 			}
 		}
 	}
@@ -417,8 +408,7 @@ public class SigScheduleUI
 		final boolean debug = Debug.doDebug(8192);
 		if (debug)
 		{
-			Debug.println((sigScheduleUIClass == null ? (sigScheduleUIClass = classForName("vrts.nbu.admin.bpmgmt.SigScheduleUI"))
-					: sigScheduleUIClass), 8192, "areDaysOfMonthEqual(): start");
+			Debug.println(SigScheduleUI.class, 8192, "areDaysOfMonthEqual(): start");
 		}
 		try
 		{
@@ -470,23 +460,11 @@ public class SigScheduleUI
 		{
 			if (debug)
 			{
-				Debug.println((sigScheduleUIClass == null ? (sigScheduleUIClass = classForName("vrts.nbu.admin.bpmgmt.SigScheduleUI"))
-						: sigScheduleUIClass), 8192, "areDaysOfMonthEqual(): end");
+				Debug.println(SigScheduleUI.class, 8192, "areDaysOfMonthEqual(): end");
 			}
 		}
 	}
 
-	static Class classForName(String cname)
-	{
-		try
-		{
-			return Class.forName(cname);
-		}
-		catch (ClassNotFoundException classnotfoundexception)
-		{
-			throw new NoClassDefFoundError(classnotfoundexception.getMessage());
-		}
-	}
 	/**
 	 * Shared by every comparison call. Each date is loaded into it just before its fields are
 	 * read.

@@ -105,28 +105,11 @@ class TimeResolutionSelector extends EnhancedSpinner
 
     
     public void addAttributeChangeListener (AttributeChangeListener l) {
-        // The listener class is looked up by name once and cached. Add and remove must use the
-        // same key to match.
-        attributeListeners.add((attributeChangeListenerClass == null 
-          ? (attributeChangeListenerClass = 
-                loadClass("vrts.nbu.admin.bpmgmt.AttributeChangeListener")) 
-          : attributeChangeListenerClass), l);
+        // Add and remove must use the same key to match.
+        attributeListeners.add(AttributeChangeListener.class, l);
     }
     
     public void removeAttributeChangeListener (AttributeChangeListener l) {
-       attributeListeners.remove((attributeChangeListenerClass == null 
-          ? (attributeChangeListenerClass = 
-                loadClass("vrts.nbu.admin.bpmgmt.AttributeChangeListener")) 
-          : attributeChangeListenerClass), l);
+       attributeListeners.remove(AttributeChangeListener.class, l);
     }
-    
-    // Loads a class by name, turning a missing class into a NoClassDefFoundError
-    static Class loadClass(String name) {
-	    try { return Class.forName(name); }
-	    catch (ClassNotFoundException x) {
-	        throw new NoClassDefFoundError(x.getMessage());
-	    }
-    }
-    
-    static Class attributeChangeListenerClass;
 }
