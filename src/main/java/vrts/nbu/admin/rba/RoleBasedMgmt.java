@@ -116,8 +116,6 @@ public class RoleBasedMgmt extends CommonBaseMgmt implements RoleBasedMgmtConsta
 
     private static final ImageIcon userIcon_ = new ImageIcon(vrts.LocalizedConstants.URL_User_Node);
 
-    static Class stringClass;
-
     /**
      Constructor for RoleBasedMgmt
      */
@@ -688,13 +686,8 @@ public class RoleBasedMgmt extends CommonBaseMgmt implements RoleBasedMgmtConsta
             return getSmallIcon(row);
         }
 
-        /**
-         * Caches String.class in the shared static field on first use. All three table models use
-         * the same field.
-         */
         public Class getColumnClass(int column) {
-            return vrts.nbu.admin.rba.RoleBasedMgmt.stringClass == null ? vrts.nbu.admin.rba.RoleBasedMgmt.stringClass
-                    = vrts.nbu.admin.rba.RoleBasedMgmt.classForName("java.lang.String") : vrts.nbu.admin.rba.RoleBasedMgmt.stringClass;
+            return String.class;
         }
 
         public boolean isCellEditable(int row, int column) {
@@ -718,18 +711,6 @@ public class RoleBasedMgmt extends CommonBaseMgmt implements RoleBasedMgmtConsta
         }
 
     } //end class AccessTableModel
-
-    /**
-     * Turns the checked ClassNotFoundException into an unchecked NoClassDefFoundError so
-     * getColumnClass needs no throws clause.
-     */
-    static Class classForName(String s) {
-        try {
-            return Class.forName(s);
-        } catch (ClassNotFoundException classnotfoundexception) {
-            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
-        }
-    }
 
     static class UsersTableModel extends BaseInfoTableModel {
         private UserInfo[] users_;
@@ -824,8 +805,7 @@ public class RoleBasedMgmt extends CommonBaseMgmt implements RoleBasedMgmtConsta
         }    //end getValueAt
 
         public Class getColumnClass(int column) {
-            return vrts.nbu.admin.rba.RoleBasedMgmt.stringClass == null ? vrts.nbu.admin.rba.RoleBasedMgmt.stringClass
-                    = vrts.nbu.admin.rba.RoleBasedMgmt.classForName("java.lang.String") : vrts.nbu.admin.rba.RoleBasedMgmt.stringClass;
+            return String.class;
 
         }
 
@@ -930,8 +910,7 @@ public class RoleBasedMgmt extends CommonBaseMgmt implements RoleBasedMgmtConsta
         } //end getValueAt
 
         public Class getColumnClass(int column) {
-            return vrts.nbu.admin.rba.RoleBasedMgmt.stringClass == null ? vrts.nbu.admin.rba.RoleBasedMgmt.stringClass
-                    = vrts.nbu.admin.rba.RoleBasedMgmt.classForName("java.lang.String") : vrts.nbu.admin.rba.RoleBasedMgmt.stringClass;
+            return String.class;
         }
 
         public boolean isCellEditable(int row, int column) {
