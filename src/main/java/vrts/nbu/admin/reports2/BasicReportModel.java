@@ -12,8 +12,6 @@ public class BasicReportModel extends AbstractTableModel implements VMultiViewMo
 	private String[] columnNames;
 	private Class[] columnClasses;
 	private String reportString;
-	
-	static Class stringClass;
 
 	public BasicReportModel(
 		String[] columnNames, Class[] columnClasses, String reportString) {
@@ -71,9 +69,7 @@ public class BasicReportModel extends AbstractTableModel implements VMultiViewMo
 	public Class getColumnClass(int col) {
 		//By default consider all data to be sorted as strings 
 		if (columnClasses == null) {
-			return (stringClass == null)
-			? (stringClass = classForName("java.lang.String"))
-			: stringClass;
+			return String.class;
 		}
 		else {
 			return columnClasses[col];
@@ -119,12 +115,5 @@ public class BasicReportModel extends AbstractTableModel implements VMultiViewMo
 			modelStringBuf.append("\n");
 		}
 		return modelStringBuf.toString();
-	}
-		static Class classForName(String name) {
-		try {
-			return Class.forName(name);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
 	}
 }

@@ -13,17 +13,17 @@ public class RepAllLogEntries extends TimeBasedReportTemplate implements Reports
 	private static final String[] columnNames =
 					{CH_DateTime, CH_Server, CH_Client, CH_Severity, CH_JobID, CH_Type, CH_Description, CH_Policy, CH_Schedule, CH_Status, CH_Process};
 	private static final Class[] columnClasses =
-					{(RepAllLogEntries.dateClass == null) ? (RepAllLogEntries.dateClass = classForName("java.util.Date")) : RepAllLogEntries.dateClass,
-					(RepAllLogEntries.objectClass == null) ? (RepAllLogEntries.objectClass = classForName("java.lang.Object")) : RepAllLogEntries.objectClass,
-					(RepAllLogEntries.objectClass == null) ? (RepAllLogEntries.objectClass = classForName("java.lang.Object")) : RepAllLogEntries.objectClass,
-					(RepAllLogEntries.objectClass == null) ? (RepAllLogEntries.objectClass = classForName("java.lang.Object")) : RepAllLogEntries.objectClass,
-					(RepAllLogEntries.integerClass == null) ? (RepAllLogEntries.integerClass = classForName("java.lang.Integer")) : RepAllLogEntries.integerClass,
-					(RepAllLogEntries.objectClass == null) ? (RepAllLogEntries.objectClass = classForName("java.lang.Object")) : RepAllLogEntries.objectClass,
-					(RepAllLogEntries.objectClass == null) ? (RepAllLogEntries.objectClass = classForName("java.lang.Object")) : RepAllLogEntries.objectClass,
-					(RepAllLogEntries.objectClass == null) ? (RepAllLogEntries.objectClass = classForName("java.lang.Object")) : RepAllLogEntries.objectClass,
-					(RepAllLogEntries.objectClass == null) ? (RepAllLogEntries.objectClass = classForName("java.lang.Object")) : RepAllLogEntries.objectClass,
-					(RepAllLogEntries.integerClass == null) ? (RepAllLogEntries.integerClass = classForName("java.lang.Integer")) : RepAllLogEntries.integerClass,
-					(RepAllLogEntries.objectClass == null) ? (RepAllLogEntries.objectClass = classForName("java.lang.Object")) : RepAllLogEntries.objectClass};
+					{Date.class,
+					Object.class,
+					Object.class,
+					Object.class,
+					Integer.class,
+					Object.class,
+					Object.class,
+					Object.class,
+					Object.class,
+					Integer.class,
+					Object.class};
 
 	// Constants pointing to columns within the model
 	private static final int COL_ID_CH_DateTime			= 0;
@@ -37,10 +37,6 @@ public class RepAllLogEntries extends TimeBasedReportTemplate implements Reports
 	private static final int COL_ID_CH_Schedule			= 8;
 	private static final int COL_ID_CH_Status			= 9;
 	private static final int COL_ID_CH_Process			= 10;
-
-	static Class dateClass;
-	static Class objectClass;
-	static Class integerClass;
 
 	public RepAllLogEntries(ReportsManager rm) {
 		super(rm);
@@ -253,12 +249,4 @@ public class RepAllLogEntries extends TimeBasedReportTemplate implements Reports
 			}
 		} // for row
 	} // processResults
-
-	static Class classForName(String name) {
-		try {
-			return Class.forName(name);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
 }

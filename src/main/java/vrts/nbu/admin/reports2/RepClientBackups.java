@@ -345,16 +345,6 @@ protected void processResults(ServerRequestPacket packet) {
    	}
 }
 
-/* Loads a class by name, failing with NoClassDefFoundError if it is missing. */
-static Class classForName(String name) {
-	try {
-		return Class.forName(name);
-	}
-	catch (ClassNotFoundException e) {
-		throw new NoClassDefFoundError(e.getMessage());
-	}
-}
-
 
 /* Arrays for the name and class for each column. */
 private final static String[] columnNames;
@@ -386,12 +376,6 @@ private static final int COL_ID_CH_Multiplexed			= 21;
 private static final int COL_ID_CH_TIRAvailable			= 22;
 private static final int COL_ID_CH_ExpirationTime		= 23;
 
-static Class objectClass = null;
-static Class dateClass = null;
-static Class numberClass = null;
-static Class timeCellClass = null;
-static Class retPeriodCellClass = null;
-
 static {
 	
 	columnNames = new String[] {
@@ -422,81 +406,32 @@ static {
 	};	
 			
 
-	// Entries run parallel to columnNames. The fields above are still null here, so the first use
-	// of each type loads it and later entries reuse the cached Class.
+	// Entries run parallel to columnNames.
 	columnClasses = new Class[] {
-		objectClass != null ?
-			objectClass :
-			(objectClass = classForName("java.lang.Object")),
-		dateClass != null ?
-			dateClass :
-			(dateClass = classForName("java.util.Date")) ,
-		objectClass != null ?
-			objectClass :
-			(objectClass = classForName("java.lang.Object")) ,
-		numberClass != null ?
-			numberClass :
-			(numberClass = classForName("java.lang.Number")) ,
-		numberClass != null ?
-			numberClass :
-			(numberClass = classForName("java.lang.Number")) ,
-		objectClass != null ?
-			objectClass :
-			(objectClass = classForName("java.lang.Object")) ,
-		objectClass != null ?
-			objectClass :
-			(objectClass = classForName("java.lang.Object")) ,
-		timeCellClass != null ?
-			timeCellClass :
-			(timeCellClass = classForName("vrts.nbu.admin.reports2.TimeCell")) ,
- 		objectClass != null ?
-			objectClass :
-			(objectClass = classForName("java.lang.Object")) ,
-		objectClass != null ?
-			objectClass :
-			(objectClass = classForName("java.lang.Object")) ,
-		objectClass != null ?
-			objectClass :
-			(objectClass = classForName("java.lang.Object")) ,
-		retPeriodCellClass != null ?
-			retPeriodCellClass :
-			(retPeriodCellClass = classForName("vrts.nbu.admin.reports2.RetPeriodCell")) ,
-		objectClass != null ?
-			objectClass :
-			(objectClass = classForName("java.lang.Object")) ,
-		numberClass != null ?
-			numberClass :
-			(numberClass = classForName("java.lang.Number")) ,
-		objectClass != null ?
-			objectClass :
-			(objectClass = classForName("java.lang.Object")) ,			
-		objectClass != null ?
-			objectClass :
-			(objectClass = classForName("java.lang.Object")) ,
-		objectClass != null ?
-			objectClass :
-			(objectClass = classForName("java.lang.Object")) ,
-		objectClass != null ?
-			objectClass :
-			(objectClass = classForName("java.lang.Object")) ,
-		numberClass != null ?
-			numberClass :
-			(numberClass = classForName("java.lang.Number")) ,
-		objectClass != null ?
-			objectClass :
-			(objectClass = classForName("java.lang.Object")) ,
-		objectClass != null ?
-			objectClass :
-			(objectClass = classForName("java.lang.Object")) ,
-		objectClass != null ?
-			objectClass :
-			(objectClass = classForName("java.lang.Object")) ,
-		objectClass != null ?
-			objectClass :
-			(objectClass = classForName("java.lang.Object")) , 
-		dateClass != null ?
-			dateClass :
-			(dateClass = classForName("java.util.Date"))
+		Object.class,
+		Date.class,
+		Object.class,
+		Number.class,
+		Number.class,
+		Object.class,
+		Object.class,
+		TimeCell.class,
+		Object.class,
+		Object.class,
+		Object.class,
+		RetPeriodCell.class,
+		Object.class,
+		Number.class,
+		Object.class,
+		Object.class,
+		Object.class,
+		Object.class,
+		Number.class,
+		Object.class,
+		Object.class,
+		Object.class,
+		Object.class,
+		Date.class
 	};	
 }
 }

@@ -30,45 +30,20 @@ public class RepMediaContents extends ReportPaneTemplate
 						CH_AllocatedTime
     };
 
-    static Class objectClass;
-    static Class numberClass;
-    static Class dateClass;
-
     /**
-     * Entry n is the value class of column n in columnNames. The three shared Class fields are
-     * loaded on first use, and later entries reuse them.
+     * Entry n is the value class of column n in columnNames.
      */
     private final static Class[] columnClasses = new Class [] {
-                        (objectClass == null ?
-			    (objectClass = loadClass("java.lang.Object")) :
-			    objectClass),
-                        (numberClass == null ?
-			    (numberClass = loadClass("java.lang.Number")) :
-			    numberClass),
-                        (objectClass == null ?
-			    (objectClass = loadClass("java.lang.Object")) :
-			    objectClass),
-                        (dateClass == null ?
-			    (dateClass = loadClass("java.util.Date")) :
-			    dateClass),
-                        (dateClass == null ?
-			    (dateClass = loadClass("java.util.Date")) :
-			    dateClass),
-                        (objectClass == null ?
-			    (objectClass = loadClass("java.lang.Object")) :
-			    objectClass),
-                        (numberClass == null ?
-			    (numberClass = loadClass("java.lang.Number")) :
-			    numberClass),
-                        (numberClass == null ?
-			    (numberClass = loadClass("java.lang.Number")) :
-			    numberClass),
-			(numberClass == null ?
-			    (numberClass = loadClass("java.lang.Number")) :
-			    numberClass),
-                        (dateClass == null ?
-			    (dateClass = loadClass("java.util.Date")) :
-			    dateClass)
+                        Object.class,
+                        Number.class,
+                        Object.class,
+                        Date.class,
+                        Date.class,
+                        Object.class,
+                        Number.class,
+                        Number.class,
+			Number.class,
+                        Date.class
 			};
 
 
@@ -243,19 +218,4 @@ public class RepMediaContents extends ReportPaneTemplate
 	    }
 	}
     }
-
-    /**
-     * Resolves a core class by name. Failure is rethrown as an Error, because the static
-     * initializer cannot throw a checked exception.
-     */
-    static Class loadClass(String className){
-        try {
-            Class res = Class.forName(className);
-            return res;
-        } catch (ClassNotFoundException e) {
-        // should never happen
-            throw new NoClassDefFoundError( e.getMessage() );
-        }
-    }
-
 }

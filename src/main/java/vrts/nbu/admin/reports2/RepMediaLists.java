@@ -37,69 +37,29 @@ public class RepMediaLists extends ReportPaneTemplate
 						CH_MediaServer
                                                 };
 
-    static Class objectClass;
-    static Class numberClass;
-    static Class dateClass;
-
     /**
      * Entry n is the value class of column n in columnNames and must keep the same order as the
      * COL_ID constants.
      */
     private final static Class[] columnClasses = new Class [] {
-                        (objectClass == null ?
-			    (objectClass = loadClass("java.lang.Object")) :
-			    objectClass),
-                        (objectClass == null ?
-			    (objectClass = loadClass("java.lang.Object")) :
-			    objectClass),
-                        (numberClass == null ?
-			    (numberClass = loadClass("java.lang.Number")) :
-			    numberClass),
-                        (numberClass == null ?
-			    (numberClass = loadClass("java.lang.Number")) :
-			    numberClass),
-                        (dateClass == null ?
-			    (dateClass = loadClass("java.util.Date")) :
-			    dateClass),
-                        (dateClass == null ?
-			    (dateClass = loadClass("java.util.Date")) :
-			    dateClass),
-                        (dateClass == null ?
-			    (dateClass = loadClass("java.util.Date")) :
-			    dateClass),
-                        (dateClass == null ?
-			    (dateClass = loadClass("java.util.Date")) :
-			    dateClass),
-                        (objectClass == null ?
-			    (objectClass = loadClass("java.lang.Object")) :
-			    objectClass),
-                        (numberClass == null ?
-			    (numberClass = loadClass("java.lang.Number")) :
-			    numberClass),
-			(numberClass == null ?
-			    (numberClass = loadClass("java.lang.Number")) :
-			    numberClass),
-                        (objectClass == null ?
-			    (objectClass = loadClass("java.lang.Object")) :
-			    objectClass),
-                        (objectClass == null ?
-			    (objectClass = loadClass("java.lang.Object")) :
-			    objectClass),
-			(numberClass == null ?
-			    (numberClass = loadClass("java.lang.Number")) :
-			    numberClass),
-                        (numberClass == null ?
-			    (numberClass = loadClass("java.lang.Number")) :
-			    numberClass),
-                        (numberClass == null ?
-			    (numberClass = loadClass("java.lang.Number")) :
-			    numberClass),
-                        (numberClass == null ?
-			    (numberClass = loadClass("java.lang.Number")) :
-			    numberClass),
-                        (objectClass == null ?
-			    (objectClass = loadClass("java.lang.Object")) :
-			    objectClass)
+                        Object.class,
+                        Object.class,
+                        Number.class,
+                        Number.class,
+                        Date.class,
+                        Date.class,
+                        Date.class,
+                        Date.class,
+                        Object.class,
+                        Number.class,
+			Number.class,
+                        Object.class,
+                        Object.class,
+			Number.class,
+                        Number.class,
+                        Number.class,
+                        Number.class,
+                        Object.class
                 };
 
     private final static int COL_ID_CH_MediaID = 0;
@@ -373,15 +333,4 @@ public class RepMediaLists extends ReportPaneTemplate
 	    }
 	}
     }
-
-    static Class loadClass(String className){
-        try {
-            Class res = Class.forName(className);
-            return res;
-        } catch (ClassNotFoundException e) {
-        // should never happen
-            throw new NoClassDefFoundError( e.getMessage() );
-        }
-    }
-
 }

@@ -33,27 +33,19 @@ public class RepMediaLogs extends TimeBasedReportTemplate implements ReportsCons
 	};
 	
 	/**
-	 * Caches for columnClasses. Each Class is loaded once, on its first use in the initializer,
-	 * and the same object is reused for later entries.
-	 */
-	static Class dateClass;
-	static Class objectClass;
-	static Class numberClass;
-	
-	/**
 	 * Contains the classes of all the columns shown in the GUI.
 	 */
 	private static final Class[] columnClasses = {
-		dateClass == null ? (dateClass = loadClass("java.util.Date")) : dateClass,
-		objectClass == null ? (objectClass = loadClass("java.lang.Object")) : objectClass,
-		objectClass == null ? (objectClass = loadClass("java.lang.Object")) : objectClass,
-		numberClass == null ? (numberClass = loadClass("java.lang.Number")) : numberClass,
-		objectClass == null ? (objectClass = loadClass("java.lang.Object")) : objectClass,
-		objectClass == null ? (objectClass = loadClass("java.lang.Object")) : objectClass,
-		objectClass == null ? (objectClass = loadClass("java.lang.Object")) : objectClass,
-		objectClass == null ? (objectClass = loadClass("java.lang.Object")) : objectClass,
-		numberClass == null ? (numberClass = loadClass("java.lang.Number")) : numberClass,
-		objectClass == null ? (objectClass = loadClass("java.lang.Object")) : objectClass
+		Date.class,
+		Object.class,
+		Object.class,
+		Number.class,
+		Object.class,
+		Object.class,
+		Object.class,
+		Object.class,
+		Number.class,
+		Object.class
 	};
 	
 	/**
@@ -324,20 +316,6 @@ public class RepMediaLogs extends TimeBasedReportTemplate implements ReportsCons
 				// job ID or time.
 				handleParseException(e, results[ii]);
 			}
-		}
-	}
-
-		
-	/**
-	 * Turns a missing class into an Error, so the failure shows up while the static initializer
-	 * runs.
-	 */
-	static Class loadClass(String className) {
-		try	{
-			return Class.forName(className);
-
-		} catch(ClassNotFoundException cnfe) {
-			throw new NoClassDefFoundError(cnfe.getMessage());
 		}
 	}
 }

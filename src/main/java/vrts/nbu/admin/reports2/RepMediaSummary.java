@@ -20,13 +20,11 @@ public class RepMediaSummary extends ReportPaneTemplate implements ReportsConsta
 		""
 	};
 	
-	static Class stringClass;
-	
 	/**
 	 * Contains the classes of all the columns shown in the GUI.
 	 */
 	private static final Class[] columnClasses = {
-		stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass
+		String.class
 	};
 	
 	
@@ -111,15 +109,6 @@ public class RepMediaSummary extends ReportPaneTemplate implements ReportsConsta
                             continue;
                     
 			columnVectors[COL_ID_OnlyColumn].add(results[ii]);
-		}
-	}
-	
-	
-	static Class loadClass(String className) {
-		try	{
-			return Class.forName(className);
-		} catch(ClassNotFoundException cnfe) {
-			throw new NoClassDefFoundError(cnfe.getMessage());
 		}
 	}
 }

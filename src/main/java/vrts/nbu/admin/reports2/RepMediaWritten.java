@@ -28,20 +28,16 @@ public class RepMediaWritten extends TimeBasedReportTemplate implements ReportsC
 		CH_RetentionLevel
 	};
 	
-	static Class objectClass;
-	static Class dateClass;
-	static Class numberClass;
-	
 	/**
 	 * Contains the classes of all the columns shown in the GUI.
 	 */
 	private static final Class[] columnClasses = {
-		objectClass == null ? (objectClass = loadClass("java.lang.Object")) : objectClass,
-		dateClass == null ? (dateClass = loadClass("java.util.Date")) : dateClass,
-		objectClass == null ? (objectClass = loadClass("java.lang.Object")) : objectClass,
-		numberClass == null ? (numberClass = loadClass("java.lang.Number")) : numberClass,
-		numberClass == null ? (numberClass = loadClass("java.lang.Number")) : numberClass,
-		objectClass == null ? (objectClass = loadClass("java.lang.Object")) : objectClass
+		Object.class,
+		Date.class,
+		Object.class,
+		Number.class,
+		Number.class,
+		Object.class
 	};
 	
 	private static final int COL_ID_CH_MediaID			= 0;
@@ -198,17 +194,4 @@ public class RepMediaWritten extends TimeBasedReportTemplate implements ReportsC
 			}
 		}
 	}
-	
-	
-	/**
-	 * Turns a missing class into an Error, so the failure surfaces while columnClasses is
-	 * initialized.
-	 */
-	static Class loadClass(String className) {
-		try	{
-			return Class.forName(className);
-		} catch(ClassNotFoundException cnfe) {
-			throw new NoClassDefFoundError(cnfe.getMessage());
-		}
-	}	
 }

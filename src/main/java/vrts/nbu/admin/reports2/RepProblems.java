@@ -27,17 +27,17 @@ public class RepProblems extends TimeBasedReportTemplate implements ReportsConst
 
 	private static final Class[] columnClasses =
 	{
-		RepProblems.dateClass == null ? RepProblems.dateClass = loadClass( "java.util.Date" ) : RepProblems.dateClass,
-		RepProblems.objectClass == null ? RepProblems.objectClass = loadClass( "java.lang.Object" ) : RepProblems.objectClass,
-		RepProblems.objectClass == null ? RepProblems.objectClass = loadClass( "java.lang.Object" ) : RepProblems.objectClass,
-		RepProblems.objectClass == null ? RepProblems.objectClass = loadClass( "java.lang.Object" ) : RepProblems.objectClass,
-		RepProblems.integerClass == null ? RepProblems.integerClass = loadClass( "java.lang.Integer" ) : RepProblems.integerClass,
-		RepProblems.objectClass == null ? RepProblems.objectClass = loadClass( "java.lang.Object" ) : RepProblems.objectClass,
-		RepProblems.objectClass == null ? RepProblems.objectClass = loadClass( "java.lang.Object" ) : RepProblems.objectClass,
-		RepProblems.objectClass == null ? RepProblems.objectClass = loadClass( "java.lang.Object" ) : RepProblems.objectClass,
-		RepProblems.objectClass == null ? RepProblems.objectClass = loadClass( "java.lang.Object" ) : RepProblems.objectClass,
-		RepProblems.integerClass == null ? RepProblems.integerClass = loadClass( "java.lang.Integer" ) : RepProblems.integerClass,
-		RepProblems.objectClass == null ? RepProblems.objectClass = loadClass( "java.lang.Object" ) : RepProblems.objectClass,
+		Date.class,
+		Object.class,
+		Object.class,
+		Object.class,
+		Integer.class,
+		Object.class,
+		Object.class,
+		Object.class,
+		Object.class,
+		Integer.class,
+		Object.class,
 	};
 
 	private static final int COL_ID_CH_DateTime = 0;
@@ -51,10 +51,6 @@ public class RepProblems extends TimeBasedReportTemplate implements ReportsConst
 	private static final int COL_ID_CH_Schedule = 8;
 	private static final int COL_ID_CH_Status = 9;
 	private static final int COL_ID_CH_Process = 10;
-
-	static Class dateClass;
-	static Class objectClass;
-	static Class integerClass;
 
 
 	public RepProblems( ReportsManager rm )
@@ -303,16 +299,4 @@ public class RepProblems extends TimeBasedReportTemplate implements ReportsConst
 			}
 		}
 	}
-
-	static Class loadClass( String className )
-	{
-		try
-		{
-			return Class.forName( className );
-		} catch( ClassNotFoundException exception )
-		{
-			throw new NoClassDefFoundError( exception.getMessage() );
-		}
-	}
-
 }

@@ -24,14 +24,14 @@ public class RepStatusOfBackups extends TimeBasedReportTemplate implements Repor
 
 	private static final Class[] columnClasses =
 	{
-		RepStatusOfBackups.integerClass == null ? RepStatusOfBackups.integerClass = loadClass( "java.lang.Integer" ) : RepStatusOfBackups.integerClass,
-		RepStatusOfBackups.integerClass == null ? RepStatusOfBackups.integerClass = loadClass( "java.lang.Integer" ) : RepStatusOfBackups.integerClass,
-		RepStatusOfBackups.dateClass == null ? RepStatusOfBackups.dateClass = loadClass( "java.util.Date" ) : RepStatusOfBackups.dateClass,
-		RepStatusOfBackups.objectClass == null ? RepStatusOfBackups.objectClass = loadClass( "java.lang.Object" ) : RepStatusOfBackups.objectClass,
-		RepStatusOfBackups.objectClass == null ? RepStatusOfBackups.objectClass = loadClass( "java.lang.Object" ) : RepStatusOfBackups.objectClass,
-		RepStatusOfBackups.objectClass == null ? RepStatusOfBackups.objectClass = loadClass( "java.lang.Object" ) : RepStatusOfBackups.objectClass,
-		RepStatusOfBackups.objectClass == null ? RepStatusOfBackups.objectClass = loadClass( "java.lang.Object" ) : RepStatusOfBackups.objectClass,
-		RepStatusOfBackups.objectClass == null ? RepStatusOfBackups.objectClass = loadClass( "java.lang.Object" ) : RepStatusOfBackups.objectClass
+		Integer.class,
+		Integer.class,
+		Date.class,
+		Object.class,
+		Object.class,
+		Object.class,
+		Object.class,
+		Object.class
 	};
 
 	private static final int COL_ID_CH_JobID = 0;
@@ -42,10 +42,6 @@ public class RepStatusOfBackups extends TimeBasedReportTemplate implements Repor
 	private static final int COL_ID_CH_Policy = 5;
 	private static final int COL_ID_CH_Schedule = 6;
 	private static final int COL_ID_CH_Description = 7;
-
-	static Class integerClass;
-	static Class dateClass;
-	static Class objectClass;
 
 
 	public RepStatusOfBackups( ReportsManager rm )
@@ -224,21 +220,6 @@ public class RepStatusOfBackups extends TimeBasedReportTemplate implements Repor
 					handleParseException( e, inputLines[i] );
 				}
 			}
-		}
-	}
-
-
-
-
-
-	static Class loadClass( String className )
-	{
-		try
-		{
-			return Class.forName( className );
-		} catch( ClassNotFoundException exception )
-		{
-			throw new NoClassDefFoundError( exception.getMessage() );
 		}
 	}
 }

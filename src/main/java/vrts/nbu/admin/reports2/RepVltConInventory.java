@@ -28,29 +28,14 @@ public class RepVltConInventory extends ReportPaneTemplate implements ReportsCon
         CH_RobotNumber, CH_RequestedDate, CH_LastSID
 	};
 
-	// Cached classes for the column types
-	static Class objectClass;
-	/**
-	 * These fields have no initializer, so they are null while columnClasses is built; the first
-	 * entry of each type loads it and later entries reuse it.
-	 */
-	static Class dateClass;
-	static Class integerClass;
-
 	// Define the column types
 	private static final Class[] columnClasses = {
-        objectClass == null ?
-            objectClass = loadClass("java.lang.Object") : objectClass,
-        dateClass == null ?
-            dateClass = loadClass("java.util.Date") : dateClass,
-        objectClass == null ?
-            objectClass = loadClass("java.lang.Object") : objectClass,
-        integerClass == null ?
-            integerClass = loadClass("java.lang.Integer") : integerClass,
-        dateClass == null ?
-            dateClass = loadClass("java.util.Date") : dateClass,
-        integerClass == null ?
-            integerClass = loadClass("java.lang.Integer") : integerClass
+        Object.class,
+        Date.class,
+        Object.class,
+        Integer.class,
+        Date.class,
+        Integer.class
 	};
 
 	// Constants holding the ID's for the columns
@@ -247,15 +232,4 @@ public class RepVltConInventory extends ReportPaneTemplate implements ReportsCon
 		columnVectors[COL_ID_CH_ContainerID].add(containerID);
 		columnVectors[COL_ID_CH_ReturnDate].add(returnDate);
     }
-
-    /** Loads a class by name. */
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException cnfe) {
-            // Rethrown as an Error because a checked exception cannot leave a static initializer.
-            throw new NoClassDefFoundError(cnfe.getMessage());
-        }
-    }
-
 }

@@ -14,15 +14,6 @@ import vrts.common.utilities.Util;
 
 public class RepVltIncoming extends ReportPaneTemplate implements ReportsConstants, LocalizedConstants {
 
-	// Cached column classes, loaded on first use by loadClass
-	static Class objectClass;
-	/**
-	 * These fields are still null while the arrays below are built, because static initializers
-	 * run in textual order. Each ternary loads a class once and reuses it for later entries.
-	 */
-	static Class numberClass;
-	static Class dateClass;
-
 	private static final String[] colNamesPickListVault = { 
 		LocalizedConstants.CH_MediaID,
 		LocalizedConstants.CH_Slot,
@@ -37,12 +28,12 @@ public class RepVltIncoming extends ReportPaneTemplate implements ReportsConstan
 	 * the same length and order.
 	 */
 	private static final Class [] colClassesPickListVault = {
-		objectClass != null ? objectClass: (objectClass = loadClass("java.lang.Object")),
-		numberClass != null ? numberClass : (numberClass = loadClass("java.lang.Number")),
-		dateClass != null ? dateClass : (dateClass = loadClass("java.util.Date")),
-		numberClass != null ? numberClass : (numberClass = loadClass("java.lang.Number")),
-		dateClass != null ? dateClass : (dateClass = loadClass("java.util.Date")),
-		objectClass != null ? objectClass : (objectClass = loadClass("java.lang.Object"))
+		Object.class,
+		Number.class,
+		Date.class,
+		Number.class,
+		Date.class,
+		Object.class
 	};
 	
     //-------------------------------------------------
@@ -54,8 +45,8 @@ public class RepVltIncoming extends ReportPaneTemplate implements ReportsConstan
 
 
 	private static final Class [] colClassesContPickListVault = {
-		objectClass != null ? objectClass : (objectClass = loadClass("java.lang.Object")),
-		dateClass != null ? dateClass : (dateClass = loadClass("java.util.Date")),
+		Object.class,
+		Date.class,
 	};
 	
     //-------------------------------------------------
@@ -71,12 +62,12 @@ public class RepVltIncoming extends ReportPaneTemplate implements ReportsConstan
 
 
 	private static final Class [] colClassesDistListRobot = {
-		numberClass != null ? numberClass : (numberClass = loadClass("java.lang.Number")),
-		objectClass != null ? objectClass : (objectClass = loadClass("java.lang.Object")),
-		dateClass != null ? dateClass : (dateClass = loadClass("java.util.Date")),
-			numberClass != null ? numberClass : (numberClass = loadClass("java.lang.Number")),
-		dateClass != null ? dateClass : (dateClass = loadClass("java.util.Date")),
-		objectClass != null ? objectClass : (objectClass = loadClass("java.lang.Object"))
+		Number.class,
+		Object.class,
+		Date.class,
+			Number.class,
+		Date.class,
+		Object.class
 	};
 	
     //-------------------------------------------------
@@ -92,12 +83,12 @@ public class RepVltIncoming extends ReportPaneTemplate implements ReportsConstan
 
 
 	private static final Class [] colClassesContDistListRobot = {
-		objectClass != null ? objectClass : (objectClass = loadClass("java.lang.Object")),
-		dateClass != null ? dateClass : (dateClass = loadClass("java.util.Date")),
-		objectClass != null ? objectClass : (objectClass = loadClass("java.lang.Object")),
-		numberClass != null ? numberClass : (numberClass = loadClass("java.lang.Number")),
-		dateClass != null ? dateClass : (dateClass = loadClass("java.util.Date")),
-		numberClass != null ? numberClass : (numberClass = loadClass("java.lang.Number"))
+		Object.class,
+		Date.class,
+		Object.class,
+		Number.class,
+		Date.class,
+		Number.class
 	};
 	
 	
@@ -772,19 +763,4 @@ public class RepVltIncoming extends ReportPaneTemplate implements ReportsConstan
 		columnVectors[COL_ID_4_CH_ContainerID].add(containerID);
 		columnVectors[COL_ID_4_CH_ReturnDate].add(returnDate);
 	}
-
-	/* Provides a shortcut way to load a Class by catching the ClassNotFound exception
-	 * which shouldn't happen.
-	 */
-	
-	static Class loadClass( String classNameA) {
-		// Turns the checked ClassNotFoundException into an error, so this can be called from
-		// static field initializers, which cannot throw checked exceptions.
-		try {
-			return Class.forName( classNameA);
-		} catch( ClassNotFoundException cnfeA) {
-			throw new NoClassDefFoundError( cnfeA.getMessage());
-		}
-	}
-
 }

@@ -201,7 +201,7 @@ class StdReportListDataModel
 	{
 		// Add and remove must use the same Class key, because EventListenerList.remove only
 		// removes a listener stored under an equal class.
-		listenerList.add(tableModelListenerClass == null ? (tableModelListenerClass = classForName("javax.swing.event.TableModelListener")) : tableModelListenerClass, l);
+		listenerList.add(TableModelListener.class, l);
 	}
 
 	/**
@@ -210,7 +210,7 @@ class StdReportListDataModel
 	 */
 	public void removeTableModelListener(TableModelListener l)
 	{
-		listenerList.remove(tableModelListenerClass == null ? (tableModelListenerClass = classForName("javax.swing.event.TableModelListener")) : tableModelListenerClass, l);
+		listenerList.remove(TableModelListener.class, l);
 	}
 
 	/**
@@ -220,7 +220,7 @@ class StdReportListDataModel
 	public Class getColumnClass(int column)
 	{
 		// Every column reports String, which matches the plain strings in reportList.
-		return stringClass == null ? (stringClass = classForName("java.lang.String")) : stringClass;
+		return String.class;
 	}
 
 	/**
@@ -284,28 +284,5 @@ class StdReportListDataModel
 	{
 		// Always read-only, which fits the empty setValueAt.
 		return false;
-	}
-
-	/**
-	 * Looked up on first use and kept; two threads at once would only repeat the same lookup.
-	 */
-	static Class tableModelListenerClass;
-	static Class stringClass;
-
-	/**
-	 * Loads the named class, turning a missing class
-	 * into a NoClassDefFoundError.
-	 */
-	static Class classForName(String className)
-	{
-		try
-		{
-			return Class.forName(className);
-		}
-		catch(ClassNotFoundException e)
-		{
-			// Turns the checked exception into an Error, so the lookups above need no try block.
-			throw new NoClassDefFoundError(e.getMessage());
-		}
 	}
 }

@@ -166,16 +166,15 @@ class VltReportListDataModel implements VMultiViewIconTableModel,
     }
 
     public void addTableModelListener(TableModelListener l) {
-        // The listener class is looked up once and cached in a static field.
-        listenerList.add(tableModelListenerClass == null ? (tableModelListenerClass = classForName("javax.swing.event.TableModelListener")) : tableModelListenerClass, l);
+        listenerList.add(TableModelListener.class, l);
     }
 
     public void removeTableModelListener(TableModelListener l) {
-        listenerList.remove(tableModelListenerClass == null ? (tableModelListenerClass = classForName("javax.swing.event.TableModelListener")) : tableModelListenerClass, l);
+        listenerList.remove(TableModelListener.class, l);
     }
 
     public Class getColumnClass( int columnIndex) {
-        return stringClass == null ? (stringClass = classForName("java.lang.String")) : stringClass;
+        return String.class;
     }
 
     public int getColumnCount() {
@@ -221,20 +220,6 @@ class VltReportListDataModel implements VMultiViewIconTableModel,
             reportList = newReportList;
         } else {
             reportList = oldReportList;
-        }
-    }
-
-    static Class tableModelListenerClass;
-    static Class stringClass;
-    /**
-     * A class that cannot be found raises NoClassDefFoundError, so callers handle no checked
-     * exception.
-     */
-    static Class classForName(String s) {
-        try {
-            return Class.forName(s);
-        } catch(ClassNotFoundException classnotfoundexception) {
-            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
         }
     }
 }
