@@ -848,8 +848,8 @@ public void addPropertyChangeListener(PropertyChangeListener pcl) {
         for (int i = listeners.length-2; i>=0; i-=2) {
             if (listeners[i]==BackupPoliciesModelListener.class) {
                 if (evt == null) {
-                    // This event is built directly with code 0; nodeIndexes is left unset.
-                    evt = new BackupPoliciesModelEvent(this, 0);
+                    // This event is built directly with SET_ROOT; nodeIndexes is left unset.
+                    evt = new BackupPoliciesModelEvent(this, BackupPoliciesModelEvent.SET_ROOT);
                     evt.parent = parent;
                     evt.nodes = null; // whole tree by definition
                     evt.sibling = null;
@@ -873,7 +873,7 @@ public void addPropertyChangeListener(PropertyChangeListener pcl) {
             if (listeners[i]==BackupPoliciesModelListener.class) {
                 // Carries only the parent; listeners must rebuild everything below it.
                 if (evt == null)
-                    evt = getEvent(parent, (BackupPolicyNode[])null, null, 6);
+                    evt = getEvent(parent, (BackupPolicyNode[])null, null, BackupPoliciesModelEvent.NODE_STRUCTURE_CHANGED);
                 ((BackupPoliciesModelListener)listeners[i+1]).nodeStructureChanged(evt);
             }
         }
@@ -894,7 +894,7 @@ public void addPropertyChangeListener(PropertyChangeListener pcl) {
                 // A nodesChanged event has no parent, since the changed nodes may come from
                 // different parents.
                 if (evt == null)
-                    evt = getEvent(null, nodes, null, 5);
+                    evt = getEvent(null, nodes, null, BackupPoliciesModelEvent.NODES_CHANGED);
                 ((BackupPoliciesModelListener)listeners[i+1]).nodesChanged(evt);
             }
         }
@@ -914,7 +914,7 @@ public void addPropertyChangeListener(PropertyChangeListener pcl) {
         for (int i = listeners.length-2; i>=0; i-=2) {
             if (listeners[i]==BackupPoliciesModelListener.class) {
                 if (evt == null)
-                    evt = getEvent(parent, child, null, 1);
+                    evt = getEvent(parent, child, null, BackupPoliciesModelEvent.NODES_ADDED);
                 ((BackupPoliciesModelListener)listeners[i+1]).compositeNodeAdded(evt);
             }
         }
@@ -934,7 +934,7 @@ public void addPropertyChangeListener(PropertyChangeListener pcl) {
         for (int i = listeners.length-2; i>=0; i-=2) {
             if (listeners[i]==BackupPoliciesModelListener.class) {
                 if (evt == null)
-                    evt = getEvent(parent, child, null, 1);
+                    evt = getEvent(parent, child, null, BackupPoliciesModelEvent.NODES_ADDED);
                 ((BackupPoliciesModelListener)listeners[i+1]).classNodeAdded(evt);
             }
         }
@@ -954,7 +954,7 @@ public void addPropertyChangeListener(PropertyChangeListener pcl) {
         for (int i = listeners.length-2; i>=0; i-=2) {
             if (listeners[i]==BackupPoliciesModelListener.class) {
                 if (evt == null)
-                    evt = getEvent(parent, child, null, 1);
+                    evt = getEvent(parent, child, null, BackupPoliciesModelEvent.NODES_ADDED);
                 ((BackupPoliciesModelListener)listeners[i+1]).attributesNodeAdded(evt);
             }
         }
@@ -974,7 +974,7 @@ public void addPropertyChangeListener(PropertyChangeListener pcl) {
         for (int i = listeners.length-2; i>=0; i-=2) {
             if (listeners[i]==BackupPoliciesModelListener.class) {
                 if (evt == null)
-                    evt = getEvent(parent, child, null, 1);
+                    evt = getEvent(parent, child, null, BackupPoliciesModelEvent.NODES_ADDED);
                 ((BackupPoliciesModelListener)listeners[i+1]).scheduleCollectionAdded(evt);
             }
         }
@@ -994,7 +994,7 @@ public void addPropertyChangeListener(PropertyChangeListener pcl) {
         for (int i = listeners.length-2; i>=0; i-=2) {
             if (listeners[i]==BackupPoliciesModelListener.class) {
                 if (evt == null)
-                    evt = getEvent(parent, child, null, 1);
+                    evt = getEvent(parent, child, null, BackupPoliciesModelEvent.NODES_ADDED);
                 ((BackupPoliciesModelListener)listeners[i+1]).fileCollectionAdded(evt);
             }
         }
@@ -1014,7 +1014,7 @@ public void addPropertyChangeListener(PropertyChangeListener pcl) {
         for (int i = listeners.length-2; i>=0; i-=2) {
             if (listeners[i]==BackupPoliciesModelListener.class) {
                 if (evt == null)
-                    evt = getEvent(parent, child, null, 1);
+                    evt = getEvent(parent, child, null, BackupPoliciesModelEvent.NODES_ADDED);
                 ((BackupPoliciesModelListener)listeners[i+1]).clientCollectionAdded(evt);
             }
         }
@@ -1034,7 +1034,7 @@ public void addPropertyChangeListener(PropertyChangeListener pcl) {
         for (int i = listeners.length-2; i>=0; i-=2) {
             if (listeners[i]==BackupPoliciesModelListener.class) {
                 if (evt == null)
-                    evt = getEvent(parent, children, null, 1);
+                    evt = getEvent(parent, children, null, BackupPoliciesModelEvent.NODES_ADDED);
                 ((BackupPoliciesModelListener)listeners[i+1]).endNodesAdded(evt);
             }
         }
@@ -1055,7 +1055,7 @@ public void addPropertyChangeListener(PropertyChangeListener pcl) {
         for (int i = listeners.length-2; i>=0; i-=2) {
             if (listeners[i]==BackupPoliciesModelListener.class) {
                 if (evt == null)
-                    evt = getEvent(parent, children, sibling, 2);
+                    evt = getEvent(parent, children, sibling, BackupPoliciesModelEvent.NODES_INSERTED);
                 ((BackupPoliciesModelListener)listeners[i+1]).parentNodesInserted(evt);
             }
         }
@@ -1076,7 +1076,7 @@ public void addPropertyChangeListener(PropertyChangeListener pcl) {
         for (int i = listeners.length-2; i>=0; i-=2) {
             if (listeners[i]==BackupPoliciesModelListener.class) {
                 if (evt == null)
-                    evt = getEvent(parent, children, sibling, 2);
+                    evt = getEvent(parent, children, sibling, BackupPoliciesModelEvent.NODES_INSERTED);
                 ((BackupPoliciesModelListener)listeners[i+1]).endNodesInserted(evt);
             }
         }
@@ -1099,7 +1099,7 @@ public void addPropertyChangeListener(PropertyChangeListener pcl) {
                 // The indices are the positions the nodes held before removal, as captured in
                 // removeNode.
                 if (evt == null)
-                    evt = getEvent(parent, children, null, indices, 3);
+                    evt = getEvent(parent, children, null, indices, BackupPoliciesModelEvent.NODES_REMOVED);
                 ((BackupPoliciesModelListener)listeners[i+1]).parentNodesRemoved(evt);
             }
         }
@@ -1120,7 +1120,7 @@ public void addPropertyChangeListener(PropertyChangeListener pcl) {
             if (listeners[i]==BackupPoliciesModelListener.class) {
                 // Unlike parent node removal, this event carries the nodes but no indices.
                 if (evt == null)
-                    evt = getEvent(parent, children, null, 3);
+                    evt = getEvent(parent, children, null, BackupPoliciesModelEvent.NODES_REMOVED);
                 ((BackupPoliciesModelListener)listeners[i+1]).endNodesRemoved(evt);
             }
         }
@@ -1140,7 +1140,7 @@ public void addPropertyChangeListener(PropertyChangeListener pcl) {
             if (listeners[i]==BackupPoliciesModelListener.class) {
                 // Carries only the parent; the removed children are not listed.
                 if (evt == null)
-                    evt = getEvent(parent, (BackupPolicyNode[])null, null, 4);
+                    evt = getEvent(parent, (BackupPolicyNode[])null, null, BackupPoliciesModelEvent.NODE_CHILDREN_REMOVED);
                 ((BackupPoliciesModelListener)listeners[i+1]).nodeChildrenRemoved(evt);
             }
         }
