@@ -244,9 +244,9 @@ public class EditScheduleWindowPanel extends BackupPoliciesJPanel implements Sch
 	for (int i = objects.length - 2; i >= 0; i -= 2) {
 	    if (objects[i] == ScheduleWindowModelListener.class) {
 		// Goes through the same scheduleWindowChanged callback as a window change. Only the event,
-		// built with the extra argument 1, differs.
+		// built with UNDO_STATE_CHANGED, differs.
 		if (undoStateEvent == null)
-		    undoStateEvent = new ScheduleWindowModelEvent(this, 1);
+		    undoStateEvent = new ScheduleWindowModelEvent(this, ScheduleWindowModelEvent.UNDO_STATE_CHANGED);
 		((ScheduleWindowModelListener) objects[i + 1])
 		    .scheduleWindowChanged(undoStateEvent);
 	    }
