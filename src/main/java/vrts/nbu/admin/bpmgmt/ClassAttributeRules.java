@@ -133,12 +133,12 @@ public class ClassAttributeRules
                                 // Codes 19, 20 and 21 are hidden from the lists when the server's
                                 // globals do not allow NDMP, FlashBackup or Split Mirror
                                 // respectively.
-                                if (classType == 19 && ndmp==false) {
+                                if (classType == CT_NDMP && ndmp==false) {
                                     n = null; // disable NDMP types if not supported
-                                } else if (classType == 20 && fbu==false) {
+                                } else if (classType == CT_FLASHBACKUP && fbu==false) {
 				    // disable Flash Backup types if not supported
                                     n = null;
-                                } else if (classType == 21 && smi==false) {
+                                } else if (classType == CT_SPLITMIRROR && smi==false) {
 				    // disable Split Mirror types if not supported
                                     n = null;
                                 }

@@ -730,8 +730,8 @@ public abstract class ClassVariableEditPanel
 		    }
 		    else {
 			// Disk storage unit types
-			isDisk = suType == 0 ||
-			    suType == 6;
+			isDisk = suType == MTypeDISK ||
+			    suType == MTypeDISKSTAGE;
 		    }
 		}
 	    }
