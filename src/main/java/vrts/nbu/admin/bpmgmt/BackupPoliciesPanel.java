@@ -369,9 +369,9 @@ public class BackupPoliciesPanel extends UIComponent
 	    ClassCollection node = model.getRootNode();
 	    addNodeToView(node);
 	    int state = model.getModelState();
-	    if (state == 0
-		|| state == 1
-		|| state == 3) {
+	    if (state == BackupPoliciesModel.MODEL_NEVER_LOADED
+		|| state == BackupPoliciesModel.MODEL_LOAD_PENDING
+		|| state == BackupPoliciesModel.MODEL_LOAD_FAILED) {
 		// can't use model to perform operations until model is loaded
 		manager.loadData(model, this);
 	    }

@@ -257,7 +257,7 @@ public class ReportsDataManager implements ReportsConstants, LocalizedConstants,
 			// When the model state is 2, the list is built straight from the model, with no worker
 			// and no wait. In that case loadInterrupted keeps the false value set at the top of
 			// this method.
-			if(policiesModel.getModelState() == 2)
+			if(policiesModel.getModelState() == BackupPoliciesModel.MODEL_LOADED)
 			{
 				debugPrint("--getClients(): obtaining unique client list");
 				String[] modelClients = stringArrayFromCollection
@@ -645,7 +645,7 @@ public class ReportsDataManager implements ReportsConstants, LocalizedConstants,
 			try
 			{
 				// wait for the model to finish loading
-				if(policiesModel.getModelState() == 1)
+				if(policiesModel.getModelState() == BackupPoliciesModel.MODEL_LOAD_PENDING)
 				{
 					debugPrint("--lockObjPolicies: entering wait");
 					lockObjPolicies.wait();
