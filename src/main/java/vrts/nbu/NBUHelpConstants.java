@@ -52,7 +52,7 @@ public interface NBUHelpConstants
     public static final String CLIENT_PROP_LOTUS_NOTES = "ClientPropLotusNotes";
     /**
      * The value does not follow the constant name: it reads "ClientSettingNovell", not "Novell".
-     * The value is the help id.
+     * The value is what counts, so leave it as written when tidying names.
      */
     public static final String CLIENT_PROP_NOVELL = "ClientPropClientSettingNovell";
     public static final String CLIENT_PROP_PORT_RANGES = "ClientPropPortRanges";
