@@ -278,7 +278,7 @@ public class FrozenImageParamsCellEditor implements TableCellEditor, FrozenImage
 		if ( isComboBox ) {
 			action = new ActionEvent( this, ActionEvent.ACTION_PERFORMED, (String)booleanComboBox.getSelectedItem() );
 		} else if ( isNumberSpinner ) {
-			action = new ActionEvent( this, ActionEvent.ACTION_PERFORMED, (String)integerNumberSpinner.getNumber().toString() );
+			action = new ActionEvent( this, ActionEvent.ACTION_PERFORMED, integerNumberSpinner.getNumber().toString() );
 		} else {
 			action = new ActionEvent( this, ActionEvent.ACTION_PERFORMED, editField.getText() );
 		}

@@ -123,7 +123,7 @@ public class GlobalOptions {
      */
     public void setAllAppOptions(GlobalOptionsI allOptions[]) {
 
-        allOptionsI = (allOptions == null) ? null : (GlobalOptionsI[]) allOptions.clone();
+        allOptionsI = (allOptions == null) ? null : allOptions.clone();
         // The next init builds the options and the dialog's tabs from the new sources (a dialog
         // that is showing is kept until it is closed).
         allAppOptions = null;

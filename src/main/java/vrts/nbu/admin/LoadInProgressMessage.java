@@ -92,7 +92,7 @@ public class LoadInProgressMessage
 		loadText.setSize(dialogWidth - 2 * inset - fudge, 1);
 		GridBagConstraints gbc = new GridBagConstraints();
 		gbc.insets = new Insets(10, inset, 10, inset);
-		gbc.weightx = ((double) 1.0);
+		gbc.weightx = 1.0;
 		gbc.anchor = GridBagConstraints.CENTER;
 		((GridBagLayout) topPanel.getLayout()).setConstraints(loadText, gbc);
 		topPanel.add(loadText);
@@ -138,7 +138,7 @@ public class LoadInProgressMessage
 		// recomputes this from the whole panel, which then includes the button.
 		setSize(
 			dialogWidth,
-			dialogHeight + (int) bottomPanel.getPreferredSize().height);
+			dialogHeight + bottomPanel.getPreferredSize().height);
 	}
 
 	/**
@@ -166,7 +166,7 @@ public class LoadInProgressMessage
 		progressPanel.add(progressBar);
 		setSize(
 			dialogWidth,
-			dialogHeight + (int) bottomPanel.getPreferredSize().height);
+			dialogHeight + bottomPanel.getPreferredSize().height);
 	}
 
 	public LoadInProgressMessage(Dialog dialog) {
@@ -180,7 +180,7 @@ public class LoadInProgressMessage
 		loadText.setSize(dialogWidth - 2 * inset - fudge, 1);
 		GridBagConstraints gbc = new GridBagConstraints();
 		gbc.insets = new Insets(10, inset, 10, inset);
-		gbc.weightx = ((double) 1.0);
+		gbc.weightx = 1.0;
 		gbc.anchor = GridBagConstraints.CENTER;
 		((GridBagLayout) topPanel.getLayout()).setConstraints(loadText, gbc);
 		topPanel.add(loadText);
@@ -393,8 +393,8 @@ public class LoadInProgressMessage
 			// Usable width is the dialog width less both insets and fudge. For example, width 300
 			// leaves 300 - 20 - 20 = 260 pixels, so text 600 pixels wide with one '\n' counts as 1
 			// + 2 + 1 = 4 lines, and the height is 4 font heights.
-			int lines = newlines + ((int) (len / (width - 2 * inset - fudge))) + 1;
-			adjustment = (int) fm.getHeight() * lines;
+			int lines = newlines + (len / (width - 2 * inset - fudge)) + 1;
+			adjustment = fm.getHeight() * lines;
 			newLineAdjustment = adjustment;
 		}
 		return adjustment;
