@@ -202,7 +202,7 @@ class DaemonTable extends JComponent
                             int sortedIndex = jTable.convertRowIndexToModel(row[i]);
                             // The same filter as the counting pass keeps j below count.
                             if (sortedIndex >= 0) {
-                                selectedDaemons[j++] = (DaemonData)(daemonDataModel.getDaemon(sortedIndex));
+                                selectedDaemons[j++] = daemonDataModel.getDaemon(sortedIndex);
                             }
                         }
                     } catch (Exception e) {

@@ -249,7 +249,7 @@ public class JobDataFormatter
         // 3600 becomes 3,600,000 ms. Zero counts as unset and gives an empty string.
         if (timeval.longValue() != 0) // don't show values of 0
         {
-            dateTimeString = getTimeDateDisplayString(new Date((long) (timeval.longValue() * 1000)));
+            dateTimeString = getTimeDateDisplayString(new Date(timeval.longValue() * 1000));
         }
         return dateTimeString;
     }

@@ -547,7 +547,7 @@ class JobDetailsFrame extends CommonFrame implements JobDataListener, ChangeList
         int subTagIndex = 0;
         
         for (int i = 0; i < tryStoreAdditions.size(); i++) {
-            entry = (String)tryStoreAdditions.elementAt(i);
+            entry = tryStoreAdditions.elementAt(i);
             // find the end of the first token
             subTagIndex = entry.indexOf(" ");
             tag   = entry.substring(0, subTagIndex);
@@ -753,7 +753,7 @@ class JobDetailsFrame extends CommonFrame implements JobDataListener, ChangeList
                     if (tokenizer.hasMoreElements()) { // mountName
                         String mountTag = tokenizer.nextToken();
                         if (mountHashtable != null && mountHashtable.containsKey(mountTag)) {
-                            info = (ElapsedTimeInfo)mountHashtable.get(mountTag);
+                            info = mountHashtable.get(mountTag);
                             if (info != null) {
                                 tryStatusList.append(
                                     StringLocalizer.localizeJobDetailsStatusLine(
@@ -861,7 +861,7 @@ class JobDetailsFrame extends CommonFrame implements JobDataListener, ChangeList
                     if (tokenizer.hasMoreElements()) { // positionTag
                         String positionTag = tokenizer.nextToken();
                         if (positionHashtable != null && positionHashtable.containsKey(positionTag)) {
-                            info = (ElapsedTimeInfo)positionHashtable.get(positionTag);
+                            info = positionHashtable.get(positionTag);
                             if (info != null) {
                                 tryStatusList.append(
                                     StringLocalizer.localizeJobDetailsStatusLine(
@@ -1165,7 +1165,7 @@ class JobDetailsFrame extends CommonFrame implements JobDataListener, ChangeList
                     final StringTokenizer tokenizer = new StringTokenizer(value);
                     time = new Long(tokenizer.nextToken());
                     String sourceMediaId = tokenizer.nextToken();
-                    info = (ElapsedTimeInfo)synthReaderHashtable.get(sourceMediaId);
+                    info = synthReaderHashtable.get(sourceMediaId);
                     if (info != null) {
                         tryStatusList.append(
                             StringLocalizer.localizeJobDetailsStatusLine(
@@ -1331,7 +1331,7 @@ class JobDetailsFrame extends CommonFrame implements JobDataListener, ChangeList
                 // example, BEGIN A, BEGIN B, END, END reports B first and then A. With an empty
                 // stack the line is ignored.
                 if (operationStack != null && operationStack.size() > 0) {
-                    info = (ElapsedTimeInfo)operationStack.elementAt(operationStack.size() - 1);
+                    info = operationStack.elementAt(operationStack.size() - 1);
                     if (info != null) {
                         time = new Long(value);
                         tryStatusList.append(
@@ -1431,7 +1431,7 @@ class JobDetailsFrame extends CommonFrame implements JobDataListener, ChangeList
                 if (tokenizer.hasMoreElements()) {
                     final String readerKey = tokenizer.nextToken();
                     if (synthReaderHashtable != null && readerKey != null) {
-                    	info = (ElapsedTimeInfo)synthReaderHashtable.get(readerKey);
+                    	info = synthReaderHashtable.get(readerKey);
                     }
                 }
                 tryStatusList.append(
@@ -2174,9 +2174,9 @@ class JobDetailsFrame extends CommonFrame implements JobDataListener, ChangeList
         }
         if (troubleshooters != null) {
             if (currentValue > 0) {
-				troubleshooter = (Integer)troubleshooters.get(new Integer(currentValue));
+				troubleshooter = troubleshooters.get(new Integer(currentValue));
 			} else {
-				troubleshooter = (Integer)troubleshooters.get(new Integer(0));
+				troubleshooter = troubleshooters.get(new Integer(0));
 			}
         }
         if (troubleshooter != null) {

@@ -62,7 +62,7 @@ public class MonitoredServer
         }
 
         // query the host gender information of the server
-        hostGenderAgent = (HostGenderAgent) PortalControl.getServerPortal(argumentSupplier)
+        hostGenderAgent = PortalControl.getServerPortal(argumentSupplier)
             .getHostGenderAgent();
         serverPacket = hostGenderAgent.getHostGenderInfo(false);
 
@@ -364,7 +364,7 @@ public class MonitoredServer
                             }
                         } else {
                             if (packet.dataFromServer.length > 0) {
-                                ipcString = (String) packet.dataFromServer[0];
+                                ipcString = packet.dataFromServer[0];
 
                                 byte ipcBytes[] = ipcString.getBytes();
 
