@@ -136,7 +136,7 @@ final class RequestAction extends DeviceMonitorAction
                 boolean foundDrive = false;
                 // A multihosted drive is accepted if any drive in its collection has a control
                 // host matching the request's host. The first match ends the search.
-                Collection drives = (Collection)drive.getCollection();
+                Collection drives = drive.getCollection();
 
                 Iterator driveIter = drives.iterator();
 
