@@ -316,7 +316,7 @@ public class VaultInfoAgent implements VaultConstants, LocalizedConstants
             vaultPreferences = new Element("VAULT_PREFERENCES");
             vaultPreferences.addAttribute("NotificationEmail", "");
             vaultPreferences.addAttribute("DefaultReportEmail", "");
-            root_ =(Element)root_.addContent(vaultPreferences);
+            root_ =root_.addContent(vaultPreferences);
             writeXMLFile();
         }
 
@@ -365,7 +365,7 @@ public class VaultInfoAgent implements VaultConstants, LocalizedConstants
                 robot.addAttribute("RobotType", newRobotType);
                 robot.addAttribute("VolDbHost", newDatabaseHost);
                 robot.addAttribute("RoboticControlHost", newControlHost);
-                root_=(Element)root_.addContent(robot);
+                root_=root_.addContent(robot);
 
                 writeXMLFile();
                 RobotInfo robotInfo = new RobotInfo(robot, this);
