@@ -135,7 +135,7 @@ public abstract class BaseMMAction extends CommonBaseAction
 
                     deviceHostsVector = new Vector(n + additionalSize);
                     for (int i = 0; i < n; i++) {
-                        String deviceHost = (String)globalInfoDeviceHosts[i];
+                        String deviceHost = globalInfoDeviceHosts[i];
                         // Blank names are skipped. Each kept name is inserted in case-insensitive
                         // order, so no separate sort pass is needed at the end.
                         if( !Util.isBlank(deviceHost) ) {
@@ -195,7 +195,7 @@ public abstract class BaseMMAction extends CommonBaseAction
             // if we have no hosts because getGlobalInfo failed, default to
             // current server name.
             if (uiArgSupplier_ != null) {
-                deviceHosts = new String[]{(String)uiArgSupplier_.getServerName()};
+                deviceHosts = new String[]{uiArgSupplier_.getServerName()};
             }
         }
         return deviceHosts;

@@ -202,7 +202,7 @@ public abstract class CommonBaseDialog extends BaseDialog
     	displayMessage(
             component,
             dialogTitle, 
-            new Integer((int)statusCode),
+            new Integer(statusCode),
             errorMessages,
             JOptionPane.ERROR_MESSAGE,
 	    true);
@@ -232,7 +232,7 @@ public abstract class CommonBaseDialog extends BaseDialog
 	    displayMessage(
 		component,
 		dialogTitle, 
-		new Integer((int)statusCode),
+		new Integer(statusCode),
 		errorMessages,
 		JOptionPane.ERROR_MESSAGE,
 		true);
@@ -240,7 +240,7 @@ public abstract class CommonBaseDialog extends BaseDialog
 	    displayMessage(
 		component,
 		dialogTitle, 
-		new Integer((int)statusCode),
+		new Integer(statusCode),
 		errorMessages,
 		JOptionPane.ERROR_MESSAGE,
 		false);
@@ -425,7 +425,7 @@ public abstract class CommonBaseDialog extends BaseDialog
 		displayMessage(
 			component,
 			dialogTitle, 
-			new Integer((int)statusCode),
+			new Integer(statusCode),
 			s,
 			JOptionPane.INFORMATION_MESSAGE,
 			true);
@@ -437,7 +437,7 @@ public abstract class CommonBaseDialog extends BaseDialog
 	    displayMessage(
 		component,
 		dialogTitle, 
-		new Integer((int)statusCode),
+		new Integer(statusCode),
 		s,
 		JOptionPane.INFORMATION_MESSAGE,
 		true);
@@ -445,7 +445,7 @@ public abstract class CommonBaseDialog extends BaseDialog
 	    displayMessage(
 		component,
 		dialogTitle, 
-		new Integer((int)statusCode),
+		new Integer(statusCode),
 		s,
 		JOptionPane.INFORMATION_MESSAGE,
 		false);

@@ -250,7 +250,7 @@ public class DevMonDriveAction extends BaseDevMonDriveAction
                 drveIndx[iDrive] = dInf.getDriveIndex();
             }
 
-            Frame changeCommentFrame = (Frame) uiArgSupplier_.getFrame();
+            Frame changeCommentFrame = uiArgSupplier_.getFrame();
 
             ChangeDriveCommentDialog changeDriveCommentDialog = new ChangeDriveCommentDialog(changeCommentFrame, deviceMonitorPortal_,
                     deviceMonitorModelListener_);

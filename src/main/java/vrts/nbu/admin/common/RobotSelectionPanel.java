@@ -567,7 +567,7 @@ public class RobotSelectionPanel extends JPanel implements
 	public RobotInfo getSelectedRobot() {
 		RobotInfo result = null;
 		try {
-			int index = ((LightComboBox)robotsChoice_)
+			int index = robotsChoice_
                                                 .getSelectedIndex();
 			if (0 <= index) {
 				// Picklist indexes line up with robots_ because robotChoiceInit() adds items in
@@ -686,7 +686,7 @@ public class RobotSelectionPanel extends JPanel implements
 		// are left as they were.
 		if (robots_ != null && 0 < robots_.length) { 
 			for (int index = 0; index < robots_.length; index++) {
-                robotsChoice_.addItem(((RobotInfo)robots_[index])
+                robotsChoice_.addItem(robots_[index]
 													.getDisplayName());
 
 				sb.append(" ITEM#");

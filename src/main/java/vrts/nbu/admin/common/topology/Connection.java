@@ -32,7 +32,7 @@ public class Connection implements TopologyConstants {
      * Constructor for Drive <-> Host connection.
      */
     public Connection(Host host, Drive drive, int turnX) {
-        graph = (VGraph) host.getNode().getOwner();
+        graph = host.getNode().getOwner();
         if (drive != null)
             edge = graph.addEdge(host.getNode(), drive.getNode());
         this.host = host;
@@ -49,7 +49,7 @@ public class Connection implements TopologyConstants {
      * Constructor for Robot <-> Host connection.
      */
     public Connection(Host host, Robot robot, int turnX) {
-        graph = (VGraph) host.getNode().getOwner();
+        graph = host.getNode().getOwner();
         edge = graph.addEdge(host.getNode(), robot.getNode());
         this.host = host;
         this.robot = robot;
@@ -63,7 +63,7 @@ public class Connection implements TopologyConstants {
      * Constructor for Media <-> Host connection.
      */
     public Connection(Host host, Media media, int turnX) {
-        graph = (VGraph) host.getNode().getOwner();
+        graph = host.getNode().getOwner();
         edge = graph.addEdge(host.getNode(), media.getNode());
         this.host = host;
         this.media = media;

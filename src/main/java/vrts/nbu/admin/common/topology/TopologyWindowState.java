@@ -292,16 +292,16 @@ public class TopologyWindowState extends VWindowState
         VNode node = null;
         switch(direction) {
             case LEFT:
-                node = (VNode) focusedNode.getLeftNode();
+                node = focusedNode.getLeftNode();
                 break;
             case UP:
-                node = (VNode) focusedNode.getUpNode();
+                node = focusedNode.getUpNode();
                 break;
             case RIGHT:            
-                node = (VNode) focusedNode.getRightNode();
+                node = focusedNode.getRightNode();
                 break;
             case DOWN:
-                node = (VNode) focusedNode.getDownNode();
+                node = focusedNode.getDownNode();
                 break;
         }
         if (node == null) {
