@@ -709,8 +709,7 @@ public class JobDataModel extends AbstractTableModel
 	}
 
 	public boolean batchUpdateInProgress() {
-		boolean inProgress = batchUpdate > 0 ? true : false;
-		return inProgress;
+		return batchUpdate > 0 ? true : false;
 	}
 
 	private void pause(boolean clear) {
@@ -759,8 +758,7 @@ public class JobDataModel extends AbstractTableModel
 	}
 
 	public boolean initialLoadInProgress() {
-		boolean rc = initialLoad;
-		return rc;
+		return initialLoad;
 	}
 
 	public void setInitialJobsLoaded(int initialLoaded) {

@@ -390,8 +390,7 @@ public class DevMonDriveAction extends BaseDevMonDriveAction
     }
 
     private String[][] getSharingHostsStatus(DriveStatusInfo driveStatus) {
-        String[][] status = deviceMonitorPortal_.getShareingHostsStatus(driveStatus);
-        return status;
+        return deviceMonitorPortal_.getShareingHostsStatus(driveStatus);
     }
 
     private Window getVisibleWindow() {
