@@ -31,12 +31,12 @@ public class DaemonData implements ProcessConstants, ActivityMonitorConstants, C
      * Ten columns. Index 0 is the name, 1 is the derived state and 2 is the pid; the process
      * constructor fills the rest.
      */
-    private Object[] columnValues = new Object[10];
+    private Object[] columnValues = new Object[DAEMON_ITEM_COUNT];
 
     public DaemonData(String aDaemonName) {
         daemonName = aDaemonName;
         // Only the name is set, so this daemon reports stopped and pid stays -1.
-        columnValues[0] = new CollatableString(daemonName);
+        columnValues[DAEMON_NAME] = new CollatableString(daemonName);
     }
     /**
      * Constructor used when information is available out of the 'process' table.
@@ -50,17 +50,17 @@ public class DaemonData implements ProcessConstants, ActivityMonitorConstants, C
         Object[] rawColumnValues = aProcessData.getColumnValues();
 
         // command name, then pid, then the remaining process columns shifted by one
-        columnValues[0] = (CollatableString) rawColumnValues[0];
-        daemonName = columnValues[0].toString();
+        columnValues[DAEMON_NAME] = (CollatableString) rawColumnValues[PROCESS_NAME];
+        daemonName = columnValues[DAEMON_NAME].toString();
         // isStopped() and updateData() expect column 2 to be null, empty or an Integer.
-        columnValues[2] = new Integer(pid);
-        columnValues[3] = rawColumnValues[2];
-        columnValues[4] = rawColumnValues[3];
-        columnValues[5] = rawColumnValues[4];
-        columnValues[6] = rawColumnValues[5];
-        columnValues[7] = rawColumnValues[6];
-        columnValues[8] = rawColumnValues[7];
-        columnValues[9] = rawColumnValues[8];
+        columnValues[DAEMON_PID] = new Integer(pid);
+        columnValues[DAEMON_PROCESSOR_TIME] = rawColumnValues[PROCESS_PROCESSOR_TIME];
+        columnValues[DAEMON_SIZE] = rawColumnValues[PROCESS_SIZE];
+        columnValues[DAEMON_START_TIME] = rawColumnValues[PROCESS_START_TIME];
+        columnValues[DAEMON_COMMAND] = rawColumnValues[PROCESS_COMMAND];
+        columnValues[DAEMON_USER] = rawColumnValues[PROCESS_USER];
+        columnValues[DAEMON_PRIORITY] = rawColumnValues[PROCESS_PRIORITY];
+        columnValues[DAEMON_PARENT_PID] = rawColumnValues[PROCESS_PARENT_PID];
     }
 
     /**
@@ -70,7 +70,7 @@ public class DaemonData implements ProcessConstants, ActivityMonitorConstants, C
      {
         // Only the upper bound is checked. A negative column throws
         // ArrayIndexOutOfBoundsException.
-        if (column >= 10) {
+        if (column >= DAEMON_ITEM_COUNT) {
             throw new IllegalArgumentException("DaemonData.setColumnValue() column out of range " + column);
         }
         columnValues[column] = columnValue;
@@ -80,15 +80,15 @@ public class DaemonData implements ProcessConstants, ActivityMonitorConstants, C
      * Return appropriate column value for the row
      */
     public Object getColumnValue(int column) {
-        if (column >= 10) {
+        if (column >= DAEMON_ITEM_COUNT) {
             throw new IllegalArgumentException("DaemonData.getColumnValue() - column out of range " + column);
         }
 
         // The state column is derived from the pid column
-        if (column == 1) {
+        if (column == DAEMON_STATUS) {
             // Any stored column 1 value is ignored. A null or empty pid reads as stopped; anything
             // else reads as running.
-            if ((columnValues[2] == null) || columnValues[2].toString().equals("")) {
+            if ((columnValues[DAEMON_PID] == null) || columnValues[DAEMON_PID].toString().equals("")) {
                 return STOPPED_VALUE;
             } else {
                 return RUNNING_VALUE;
@@ -123,7 +123,7 @@ public class DaemonData implements ProcessConstants, ActivityMonitorConstants, C
     // convenience method for KBytes cell in table.
     public String getDaemonSize() {
         // Column 4 must hold a KByteCell or null; any other type throws ClassCastException.
-        KByteCell sz = (KByteCell)columnValues[4];
+        KByteCell sz = (KByteCell)columnValues[DAEMON_SIZE];
         if (sz != null) {
             return sz.toString();
         } else {
@@ -148,7 +148,7 @@ public class DaemonData implements ProcessConstants, ActivityMonitorConstants, C
      * @return boolean
      */
     public boolean isStopped() {
-        return ((columnValues[2] == null) || columnValues[2].toString().equals(""));
+        return ((columnValues[DAEMON_PID] == null) || columnValues[DAEMON_PID].toString().equals(""));
     }
 
     public boolean isRunning() {
@@ -173,9 +173,9 @@ public class DaemonData implements ProcessConstants, ActivityMonitorConstants, C
         }
 
         // and set up daemon only convenience info
-        if (columnValues[0] != null) {
+        if (columnValues[DAEMON_NAME] != null) {
             if (isRunning()) {
-                pid = ((Integer)columnValues[2]).intValue();
+                pid = ((Integer)columnValues[DAEMON_PID]).intValue();
             } else {
                 pid = -1;
             }
