@@ -63,7 +63,7 @@ public class JobData
         // getIntegerJobId returns null until an update supplies it.
         if (jobId > 0)
         {
-            fieldValues[0] = id;
+            fieldValues[FC_JOB_ID] = id;
         }
     }
 
@@ -79,7 +79,7 @@ public class JobData
 
     public void setFieldValue(int fieldCode, Object newValue)
     {
-        if (fieldCode  > 61) // if our indexing is off...
+        if (fieldCode  > MAX_FIELD_ID) // if our indexing is off...
         {
             throw new IllegalArgumentException("setFieldValue() field out of range");
         }
@@ -87,7 +87,7 @@ public class JobData
         // Writing the state field resets the percent cell unless the job is active. Done jobs get
         // 100 and every other non-active state gets 0. Active jobs keep whatever
         // calculatePercentComplete last stored.
-        if (fieldCode == 2)
+        if (fieldCode == FC_JOB_STATE)
         {
             if (!isActive())
             {
@@ -108,29 +108,29 @@ public class JobData
      */
     public String getFieldValue(int fieldCode)
     {
-        if (fieldCode  > 61) // if our indexing is off...
+        if (fieldCode  > MAX_FIELD_ID) // if our indexing is off...
         {
             throw new IllegalArgumentException("getFieldValue() field out of range");
         }
         // Status stays blank unless the job is done, requeued or incomplete, so no status shows
         // while a job is queued, active or suspended.
-        if (fieldCode == 3 && !isDone() && !isRequeued() && !isIncomplete())
+        if (fieldCode == FC_JOB_STATUS && !isDone() && !isRequeued() && !isIncomplete())
         {
             return "";
         }
         // The field 13 text is shown only for active jobs.
-        if (fieldCode == 13 && !isActive())
+        if (fieldCode == FC_JOB_OPERATION && !isActive())
         {
             return "";
         }
         // Field 16 is blanked once a job is done.
-        if (fieldCode == 16 && isDone())
+        if (fieldCode == FC_JOB_PATHNAME && isDone())
         {
             return "";
         }
         // Reading the percent field of a done job has a side effect: it first stores 100 there, so
         // the returned text always shows completion.
-        if (fieldCode == 17 && isDone())
+        if (fieldCode == FC_JOB_PERCENT_COMPLETED && isDone())
         {
             setPercentComplete(100);  // Also fix it while we're here
         }
@@ -150,25 +150,25 @@ public class JobData
      */
     public Object getFieldCell(int fieldCode)
     {
-        if (fieldCode  > 61) // if our indexing is off...
+        if (fieldCode  > MAX_FIELD_ID) // if our indexing is off...
         {
             throw new IllegalArgumentException("getFieldValue() field out of range");
         }
         // Same state rules as getFieldValue, but blanks come back as null, an empty operation cell
         // or the blank collatable string instead of empty text.
-        if (fieldCode == 3 && !isDone() && !isRequeued() && !isIncomplete())
+        if (fieldCode == FC_JOB_STATUS && !isDone() && !isRequeued() && !isIncomplete())
         {
             return null;
         }
-        if (fieldCode == 13 && !isActive())
+        if (fieldCode == FC_JOB_OPERATION && !isActive())
         {
             return CellVendor.vendOperationCell(ActivityMonitorConstants.JOB_OPERATION_TEXT.length);
         }
-        if (fieldCode == 16 && isDone())
+        if (fieldCode == FC_JOB_PATHNAME && isDone())
         {
             return ActivityMonitorConstants.BLANK_COLLATABLE_STRING;
         }
-        if (fieldCode == 17 && isDone())
+        if (fieldCode == FC_JOB_PERCENT_COMPLETED && isDone())
         {
             setPercentComplete(100);
         }
@@ -200,23 +200,23 @@ public class JobData
 
     public Integer getIntegerJobId()
     {
-        return (Integer) (fieldValues[0]);
+        return (Integer) (fieldValues[FC_JOB_ID]);
     }
 
     public int getJobState()
     {
-        if (fieldValues[2] != null)
+        if (fieldValues[FC_JOB_STATE] != null)
         {
             // Field 2 must hold a JobStateCell. With no state set this returns -1, so every state
             // test below is false.
-            return ((JobStateCell) fieldValues[2]).getValue();
+            return ((JobStateCell) fieldValues[FC_JOB_STATE]).getValue();
         }
         return -1;
     }
 
     public Integer getStatus()
     {
-        return (Integer) (fieldValues[3]);
+        return (Integer) (fieldValues[FC_JOB_STATUS]);
     }
 
     /**
@@ -226,7 +226,7 @@ public class JobData
      */
     public boolean isQueued()
     {
-        return getJobState() == 0;
+        return getJobState() == JSTATE_QUEUED;
     }
 
     /**
@@ -236,7 +236,7 @@ public class JobData
      */
     public boolean isActive()
     {
-        return getJobState() == 1;
+        return getJobState() == JSTATE_ACTIVE;
     }
 
     /**
@@ -246,7 +246,7 @@ public class JobData
      */
     public boolean isDone()
     {
-        return getJobState() == 3;
+        return getJobState() == JSTATE_DONE;
     }
 
     /**
@@ -256,7 +256,7 @@ public class JobData
      */
     public boolean isSuspended()
     {
-        return getJobState() == 4;
+        return getJobState() == JSTATE_SUSPENDED;
     }
 
     /**
@@ -266,7 +266,7 @@ public class JobData
      */
     public boolean isIncomplete()
     {
-        return getJobState() == 5;
+        return getJobState() == JSTATE_INCOMPLETE;
     }
 
     /**
@@ -279,14 +279,14 @@ public class JobData
     {
         boolean suspendable = false;
 
-        if (fieldValues[53] != null)
+        if (fieldValues[FC_JOB_SUSPENDABLE] != null)
         {
             // States 0, 2 and 1 are the ones isQueued, isRequeued and isActive test. A missing
             // field 53 makes the job not suspendable.
-            suspendable = ((getJobState() == 0
-                || getJobState() == 2
-                || getJobState() == 1)
-                && ((Integer) (fieldValues[53])).intValue() > 0);
+            suspendable = ((getJobState() == JSTATE_QUEUED
+                || getJobState() == JSTATE_REQUEUED
+                || getJobState() == JSTATE_ACTIVE)
+                && ((Integer) (fieldValues[FC_JOB_SUSPENDABLE])).intValue() > 0);
         }
 
         return suspendable;
@@ -302,13 +302,13 @@ public class JobData
     {
         boolean resumable = false;
 
-        if (fieldValues[55] != null)
+        if (fieldValues[FC_JOB_RESUMABLE] != null)
         {
             // States 4 and 5 are the ones isSuspended and isIncomplete test. A missing field 55
             // makes the job not resumable.
-            resumable = ((getJobState() == 4
-                || getJobState() == 5)
-                && ((Integer) (fieldValues[55])).intValue() > 0);
+            resumable = ((getJobState() == JSTATE_SUSPENDED
+                || getJobState() == JSTATE_INCOMPLETE)
+                && ((Integer) (fieldValues[FC_JOB_RESUMABLE])).intValue() > 0);
         }
 
         return resumable;
@@ -324,10 +324,10 @@ public class JobData
     {
         boolean restartable = false;
 
-        if (fieldValues[56] != null)
+        if (fieldValues[FC_JOB_RESTARTABLE] != null)
         {
-            restartable = (getJobState() == 3
-                && ((Integer) (fieldValues[56])).intValue() > 0);
+            restartable = (getJobState() == JSTATE_DONE
+                && ((Integer) (fieldValues[FC_JOB_RESTARTABLE])).intValue() > 0);
         }
 
         return restartable;
@@ -340,7 +340,7 @@ public class JobData
      */
     public boolean isRequeued()
     {
-        return getJobState() == 2;
+        return getJobState() == JSTATE_REQUEUED;
     }
 
     public boolean isBackup()
@@ -420,7 +420,7 @@ public class JobData
     private final boolean isType(int type)
     {
         boolean r = false;
-        JobTypeCell jobTypeCell = (JobTypeCell) fieldValues[1];
+        JobTypeCell jobTypeCell = (JobTypeCell) fieldValues[FC_JOB_TYPE];
 
         if (jobTypeCell != null)
         {
@@ -435,7 +435,7 @@ public class JobData
     public String getMasterServerName()
     {
         // Field 25 must hold a CollatableString; a null slot throws here.
-        return ((CollatableString) fieldValues[25]).toString();
+        return ((CollatableString) fieldValues[FC_JOB_MASTER_SERVER]).toString();
     }
 
     /** Provides the job an opportunity to store the name of the destination media
@@ -479,7 +479,7 @@ public class JobData
         }
         // This tests the incoming record, not the merged one. Percent is forced to 100 only when
         // the update itself carries a done state.
-        if (_fieldValues[2] != null && fd.isDone())
+        if (_fieldValues[FC_JOB_STATE] != null && fd.isDone())
         {
             setPercentComplete(100);   // Also fix it while we're here
         }
@@ -509,10 +509,10 @@ public class JobData
 
         // If either size field is unset, or the estimate below is zero, the existing percent cell
         // is left unchanged.
-        if (fieldValues[14] != null && fieldValues[29] != null)
+        if (fieldValues[FC_JOB_KBYTES] != null && fieldValues[FC_JOB_KBYTES_LAST_WRITTEN] != null)
         {
-            curKB = ((Long) (fieldValues[14])).longValue();
-            maxKB = ((Long) (fieldValues[29])).longValue();
+            curKB = ((Long) (fieldValues[FC_JOB_KBYTES])).longValue();
+            maxKB = ((Long) (fieldValues[FC_JOB_KBYTES_LAST_WRITTEN])).longValue();
             if (maxKB != 0)
             {
                 // Integer division truncates, e.g. 512 of 2048 KB gives 25. A result above 100,
@@ -533,7 +533,7 @@ public class JobData
 
     public void setPercentComplete(int value)
     {
-        percentCell = (PercentCell) fieldValues[17];
+        percentCell = (PercentCell) fieldValues[FC_JOB_PERCENT_COMPLETED];
         if (percentCell == null)
         {
             if (value == 100)  // optimization
@@ -544,14 +544,14 @@ public class JobData
             {
                 percentCell = new PercentCell(value);
             }
-            fieldValues[17] = percentCell;
+            fieldValues[FC_JOB_PERCENT_COMPLETED] = percentCell;
         }
         else if (percentCell == CellVendor.hundredPercentCell)
         {
             if (value != 100)
             {
                 percentCell = new PercentCell(value);
-                fieldValues[17] = percentCell;
+                fieldValues[FC_JOB_PERCENT_COMPLETED] = percentCell;
             }
         }
         else
@@ -562,7 +562,7 @@ public class JobData
 
     public String getPercentComplete()
     {
-        percentCell = (PercentCell) fieldValues[17];
+        percentCell = (PercentCell) fieldValues[FC_JOB_PERCENT_COMPLETED];
 
         if (percentCell != null)
         {
@@ -580,11 +580,11 @@ public class JobData
         {
             setFinalJobElapsedTime();
         }
-        else if (fieldValues[8] != null)
+        else if (fieldValues[FC_JOB_STARTED] != null)
         {
             // the start time is in server time; shift it by the time
             // differential before comparing it with the client's clock
-            long server_start = ((Date) (fieldValues[8])).getTime();
+            long server_start = ((Date) (fieldValues[FC_JOB_STARTED])).getTime();
             // A negative start time leaves the elapsed cell untouched.
             if (server_start < 0)
             {
@@ -596,13 +596,13 @@ public class JobData
             long converted_start = (server_start + timeDifferential);
             long now = System.currentTimeMillis();
             long tElapsed = (now - converted_start) / 1000;
-            elapsedTimeCell = (ElapsedTimeCell) fieldValues[9];
+            elapsedTimeCell = (ElapsedTimeCell) fieldValues[FC_JOB_ELAPSED];
             if (elapsedTimeCell == null)
             {
                 // The cell is created once and then updated in place, so anyone holding the cell
                 // sees each new value.
                 elapsedTimeCell = new ElapsedTimeCell((int) tElapsed);
-                fieldValues[9] = elapsedTimeCell;
+                fieldValues[FC_JOB_ELAPSED] = elapsedTimeCell;
             }
             else
             {
@@ -617,11 +617,11 @@ public class JobData
         {
             setFinalTryElapsedTime();
         }
-        else if (fieldValues[37] != null)
+        else if (fieldValues[FC_JOB_TRY_STARTED] != null)
         {
             // Same rules as the job elapsed time, but reads the try start in field 37 and writes
             // field 38.
-            long server_try_start = ((Date) (fieldValues[37])).getTime();
+            long server_try_start = ((Date) (fieldValues[FC_JOB_TRY_STARTED])).getTime();
             if (server_try_start < 0)
             {
                 return;
@@ -629,11 +629,11 @@ public class JobData
             long converted_try_start = (server_try_start + timeDifferential);
             long now = System.currentTimeMillis();
             long tElapsed = (now - converted_try_start) / 1000;
-            elapsedTimeCell = (ElapsedTimeCell) fieldValues[38];
+            elapsedTimeCell = (ElapsedTimeCell) fieldValues[FC_JOB_TRY_ELAPSED];
             if (elapsedTimeCell == null)
             {
                 elapsedTimeCell = new ElapsedTimeCell((int) tElapsed);
-                fieldValues[38] = elapsedTimeCell;
+                fieldValues[FC_JOB_TRY_ELAPSED] = elapsedTimeCell;
             }
             else
             {
@@ -644,8 +644,8 @@ public class JobData
 
     public void setFinalJobElapsedTime()
     {
-        start = (Date) (fieldValues[8]);
-        end = (Date) (fieldValues[10]);
+        start = (Date) (fieldValues[FC_JOB_STARTED]);
+        end = (Date) (fieldValues[FC_JOB_ENDED]);
 
         // Without both the start (8) and the end (10), the elapsed cell keeps its last running
         // value.
@@ -654,11 +654,11 @@ public class JobData
             // Both ends are server times, so the differential cancels and is not applied. For
             // example, start 1,000,000 ms and end 1,125,000 ms give 125 seconds.
             long tElapsed = (end.getTime() - start.getTime()) / 1000;
-            elapsedTimeCell = (ElapsedTimeCell) fieldValues[9];
+            elapsedTimeCell = (ElapsedTimeCell) fieldValues[FC_JOB_ELAPSED];
             if (elapsedTimeCell == null)
             {
                 elapsedTimeCell = new ElapsedTimeCell((int) tElapsed);
-                fieldValues[9] = elapsedTimeCell;
+                fieldValues[FC_JOB_ELAPSED] = elapsedTimeCell;
             }
             else
             {
@@ -669,18 +669,18 @@ public class JobData
 
     public void setFinalTryElapsedTime()
     {
-        start = (Date) (fieldValues[37]);
+        start = (Date) (fieldValues[FC_JOB_TRY_STARTED]);
         // A try's final time runs from the try start to the job end; no separate try end is read.
-        end = (Date) (fieldValues[10]);
+        end = (Date) (fieldValues[FC_JOB_ENDED]);
 
         if ((start != null) && (end != null))
         {
             long tElapsed = (end.getTime() - start.getTime()) / 1000;
-            elapsedTimeCell = (ElapsedTimeCell) fieldValues[38];
+            elapsedTimeCell = (ElapsedTimeCell) fieldValues[FC_JOB_TRY_ELAPSED];
             if (elapsedTimeCell == null)
             {
                 elapsedTimeCell = new ElapsedTimeCell((int) tElapsed);
-                fieldValues[38] = elapsedTimeCell;
+                fieldValues[FC_JOB_TRY_ELAPSED] = elapsedTimeCell;
             }
             else
             {
