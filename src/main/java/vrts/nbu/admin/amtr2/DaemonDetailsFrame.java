@@ -128,7 +128,7 @@ class DaemonDetailsFrame
         // Column indexes used below are 1 status, 2 pid, 3 processor time, 5 start time, 6
         // command, 7 user, 8 priority and 9 parent pid. Each value must be non-null, since
         // toString is called on it.
-        statusValue = new CommonLabel(daemon.getColumnValue(1).toString());
+        statusValue = new CommonLabel(daemon.getColumnValue(DAEMON_STATUS).toString());
         Utilities.constrain(statusValue, detailsPanel, 1, row++, GridBagConstraints.WEST,
                             GridBagConstraints.NONE, valueInsets, 1.0, 1.0, 1, 1);
 
@@ -138,14 +138,14 @@ class DaemonDetailsFrame
             commandLabel = new CommonLabel(StringLocalizer.localizeDaemonDetailsLabel("daemon-detail-command-label") + labelDelim);
             Utilities.constrain(commandLabel, detailsPanel, 0, row, GridBagConstraints.WEST,
                                 GridBagConstraints.NONE, labelInsets, 1.0, 1.0, 1, 1);
-            commandValue = new CommonLabel(daemon.getColumnValue(6).toString());
+            commandValue = new CommonLabel(daemon.getColumnValue(DAEMON_COMMAND).toString());
             Utilities.constrain(commandValue, detailsPanel, 1, row++, GridBagConstraints.WEST,
                                 GridBagConstraints.NONE, valueInsets, 1.0, 1.0, 1, 1);
             // owner
             userLabel = new CommonLabel(StringLocalizer.localizeDaemonDetailsLabel("daemon-detail-user-label") + labelDelim);
             Utilities.constrain(userLabel, detailsPanel, 0, row, GridBagConstraints.WEST,
                                 GridBagConstraints.NONE, labelInsets, 1.0, 1.0, 1, 1);
-            userValue = new CommonLabel(daemon.getColumnValue(7).toString());
+            userValue = new CommonLabel(daemon.getColumnValue(DAEMON_USER).toString());
             Utilities.constrain(userValue, detailsPanel, 1, row++, GridBagConstraints.WEST,
                                 GridBagConstraints.NONE, valueInsets, 1.0, 1.0, 1, 1);
         }
@@ -153,7 +153,7 @@ class DaemonDetailsFrame
         pidLabel = new CommonLabel(StringLocalizer.localizeDaemonDetailsLabel("daemon-detail-pid-label") + labelDelim);
         Utilities.constrain(pidLabel, detailsPanel, 0, row, GridBagConstraints.WEST,
                             GridBagConstraints.NONE, labelInsets, 1.0, 1.0, 1, 1);
-        pidValue = new CommonLabel(daemon.getColumnValue(2).toString());
+        pidValue = new CommonLabel(daemon.getColumnValue(DAEMON_PID).toString());
         Utilities.constrain(pidValue, detailsPanel, 1, row++, GridBagConstraints.WEST,
                             GridBagConstraints.NONE, valueInsets, 1.0, 1.0, 1, 1);
 
@@ -162,7 +162,7 @@ class DaemonDetailsFrame
             parentPidLabel = new CommonLabel(StringLocalizer.localizeDaemonDetailsLabel("daemon-detail-parent_pid-label") + labelDelim);
             Utilities.constrain(parentPidLabel, detailsPanel, 0, row, GridBagConstraints.WEST,
                                 GridBagConstraints.NONE, labelInsets, 1.0, 1.0, 1, 1);
-            parentPidValue = new CommonLabel(daemon.getColumnValue(9).toString());
+            parentPidValue = new CommonLabel(daemon.getColumnValue(DAEMON_PARENT_PID).toString());
             Utilities.constrain(parentPidValue, detailsPanel, 1, row++, GridBagConstraints.WEST,
                                 GridBagConstraints.NONE, valueInsets, 1.0, 1.0, 1, 1);
         }
@@ -170,7 +170,7 @@ class DaemonDetailsFrame
         processorTimeLabel = new CommonLabel(StringLocalizer.localizeDaemonDetailsLabel("daemon-detail-processor_time-label") + labelDelim);
         Utilities.constrain(processorTimeLabel, detailsPanel, 0, row, GridBagConstraints.WEST,
                             GridBagConstraints.NONE, labelInsets, 1.0, 1.0, 1, 1);
-        processorTimeValue = new CommonLabel(daemon.getColumnValue(3).toString());
+        processorTimeValue = new CommonLabel(daemon.getColumnValue(DAEMON_PROCESSOR_TIME).toString());
         Utilities.constrain(processorTimeValue, detailsPanel, 1, row++, GridBagConstraints.WEST,
                             GridBagConstraints.NONE, valueInsets, 1.0, 1.0, 1, 1);
 
@@ -186,7 +186,7 @@ class DaemonDetailsFrame
         priorityLabel = new CommonLabel(StringLocalizer.localizeDaemonDetailsLabel("daemon-detail-priority-label") + labelDelim);
         Utilities.constrain(priorityLabel, detailsPanel, 0, row, GridBagConstraints.WEST,
                             GridBagConstraints.NONE, labelInsets, 1.0, 1.0, 1, 1);
-        priorityValue = new CommonLabel(daemon.getColumnValue(8).toString());
+        priorityValue = new CommonLabel(daemon.getColumnValue(DAEMON_PRIORITY).toString());
         Utilities.constrain(priorityValue, detailsPanel, 1, row++, GridBagConstraints.WEST,
                             GridBagConstraints.NONE, valueInsets, 1.0, 1.0, 1, 1);
 
@@ -197,7 +197,7 @@ class DaemonDetailsFrame
 
         // A start time is shown only for a running daemon, and column 5 must then hold a Date.
         if (daemon.isRunning()) {
-            startTimeValue = new CommonLabel(JobDataFormatter.getTimeDateDisplayString((Date)daemon.getColumnValue(5)));
+            startTimeValue = new CommonLabel(JobDataFormatter.getTimeDateDisplayString((Date)daemon.getColumnValue(DAEMON_START_TIME)));
         } else {
             startTimeValue = new CommonLabel("");
         }
@@ -278,16 +278,16 @@ class DaemonDetailsFrame
         if (daemonToRefresh != null) {
             // The new object replaces daemon, so toString and equals follow the refreshed data.
             daemon = daemonToRefresh;
-            statusValue.setText(daemon.getColumnValue(1).toString());
+            statusValue.setText(daemon.getColumnValue(DAEMON_STATUS).toString());
             if (!isWindows) {
-                commandValue.setText(daemon.getColumnValue(6).toString());
-                userValue.setText(daemon.getColumnValue(7).toString());
-                parentPidValue.setText(daemon.getColumnValue(9).toString());
+                commandValue.setText(daemon.getColumnValue(DAEMON_COMMAND).toString());
+                userValue.setText(daemon.getColumnValue(DAEMON_USER).toString());
+                parentPidValue.setText(daemon.getColumnValue(DAEMON_PARENT_PID).toString());
             }
-            pidValue.setText(daemon.getColumnValue(2).toString());
-            processorTimeValue.setText(daemon.getColumnValue(3).toString());
+            pidValue.setText(daemon.getColumnValue(DAEMON_PID).toString());
+            processorTimeValue.setText(daemon.getColumnValue(DAEMON_PROCESSOR_TIME).toString());
             sizeValue.setText(daemon.getDaemonSize());
-            priorityValue.setText(daemon.getColumnValue(8).toString());
+            priorityValue.setText(daemon.getColumnValue(DAEMON_PRIORITY).toString());
 
             // Button text, action command and start time are rebuilt from the running state on
             // every refresh, so the button switches between start and stop once the daemon changes
@@ -295,7 +295,7 @@ class DaemonDetailsFrame
             if (daemon.isRunning()) {
                 startStopButton.setText(stopLabel);
                 startStopButton.setActionCommand("stop-daemon");
-                startTimeValue.setText(JobDataFormatter.getTimeDateDisplayString((Date)daemonToRefresh.getColumnValue(5)));
+                startTimeValue.setText(JobDataFormatter.getTimeDateDisplayString((Date)daemonToRefresh.getColumnValue(DAEMON_START_TIME)));
             } else {
                 startStopButton.setText(startLabel);
                 startStopButton.setActionCommand("start-daemon");

@@ -116,7 +116,7 @@ class ProcessDetailsFrame extends CommonFrame
 		}
 
 		// Create a frame title
-		processPid = new String(process.getColumnValue(1).toString());
+		processPid = new String(process.getColumnValue(PROCESS_PID).toString());
 		// The title shows the process ID taken from column 1.
 		String[] titleParams = new String[1];
 		titleParams[0] = processPid;
@@ -177,7 +177,7 @@ class ProcessDetailsFrame extends CommonFrame
 			1,
 			1);
 		nameValue =
-			new CommonLabel((process.getColumnValue(0)).toString());
+			new CommonLabel((process.getColumnValue(PROCESS_NAME)).toString());
 		// The right inset of preferredWidth / 3 (450 / 3 = 150) keeps the value column away from
 		// the right edge.
 		Utilities.constrain(
@@ -216,7 +216,7 @@ class ProcessDetailsFrame extends CommonFrame
 				1,
 				1);
 			commandValue =
-				new CommonLabel((process.getColumnValue(5)).toString());
+				new CommonLabel((process.getColumnValue(PROCESS_COMMAND)).toString());
 			Utilities.constrain(
 				commandValue,
 				mainPanel,
@@ -249,7 +249,7 @@ class ProcessDetailsFrame extends CommonFrame
 				1,
 				1);
 			userValue =
-				new CommonLabel((process.getColumnValue(6)).toString());
+				new CommonLabel((process.getColumnValue(PROCESS_USER)).toString());
 			Utilities.constrain(
 				userValue,
 				mainPanel,
@@ -283,7 +283,7 @@ class ProcessDetailsFrame extends CommonFrame
 			1,
 			1);
 		pidValue =
-			new CommonLabel((process.getColumnValue(1)).toString());
+			new CommonLabel((process.getColumnValue(PROCESS_PID)).toString());
 		Utilities.constrain(
 			pidValue,
 			mainPanel,
@@ -318,7 +318,7 @@ class ProcessDetailsFrame extends CommonFrame
 				1,
 				1);
 			parentPidValue =
-				new CommonLabel((process.getColumnValue(8)).toString());
+				new CommonLabel((process.getColumnValue(PROCESS_PARENT_PID)).toString());
 			Utilities.constrain(
 				parentPidValue,
 				mainPanel,
@@ -353,7 +353,7 @@ class ProcessDetailsFrame extends CommonFrame
 			1);
 		processorTimeValue =
 			new CommonLabel(
-				(process.getColumnValue(2)).toString());
+				(process.getColumnValue(PROCESS_PROCESSOR_TIME)).toString());
 		Utilities.constrain(
 			processorTimeValue,
 			mainPanel,
@@ -419,7 +419,7 @@ class ProcessDetailsFrame extends CommonFrame
 			1,
 			1);
 		priorityValue =
-			new CommonLabel((process.getColumnValue(7)).toString());
+			new CommonLabel((process.getColumnValue(PROCESS_PRIORITY)).toString());
 		Utilities.constrain(
 			priorityValue,
 			mainPanel,
@@ -455,7 +455,7 @@ class ProcessDetailsFrame extends CommonFrame
 		startTimeValue =
 			new CommonLabel(
 				JobDataFormatter.getTimeDateDisplayString(
-					(Date) (process.getColumnValue(4))));
+					(Date) (process.getColumnValue(PROCESS_START_TIME))));
 		Utilities.constrain(
 			startTimeValue,
 			mainPanel,
@@ -548,20 +548,20 @@ class ProcessDetailsFrame extends CommonFrame
 				if (isWindows == false)
 				{
 					commandValue.setText(
-						(process.getColumnValue(5).toString()));
-					userValue.setText(process.getColumnValue(6).toString());
+						(process.getColumnValue(PROCESS_COMMAND).toString()));
+					userValue.setText(process.getColumnValue(PROCESS_USER).toString());
 					parentPidValue.setText(
-						process.getColumnValue(8).toString());
+						process.getColumnValue(PROCESS_PARENT_PID).toString());
 				}
-				pidValue.setText(process.getColumnValue(1).toString());
+				pidValue.setText(process.getColumnValue(PROCESS_PID).toString());
 				processorTimeValue.setText(
-					process.getColumnValue(2).toString());
+					process.getColumnValue(PROCESS_PROCESSOR_TIME).toString());
 				sizeValue.setText(process.getProcessSize());
 				priorityValue.setText(
-					process.getColumnValue(7).toString());
+					process.getColumnValue(PROCESS_PRIORITY).toString());
 				startTimeValue.setText(
 					JobDataFormatter.getTimeDateDisplayString(
-						(Date) (process.getColumnValue(4))));
+						(Date) (process.getColumnValue(PROCESS_START_TIME))));
 			}
 			else
 			{
