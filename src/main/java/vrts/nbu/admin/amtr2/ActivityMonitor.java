@@ -989,7 +989,7 @@ public void showTroubleshooter()
 			title = null, hWnd = 0, jobWinId = -1) 
 	{
 	    // Without a job id fall back to the default troubleshooter.
-	    integerJobId = (Integer)selectedJobs[i].getFieldCell(3);
+	    integerJobId = (Integer)selectedJobs[i].getFieldCell(JobConstants.FC_JOB_STATUS);
 	    if (integerJobId == null) {
 		showDefaultTroubleshooter();
 		continue;

@@ -186,7 +186,7 @@ class JobDetailsFrame extends CommonFrame implements JobDataListener, ChangeList
         this.job     = job;
         this.channel = channel;
         // Field 0 fills the title template. The same value is shown as the job id in the overview.
-        final String[] titleArgs = {this.job.getFieldValue(0)};
+        final String[] titleArgs = {this.job.getFieldValue(FC_JOB_ID)};
         addWindowListener(
             new WindowAdapter() {
                 public void windowClosing(WindowEvent event) {
@@ -204,7 +204,7 @@ class JobDetailsFrame extends CommonFrame implements JobDataListener, ChangeList
             retentionMapper = RetentionMapperCache.getMap(masterServerName);
         }
         logSeverityMapper = new LogSeverityMapper();
-        dataMovementCell = (DataMovementCell) this.job.getFieldCell(57);
+        dataMovementCell = (DataMovementCell) this.job.getFieldCell(FC_JOB_DATA_MOVEMENT);
         // The frame treats data-movement value 3 as a synthetic backup. This flag suppresses the
         // read and write timing lines in the detailed status.
         syntheticBackup = dataMovementCell != null && dataMovementCell.getValue() == 3;
@@ -342,18 +342,18 @@ class JobDetailsFrame extends CommonFrame implements JobDataListener, ChangeList
      */
     private void updateOverview() {
         jobState.setText(JobDataFormatter.getDisplayString(2, job));
-        final ElapsedTimeCell elapsedCell = (ElapsedTimeCell)job.getFieldCell(9);
+        final ElapsedTimeCell elapsedCell = (ElapsedTimeCell)job.getFieldCell(FC_JOB_ELAPSED);
         if (elapsedCell != null) {
             // The elapsed cell holds a duration, so it is shown as the span from 0 to that value.
             jobElapsed.setText(
                 JobDataFormatter.getTimeElapsedDisplayString(new Long(0L), new Long(elapsedCell.getValue()))
             );
         }
-        jobEnded.setText(JobDataFormatter.getTimeDateDisplayString((Date)job.getFieldCell(10)));
+        jobEnded.setText(JobDataFormatter.getTimeDateDisplayString((Date)job.getFieldCell(FC_JOB_ENDED)));
         // update the activity monitor status info
         pathName.setText(JobDataFormatter.getDisplayString(16, job));
-        percentComplete.setText(job.getFieldValue(17));
-        final PercentCell percentCell = (PercentCell)job.getFieldCell(17);
+        percentComplete.setText(job.getFieldValue(FC_JOB_PERCENT_COMPLETED));
+        final PercentCell percentCell = (PercentCell)job.getFieldCell(FC_JOB_PERCENT_COMPLETED);
         if (percentCell != null) {
             percentCompleteProgressBar.setValue(percentCell.getValue());
         }
@@ -450,10 +450,10 @@ class JobDetailsFrame extends CommonFrame implements JobDataListener, ChangeList
                 trySessionId.setText(JobDataFormatter.getDisplayString(51, job));
                 tryMediaToEject.setText(JobDataFormatter.getDisplayString(52, job));
                 tryKBytesPerSecond.setText(JobDataFormatter.getDisplayString(47, job));
-                tryStarted.setText(JobDataFormatter.getTimeDateDisplayString((Date)job.getFieldCell(37)));
-                tryElapsed.setText(job.getFieldValue(38).toString());
-                tryKBytesWritten.setText(job.getFieldValue(14).toString());
-                tryFilesWritten.setText(job.getFieldValue(15).toString());
+                tryStarted.setText(JobDataFormatter.getTimeDateDisplayString((Date)job.getFieldCell(FC_JOB_TRY_STARTED)));
+                tryElapsed.setText(job.getFieldValue(FC_JOB_TRY_ELAPSED).toString());
+                tryKBytesWritten.setText(job.getFieldValue(FC_JOB_KBYTES).toString());
+                tryFilesWritten.setText(job.getFieldValue(FC_JOB_FILES).toString());
             }
             setTryEntry(currentValue);
             // The range grows as tries appear, but the spinner value is not moved, so the user
@@ -2123,24 +2123,24 @@ class JobDetailsFrame extends CommonFrame implements JobDataListener, ChangeList
         );
         tsButton.setActionCommand("troubleshooter");
         // add display data
-        jobId.setText(job.getFieldValue(0));
-        jobType.setText(job.getFieldValue(1));
+        jobId.setText(job.getFieldValue(FC_JOB_ID));
+        jobType.setText(job.getFieldValue(FC_JOB_TYPE));
         jobSubtypeLabel.setText(JobDataFormatter.getSubTypeLabel(job));
-        jobSubtype.setText(job.getFieldValue(20));
-        client.setText(job.getFieldValue(6));
-        masterServer.setText(job.getFieldValue(25));	
-        policy.setText(job.getFieldValue(4));	
-        policyType.setText(job.getFieldValue(21));
-        schedule.setText(job.getFieldValue(5));
-        scheduleType.setText(job.getFieldValue(22));
-        priority.setText(job.getFieldValue(23));
-        owner.setText(job.getFieldValue(19));	
-        group.setText(job.getFieldValue(24));	
-        device.setText(job.getFieldValue(48));
-        vault.setText(job.getFieldValue(49));
-        profile.setText(job.getFieldValue(50));
-        compression.setText(job.getFieldValue(28));
-        dataMovement.setText(job.getFieldValue(57));
+        jobSubtype.setText(job.getFieldValue(FC_JOB_SUBTYPE));
+        client.setText(job.getFieldValue(FC_JOB_CLIENT));
+        masterServer.setText(job.getFieldValue(FC_JOB_MASTER_SERVER));	
+        policy.setText(job.getFieldValue(FC_JOB_CLASS));	
+        policyType.setText(job.getFieldValue(FC_JOB_CLASS_TYPE));
+        schedule.setText(job.getFieldValue(FC_JOB_SCHEDULE));
+        scheduleType.setText(job.getFieldValue(FC_JOB_SCHEDULE_TYPE));
+        priority.setText(job.getFieldValue(FC_JOB_PRIORITY));
+        owner.setText(job.getFieldValue(FC_JOB_OWNER));	
+        group.setText(job.getFieldValue(FC_JOB_GROUP));	
+        device.setText(job.getFieldValue(FC_JOB_VAULTDEVICE));
+        vault.setText(job.getFieldValue(FC_JOB_VAULTNAME));
+        profile.setText(job.getFieldValue(FC_JOB_VAULTPROFILE));
+        compression.setText(job.getFieldValue(FC_JOB_COMPRESSION));
+        dataMovement.setText(job.getFieldValue(FC_JOB_DATA_MOVEMENT));
         // Retention is shown only for backups whose master server had a mapper. Otherwise it is
         // blank.
         if (job.isBackup() && retentionMapper != null) {
@@ -2149,7 +2149,7 @@ class JobDetailsFrame extends CommonFrame implements JobDataListener, ChangeList
         else {
             retention.setText("");
         }
-        jobStarted.setText(JobDataFormatter.getTimeDateDisplayString((Date)job.getFieldCell(8)));
+        jobStarted.setText(JobDataFormatter.getTimeDateDisplayString((Date)job.getFieldCell(FC_JOB_STARTED)));
         return jobOverviewPanel;
     } // createOverviewPanel
     

@@ -780,7 +780,7 @@ public class JobdInterface extends SwingWorker
             jobData.setTimeDifferential(timeDifferential);
             
             // Set that server name
-            jobData.setFieldValue(25, new CollatableString(serverName));
+            jobData.setFieldValue(JobConstants.FC_JOB_MASTER_SERVER, new CollatableString(serverName));
 
             jobCache.put(jobId, jobData);
             jobData.setAddedToCache(true); // Only checked during the initial load from bpjobd
@@ -888,80 +888,80 @@ public class JobdInterface extends SwingWorker
                 // Each bpjobd field code is stored in its JobData field index
                 switch (fieldNumber) {
                     case 2:
-                        jobInfo.setFieldValue(18, new Integer(readStream.readInt()));
+                        jobInfo.setFieldValue(JobConstants.FC_JOB_PID, new Integer(readStream.readInt()));
                         break;
                     case 5:
                         value = readStream.readInt();
                         // A value of zero leaves field 46 unchanged instead of storing 0.
                         if (value != 0) {
-                            jobInfo.setFieldValue(46, new Integer(value));
+                            jobInfo.setFieldValue(JobConstants.FC_JOB_PARENTJOB, new Integer(value));
                         } // end if
                         break;
                     case 7:
-                        jobInfo.setFieldValue(1, CellVendor.vendTypeCell(readStream.readInt()));
+                        jobInfo.setFieldValue(JobConstants.FC_JOB_TYPE, CellVendor.vendTypeCell(readStream.readInt()));
                         break;
                     case 8:
-                        jobInfo.setFieldValue(20, CellVendor.vendBackupTypeCell(readStream.readInt()));
+                        jobInfo.setFieldValue(JobConstants.FC_JOB_SUBTYPE, CellVendor.vendBackupTypeCell(readStream.readInt()));
                         break;
                     case 9:
-                        jobInfo.setFieldValue(3, new Integer(readStream.readInt()));
+                        jobInfo.setFieldValue(JobConstants.FC_JOB_STATUS, new Integer(readStream.readInt()));
                         break;
                     case 10:
                         readStream.readFully(inbuf, 0, fieldSize);
                         // The last byte of each text field is dropped as its terminator, so a
                         // 6-byte field yields 5 characters. The bytes are decoded with the
                         // platform default charset.
-                        jobInfo.setFieldValue(4, CellVendor.vendTextCell(new String(inbuf, 0, (fieldSize - 1))));
+                        jobInfo.setFieldValue(JobConstants.FC_JOB_CLASS, CellVendor.vendTextCell(new String(inbuf, 0, (fieldSize - 1))));
                         break;
                     case 11:
                         // classType is an instance field kept across records. Field 14 therefore
                         // uses the most recent field 11 seen, which comes from an earlier record
                         // if this one has none.
                         classType = readStream.readInt();
-                        jobInfo.setFieldValue(21, CellVendor.vendClassTypeCell(classType));
+                        jobInfo.setFieldValue(JobConstants.FC_JOB_CLASS_TYPE, CellVendor.vendClassTypeCell(classType));
                         break;
                     case 13:
                         readStream.readFully(inbuf, 0, fieldSize);
-                        jobInfo.setFieldValue(5, CellVendor.vendTextCell(new String(inbuf, 0, (fieldSize - 1))));
+                        jobInfo.setFieldValue(JobConstants.FC_JOB_SCHEDULE, CellVendor.vendTextCell(new String(inbuf, 0, (fieldSize - 1))));
                         break;
                     case 14:
                         // Uses the class type received before it
                         scheduleType = readStream.readInt();
-                        jobInfo.setFieldValue(22, CellVendor.vendScheduleTypeCell(classType, scheduleType));
+                        jobInfo.setFieldValue(JobConstants.FC_JOB_SCHEDULE_TYPE, CellVendor.vendScheduleTypeCell(classType, scheduleType));
                         break;
                     case 15:
                         readStream.readFully(inbuf, 0, fieldSize);
-                        jobInfo.setFieldValue(6, CellVendor.vendTextCell(new String(inbuf, 0, (fieldSize - 1))));
+                        jobInfo.setFieldValue(JobConstants.FC_JOB_CLIENT, CellVendor.vendTextCell(new String(inbuf, 0, (fieldSize - 1))));
                         break;
                     case 16:
-                        jobInfo.setFieldValue(23, new Integer(readStream.readInt()));
+                        jobInfo.setFieldValue(JobConstants.FC_JOB_PRIORITY, new Integer(readStream.readInt()));
                         break;
                     case 17:
                         readStream.readFully(inbuf, 0, fieldSize);
-                        jobInfo.setFieldValue(19, CellVendor.vendTextCell(new String(inbuf, 0, (fieldSize - 1))));
+                        jobInfo.setFieldValue(JobConstants.FC_JOB_OWNER, CellVendor.vendTextCell(new String(inbuf, 0, (fieldSize - 1))));
                         break;
                     case 18:
                         readStream.readFully(inbuf, 0, fieldSize);
-                        jobInfo.setFieldValue(24, CellVendor.vendTextCell(new String(inbuf, 0, (fieldSize - 1))));
+                        jobInfo.setFieldValue(JobConstants.FC_JOB_GROUP, CellVendor.vendTextCell(new String(inbuf, 0, (fieldSize - 1))));
                         break;
                     case 19:
-                        jobInfo.setFieldValue(27, new Integer(readStream.readInt()));
+                        jobInfo.setFieldValue(JobConstants.FC_JOB_RETENTION_PERIOD, new Integer(readStream.readInt()));
                         break;
                     case 20:
                         value = readStream.readInt();
                         // Only a positive value counts as compressed; zero and negative values
                         // give false.
-                        jobInfo.setFieldValue(28, CellVendor.vendCompressionCell(value > 0));
+                        jobInfo.setFieldValue(JobConstants.FC_JOB_COMPRESSION, CellVendor.vendCompressionCell(value > 0));
                         break;
                     case 22:
-                        jobInfo.setFieldValue(2, CellVendor.vendStateCell(readStream.readInt()));
+                        jobInfo.setFieldValue(JobConstants.FC_JOB_STATE, CellVendor.vendStateCell(readStream.readInt()));
                         break;
                     case 23:
-                        jobInfo.setFieldValue(13, CellVendor.vendOperationCell(readStream.readInt()));
+                        jobInfo.setFieldValue(JobConstants.FC_JOB_OPERATION, CellVendor.vendOperationCell(readStream.readInt()));
                         break;
                     case 25:
                         readStream.readFully(inbuf, 0, fieldSize);
-						jobInfo.setFieldValue(25, new CollatableString(
+						jobInfo.setFieldValue(JobConstants.FC_JOB_MASTER_SERVER, new CollatableString(
                                 new String(inbuf, 0, (fieldSize - 1))));
                         break;
                     case 29:
@@ -991,11 +991,11 @@ public class JobdInterface extends SwingWorker
                                         "source-to-destination-template"), params);
                             } // end if
                         } // end if
-                        jobInfo.setFieldValue(7, CellVendor.vendTextCell(mediaServer));
+                        jobInfo.setFieldValue(JobConstants.FC_JOB_SERVER, CellVendor.vendTextCell(mediaServer));
                         break;
                     case 31:
                         readStream.readFully(inbuf, 0, fieldSize);
-                        jobInfo.setFieldValue(11, CellVendor.vendTextCell(new String(inbuf, 0, (fieldSize - 1))));
+                        jobInfo.setFieldValue(JobConstants.FC_JOB_STORAGE_UNIT, CellVendor.vendTextCell(new String(inbuf, 0, (fieldSize - 1))));
                         break;
                     case 32:
                         readStream.readFully(inbuf, 0, fieldSize);
@@ -1017,19 +1017,19 @@ public class JobdInterface extends SwingWorker
                                         "source-to-destination-template"), params);
                             } // end if
                         } // end if
-                        jobInfo.setFieldValue(7, CellVendor.vendTextCell(mediaServer));
+                        jobInfo.setFieldValue(JobConstants.FC_JOB_SERVER, CellVendor.vendTextCell(mediaServer));
                         break;
                     case 34:
                         // bpjobd sends seconds. Casting to long before multiplying by 1000 keeps,
                         // for example, 1,700,000,000 s from overflowing int on the way to
                         // 1,700,000,000,000 ms.
-                        jobInfo.setFieldValue(8, new Date((long)readStream.readInt() * (long)1000));
+                        jobInfo.setFieldValue(JobConstants.FC_JOB_STARTED, new Date((long)readStream.readInt() * (long)1000));
                         break;
                     case 35:
-                        jobInfo.setFieldValue(10, new Date((long)readStream.readInt() * (long)1000));
+                        jobInfo.setFieldValue(JobConstants.FC_JOB_ENDED, new Date((long)readStream.readInt() * (long)1000));
                         break;
                     case 36:
-                        jobInfo.setFieldValue(12, new Integer(readStream.readInt()));
+                        jobInfo.setFieldValue(JobConstants.FC_JOB_TRY, new Integer(readStream.readInt()));
                         break;
                     case 37:
                         long id;
@@ -1042,17 +1042,17 @@ public class JobdInterface extends SwingWorker
 							// fieldSize, so both branches keep the stream aligned.
 							id = (((long)readStream.readInt()) << 32) >>> 32;
 						}
-                        jobInfo.setFieldValue(14, new Long(id));
+                        jobInfo.setFieldValue(JobConstants.FC_JOB_KBYTES, new Long(id));
                         break;
                     case 38:
-                        jobInfo.setFieldValue(15, new Integer(readStream.readInt()));
+                        jobInfo.setFieldValue(JobConstants.FC_JOB_FILES, new Integer(readStream.readInt()));
                         break;
                     case 43:
-                        jobInfo.setFieldValue(47, new Integer(readStream.readInt()));
+                        jobInfo.setFieldValue(JobConstants.FC_JOB_KBPERSEC, new Integer(readStream.readInt()));
                         break;
                     case 44:
                         readStream.readFully(inbuf, 0, fieldSize);
-                        jobInfo.setFieldValue(16, new CollatableString(new String(inbuf, 0, (fieldSize - 1))));
+                        jobInfo.setFieldValue(JobConstants.FC_JOB_PATHNAME, new CollatableString(new String(inbuf, 0, (fieldSize - 1))));
                         break;
                     case 45:
                         jobInfo.setPercentComplete(readStream.readInt());
@@ -1067,64 +1067,64 @@ public class JobdInterface extends SwingWorker
 							// through readLongData instead.
 							parentId = (((long)readStream.readInt()) << 32) >>> 32;
 						}
-                        jobInfo.setFieldValue(29, new Long(parentId));
+                        jobInfo.setFieldValue(JobConstants.FC_JOB_KBYTES_LAST_WRITTEN, new Long(parentId));
                         break;
                     case 47:
-                        jobInfo.setFieldValue(30, new Integer(readStream.readInt()));
+                        jobInfo.setFieldValue(JobConstants.FC_JOB_FILES_LAST_WRITTEN, new Integer(readStream.readInt()));
                         break;
                     case 49:
                     	readStream.readFully(inbuf, 0, fieldSize);
                     	// not used
                     	break;
                     case 50:
-                        jobInfo.setFieldValue(45, new Integer(readStream.readInt()));
+                        jobInfo.setFieldValue(JobConstants.FC_JOB_TAPECOPYNUM, new Integer(readStream.readInt()));
                         break;
                     case 51:
                         readStream.readFully(inbuf, 0, fieldSize);
-                        jobInfo.setFieldValue(48, CellVendor.vendTextCell(new String(inbuf, 0, (fieldSize - 1))));
+                        jobInfo.setFieldValue(JobConstants.FC_JOB_VAULTDEVICE, CellVendor.vendTextCell(new String(inbuf, 0, (fieldSize - 1))));
                         break;
                     case 52:
                         readStream.readFully(inbuf, 0, fieldSize);
-                        jobInfo.setFieldValue(49, CellVendor.vendTextCell(new String(inbuf, 0, (fieldSize - 1))));
+                        jobInfo.setFieldValue(JobConstants.FC_JOB_VAULTNAME, CellVendor.vendTextCell(new String(inbuf, 0, (fieldSize - 1))));
                         break;
                     case 53:
                         readStream.readFully(inbuf, 0, fieldSize);
-                        jobInfo.setFieldValue(50, CellVendor.vendTextCell(new String(inbuf, 0, (fieldSize - 1))));
+                        jobInfo.setFieldValue(JobConstants.FC_JOB_VAULTPROFILE, CellVendor.vendTextCell(new String(inbuf, 0, (fieldSize - 1))));
                         break;
                     case 54:
-                        jobInfo.setFieldValue(51, new Integer(readStream.readInt()));
+                        jobInfo.setFieldValue(JobConstants.FC_JOB_VAULTSESSID, new Integer(readStream.readInt()));
                         break;
                     case 55:
-                        jobInfo.setFieldValue(52, new Integer(readStream.readInt()));
+                        jobInfo.setFieldValue(JobConstants.FC_JOB_VAULTEJECTCNT, new Integer(readStream.readInt()));
                         break;
                     case 56:
-                        jobInfo.setFieldValue(37, new Date((long)readStream.readInt() * (long)1000));
+                        jobInfo.setFieldValue(JobConstants.FC_JOB_TRY_STARTED, new Date((long)readStream.readInt() * (long)1000));
                         break;
                     case 57:
-                        jobInfo.setFieldValue(53, new Integer(readStream.readInt()));
+                        jobInfo.setFieldValue(JobConstants.FC_JOB_SUSPENDABLE, new Integer(readStream.readInt()));
                         break;
                     case 58:
-                        jobInfo.setFieldValue(55, new Integer(readStream.readInt()));
+                        jobInfo.setFieldValue(JobConstants.FC_JOB_RESUMABLE, new Integer(readStream.readInt()));
                         break;
                     case 59:
-                        jobInfo.setFieldValue(56, new Integer(readStream.readInt()));
+                        jobInfo.setFieldValue(JobConstants.FC_JOB_RESTARTABLE, new Integer(readStream.readInt()));
                         break;
                     case 60:
-                        jobInfo.setFieldValue(57, CellVendor.vendDataMovementCell(readStream.readInt()));
+                        jobInfo.setFieldValue(JobConstants.FC_JOB_DATA_MOVEMENT, CellVendor.vendDataMovementCell(readStream.readInt()));
                         break;
                     case 61:
-                        jobInfo.setFieldValue(58, new Integer(readStream.readInt()));
+                        jobInfo.setFieldValue(JobConstants.FC_JOB_FROZEN_IMAGE, new Integer(readStream.readInt()));
                         break;
 					case 62:
                         readStream.readFully(inbuf, 0, fieldSize);
-						jobInfo.setFieldValue(59, new CollatableString(new String(inbuf, 0, (fieldSize - 1))));
+						jobInfo.setFieldValue(JobConstants.FC_JOB_BACKUP_ID, new CollatableString(new String(inbuf, 0, (fieldSize - 1))));
 						break;
 					case 63:
                         readStream.readFully(inbuf, 0, fieldSize);
-						jobInfo.setFieldValue(60, new CollatableString(new String(inbuf, 0, (fieldSize - 1))));
+						jobInfo.setFieldValue(JobConstants.FC_JOB_CONTROLLING_HOST, new CollatableString(new String(inbuf, 0, (fieldSize - 1))));
 						break;
 					case 64:
-                        jobInfo.setFieldValue(61, new Integer(readStream.readInt()));
+                        jobInfo.setFieldValue(JobConstants.FC_JOB_KILLABLE, new Integer(readStream.readInt()));
                         break;
                     default:
                         // Unknown fields are still consumed so the next field header is read in
@@ -1143,17 +1143,17 @@ public class JobdInterface extends SwingWorker
             
             // Set the final elapsed times ourselves if the job is finished and they are missing
             if (jobInfo.isDone()) {
-                if (jobInfo.getFieldCell(9) == null) {
+                if (jobInfo.getFieldCell(JobConstants.FC_JOB_ELAPSED) == null) {
                     jobInfo.setFinalJobElapsedTime();
                 } // end if
-                if (jobInfo.getFieldCell(38) == null) {
+                if (jobInfo.getFieldCell(JobConstants.FC_JOB_TRY_ELAPSED) == null) {
                     jobInfo.setFinalTryElapsedTime();
                 } // end if
             } // end if jobInfo
 
             // initialize with master server name if we don't already have it
-            if (jobInfo.getFieldCell(25) == null){
-                jobInfo.setFieldValue(25, CellVendor.vendTextCell(serverName));
+            if (jobInfo.getFieldCell(JobConstants.FC_JOB_MASTER_SERVER) == null){
+                jobInfo.setFieldValue(JobConstants.FC_JOB_MASTER_SERVER, CellVendor.vendTextCell(serverName));
             } // end if
             
         } catch (Exception e) {
@@ -1190,87 +1190,87 @@ public class JobdInterface extends SwingWorker
                 // Each bpjobd field code is stored in its JobData field index
                 switch (fieldNumber) {
                     case 2:
-                        jobInfo.setFieldValue(18, new Integer(readStream.readInt()));
+                        jobInfo.setFieldValue(JobConstants.FC_JOB_PID, new Integer(readStream.readInt()));
                         break;
                     case 5:
                         value = readStream.readInt();
                         displayDebugData(fieldNumber, Integer.toString(value));
                         if (value != 0) {
-                            jobInfo.setFieldValue(46, new Integer(value));
+                            jobInfo.setFieldValue(JobConstants.FC_JOB_PARENTJOB, new Integer(value));
                         } // end if
                         break;
                     case 7:
-                        jobInfo.setFieldValue(1, CellVendor.vendTypeCell(readStream.readInt()));
-                        displayDebugData(fieldNumber, jobInfo.getFieldValue(1));
+                        jobInfo.setFieldValue(JobConstants.FC_JOB_TYPE, CellVendor.vendTypeCell(readStream.readInt()));
+                        displayDebugData(fieldNumber, jobInfo.getFieldValue(JobConstants.FC_JOB_TYPE));
                         break;
                     case 8:
-                        jobInfo.setFieldValue(20, CellVendor.vendBackupTypeCell(readStream.readInt()));
-                        displayDebugData(fieldNumber, jobInfo.getFieldValue(20));
+                        jobInfo.setFieldValue(JobConstants.FC_JOB_SUBTYPE, CellVendor.vendBackupTypeCell(readStream.readInt()));
+                        displayDebugData(fieldNumber, jobInfo.getFieldValue(JobConstants.FC_JOB_SUBTYPE));
                         break;
                     case 9:
-                        jobInfo.setFieldValue(3, new Integer(readStream.readInt()));
-                        displayDebugData(fieldNumber, jobInfo.getFieldValue(3));
+                        jobInfo.setFieldValue(JobConstants.FC_JOB_STATUS, new Integer(readStream.readInt()));
+                        displayDebugData(fieldNumber, jobInfo.getFieldValue(JobConstants.FC_JOB_STATUS));
                         break;
                     case 10:
                         readStream.readFully(inbuf, 0, fieldSize);
-                        jobInfo.setFieldValue(4, CellVendor.vendTextCell(new String(inbuf, 0, (fieldSize - 1))));
-                        displayDebugData(fieldNumber, jobInfo.getFieldValue(4));
+                        jobInfo.setFieldValue(JobConstants.FC_JOB_CLASS, CellVendor.vendTextCell(new String(inbuf, 0, (fieldSize - 1))));
+                        displayDebugData(fieldNumber, jobInfo.getFieldValue(JobConstants.FC_JOB_CLASS));
                         break;
                     case 11:
                         classType = readStream.readInt();
-                        jobInfo.setFieldValue(21, CellVendor.vendClassTypeCell(classType));
-                        displayDebugData(fieldNumber, jobInfo.getFieldValue(21));
+                        jobInfo.setFieldValue(JobConstants.FC_JOB_CLASS_TYPE, CellVendor.vendClassTypeCell(classType));
+                        displayDebugData(fieldNumber, jobInfo.getFieldValue(JobConstants.FC_JOB_CLASS_TYPE));
                         break;
                     case 13:
                         readStream.readFully(inbuf, 0, fieldSize);
-                        jobInfo.setFieldValue(5, CellVendor.vendTextCell(new String(inbuf, 0, (fieldSize - 1))));
-                        displayDebugData(fieldNumber, jobInfo.getFieldValue(5));
+                        jobInfo.setFieldValue(JobConstants.FC_JOB_SCHEDULE, CellVendor.vendTextCell(new String(inbuf, 0, (fieldSize - 1))));
+                        displayDebugData(fieldNumber, jobInfo.getFieldValue(JobConstants.FC_JOB_SCHEDULE));
                         break;
                     case 14:
                         // Uses the class type received before it
                         scheduleType = readStream.readInt();
-                        jobInfo.setFieldValue(22, CellVendor.vendScheduleTypeCell(classType, scheduleType));
-                        displayDebugData(fieldNumber, jobInfo.getFieldValue(22));
+                        jobInfo.setFieldValue(JobConstants.FC_JOB_SCHEDULE_TYPE, CellVendor.vendScheduleTypeCell(classType, scheduleType));
+                        displayDebugData(fieldNumber, jobInfo.getFieldValue(JobConstants.FC_JOB_SCHEDULE_TYPE));
                         break;
                     case 15:
                         readStream.readFully(inbuf, 0, fieldSize);
-                        jobInfo.setFieldValue(6, CellVendor.vendTextCell(new String(inbuf, 0, (fieldSize - 1))));
-                        displayDebugData(fieldNumber, jobInfo.getFieldValue(6));
+                        jobInfo.setFieldValue(JobConstants.FC_JOB_CLIENT, CellVendor.vendTextCell(new String(inbuf, 0, (fieldSize - 1))));
+                        displayDebugData(fieldNumber, jobInfo.getFieldValue(JobConstants.FC_JOB_CLIENT));
                         break;
                     case 16:
-                        jobInfo.setFieldValue(23, new Integer(readStream.readInt()));
-                        displayDebugData(fieldNumber, jobInfo.getFieldValue(23));
+                        jobInfo.setFieldValue(JobConstants.FC_JOB_PRIORITY, new Integer(readStream.readInt()));
+                        displayDebugData(fieldNumber, jobInfo.getFieldValue(JobConstants.FC_JOB_PRIORITY));
                         break;
                     case 17:
                         readStream.readFully(inbuf, 0, fieldSize);
-                        jobInfo.setFieldValue(19, CellVendor.vendTextCell(new String(inbuf, 0, (fieldSize - 1))));
-                        displayDebugData(fieldNumber, jobInfo.getFieldValue(19));
+                        jobInfo.setFieldValue(JobConstants.FC_JOB_OWNER, CellVendor.vendTextCell(new String(inbuf, 0, (fieldSize - 1))));
+                        displayDebugData(fieldNumber, jobInfo.getFieldValue(JobConstants.FC_JOB_OWNER));
                         break;
                     case 18:
                         readStream.readFully(inbuf, 0, fieldSize);
-                        jobInfo.setFieldValue(24, CellVendor.vendTextCell(new String(inbuf, 0, (fieldSize - 1))));
-                        displayDebugData(fieldNumber, jobInfo.getFieldValue(24));
+                        jobInfo.setFieldValue(JobConstants.FC_JOB_GROUP, CellVendor.vendTextCell(new String(inbuf, 0, (fieldSize - 1))));
+                        displayDebugData(fieldNumber, jobInfo.getFieldValue(JobConstants.FC_JOB_GROUP));
                         break;
                     case 19:
-                        jobInfo.setFieldValue(27, new Integer(readStream.readInt()));
-                        displayDebugData(fieldNumber, jobInfo.getFieldValue(27));
+                        jobInfo.setFieldValue(JobConstants.FC_JOB_RETENTION_PERIOD, new Integer(readStream.readInt()));
+                        displayDebugData(fieldNumber, jobInfo.getFieldValue(JobConstants.FC_JOB_RETENTION_PERIOD));
                         break;
                     case 20:
                         value = readStream.readInt();
-                        jobInfo.setFieldValue(28, CellVendor.vendCompressionCell(value > 0));
-                        displayDebugData(fieldNumber, jobInfo.getFieldValue(28));
+                        jobInfo.setFieldValue(JobConstants.FC_JOB_COMPRESSION, CellVendor.vendCompressionCell(value > 0));
+                        displayDebugData(fieldNumber, jobInfo.getFieldValue(JobConstants.FC_JOB_COMPRESSION));
                         break;
                     case 22:
-                        jobInfo.setFieldValue(2, CellVendor.vendStateCell(readStream.readInt()));
-                        displayDebugData(fieldNumber, jobInfo.getFieldValue(2));
+                        jobInfo.setFieldValue(JobConstants.FC_JOB_STATE, CellVendor.vendStateCell(readStream.readInt()));
+                        displayDebugData(fieldNumber, jobInfo.getFieldValue(JobConstants.FC_JOB_STATE));
                         break;
                     case 23:
-                        jobInfo.setFieldValue(13, CellVendor.vendOperationCell(readStream.readInt()));
-                        displayDebugData(fieldNumber, jobInfo.getFieldValue(13));
+                        jobInfo.setFieldValue(JobConstants.FC_JOB_OPERATION, CellVendor.vendOperationCell(readStream.readInt()));
+                        displayDebugData(fieldNumber, jobInfo.getFieldValue(JobConstants.FC_JOB_OPERATION));
                         break;
                     case 25:
                         readStream.readFully(inbuf, 0, fieldSize);
-                        jobInfo.setFieldValue(25, new CollatableString(new String(inbuf, 0, (fieldSize - 1))));
+                        jobInfo.setFieldValue(JobConstants.FC_JOB_MASTER_SERVER, new CollatableString(new String(inbuf, 0, (fieldSize - 1))));
                         displayDebugData(fieldNumber, jobInfo.getMasterServerName());
                         break;
                     case 29:
@@ -1293,13 +1293,13 @@ public class JobdInterface extends SwingWorker
                                         "source-to-destination-template"), params);
                             } // end if
                         } // end if
-                        jobInfo.setFieldValue(7, CellVendor.vendTextCell(mediaServer));
-                        displayDebugData(fieldNumber, jobInfo.getFieldValue(7));
+                        jobInfo.setFieldValue(JobConstants.FC_JOB_SERVER, CellVendor.vendTextCell(mediaServer));
+                        displayDebugData(fieldNumber, jobInfo.getFieldValue(JobConstants.FC_JOB_SERVER));
                         break;
                     case 31:
                         readStream.readFully(inbuf, 0, fieldSize);
-                        jobInfo.setFieldValue(11, CellVendor.vendTextCell(new String(inbuf, 0, (fieldSize - 1))));
-                        displayDebugData(fieldNumber, jobInfo.getFieldValue(11));
+                        jobInfo.setFieldValue(JobConstants.FC_JOB_STORAGE_UNIT, CellVendor.vendTextCell(new String(inbuf, 0, (fieldSize - 1))));
+                        displayDebugData(fieldNumber, jobInfo.getFieldValue(JobConstants.FC_JOB_STORAGE_UNIT));
                         break;
                     case 32:
                         readStream.readFully(inbuf, 0, fieldSize);
@@ -1321,20 +1321,20 @@ public class JobdInterface extends SwingWorker
                                         "source-to-destination-template"), params);
                             } // end if
                         } // end if
-                        jobInfo.setFieldValue(7, CellVendor.vendTextCell(mediaServer));
-                        displayDebugData(fieldNumber, jobInfo.getFieldValue(7));
+                        jobInfo.setFieldValue(JobConstants.FC_JOB_SERVER, CellVendor.vendTextCell(mediaServer));
+                        displayDebugData(fieldNumber, jobInfo.getFieldValue(JobConstants.FC_JOB_SERVER));
                         break;
                     case 34:
-                        jobInfo.setFieldValue(8, new Date((long)readStream.readInt() * (long)1000));
-                        displayDebugData(fieldNumber, jobInfo.getFieldValue(8));
+                        jobInfo.setFieldValue(JobConstants.FC_JOB_STARTED, new Date((long)readStream.readInt() * (long)1000));
+                        displayDebugData(fieldNumber, jobInfo.getFieldValue(JobConstants.FC_JOB_STARTED));
                         break;
                     case 35:
-                        jobInfo.setFieldValue(10, new Date((long)readStream.readInt() * (long)1000));
-                        displayDebugData(fieldNumber, jobInfo.getFieldValue(10));
+                        jobInfo.setFieldValue(JobConstants.FC_JOB_ENDED, new Date((long)readStream.readInt() * (long)1000));
+                        displayDebugData(fieldNumber, jobInfo.getFieldValue(JobConstants.FC_JOB_ENDED));
                         break;
                     case 36:
-                        jobInfo.setFieldValue(12, new Integer(readStream.readInt()));
-                        displayDebugData(fieldNumber, jobInfo.getFieldValue(12));
+                        jobInfo.setFieldValue(JobConstants.FC_JOB_TRY, new Integer(readStream.readInt()));
+                        displayDebugData(fieldNumber, jobInfo.getFieldValue(JobConstants.FC_JOB_TRY));
                         break;
                     case 37:
                         long id;
@@ -1345,21 +1345,21 @@ public class JobdInterface extends SwingWorker
 							// Same zero-extension as in readJobData.
 							id = (((long)readStream.readInt()) << 32) >>> 32;
 						}
-                        jobInfo.setFieldValue(14, new Long(id));
-                        displayDebugData(fieldNumber, jobInfo.getFieldValue(14));
+                        jobInfo.setFieldValue(JobConstants.FC_JOB_KBYTES, new Long(id));
+                        displayDebugData(fieldNumber, jobInfo.getFieldValue(JobConstants.FC_JOB_KBYTES));
                         break;
                     case 38:
-                        jobInfo.setFieldValue(15, new Integer(readStream.readInt()));
-                        displayDebugData(fieldNumber, jobInfo.getFieldValue(15));
+                        jobInfo.setFieldValue(JobConstants.FC_JOB_FILES, new Integer(readStream.readInt()));
+                        displayDebugData(fieldNumber, jobInfo.getFieldValue(JobConstants.FC_JOB_FILES));
                         break;
                     case 43:
-                        jobInfo.setFieldValue(47, new Integer(readStream.readInt()));
-                        displayDebugData(fieldNumber, jobInfo.getFieldValue(47));
+                        jobInfo.setFieldValue(JobConstants.FC_JOB_KBPERSEC, new Integer(readStream.readInt()));
+                        displayDebugData(fieldNumber, jobInfo.getFieldValue(JobConstants.FC_JOB_KBPERSEC));
                         break;
                     case 44:
                         readStream.readFully(inbuf, 0, fieldSize);
-                        jobInfo.setFieldValue(16, new CollatableString(new String(inbuf, 0, (fieldSize - 1))));
-                        displayDebugData(fieldNumber, jobInfo.getFieldValue(16));
+                        jobInfo.setFieldValue(JobConstants.FC_JOB_PATHNAME, new CollatableString(new String(inbuf, 0, (fieldSize - 1))));
+                        displayDebugData(fieldNumber, jobInfo.getFieldValue(JobConstants.FC_JOB_PATHNAME));
                         break;
                     case 45:
                         jobInfo.setPercentComplete(readStream.readInt());
@@ -1374,12 +1374,12 @@ public class JobdInterface extends SwingWorker
 							// Same zero-extension as in readJobData.
 							parentId = (((long)readStream.readInt()) << 32) >>> 32;
 						}
-                        jobInfo.setFieldValue(29, new Long(parentId));
-                        displayDebugData(fieldNumber, jobInfo.getFieldValue(29));
+                        jobInfo.setFieldValue(JobConstants.FC_JOB_KBYTES_LAST_WRITTEN, new Long(parentId));
+                        displayDebugData(fieldNumber, jobInfo.getFieldValue(JobConstants.FC_JOB_KBYTES_LAST_WRITTEN));
                         break;
                     case 47:
-                        jobInfo.setFieldValue(30, new Integer(readStream.readInt()));
-                        displayDebugData(fieldNumber, jobInfo.getFieldValue(30));
+                        jobInfo.setFieldValue(JobConstants.FC_JOB_FILES_LAST_WRITTEN, new Integer(readStream.readInt()));
+                        displayDebugData(fieldNumber, jobInfo.getFieldValue(JobConstants.FC_JOB_FILES_LAST_WRITTEN));
                         break;
                     case 49:
                     	readStream.readFully(inbuf, 0, fieldSize);
@@ -1387,69 +1387,69 @@ public class JobdInterface extends SwingWorker
                         displayDebugData(fieldNumber, null);
                         break;
                     case 50:
-                        jobInfo.setFieldValue(45, new Integer(readStream.readInt()));
-                        displayDebugData(fieldNumber, jobInfo.getFieldValue(45));
+                        jobInfo.setFieldValue(JobConstants.FC_JOB_TAPECOPYNUM, new Integer(readStream.readInt()));
+                        displayDebugData(fieldNumber, jobInfo.getFieldValue(JobConstants.FC_JOB_TAPECOPYNUM));
                         break;
                     case 51:
                         readStream.readFully(inbuf, 0, fieldSize);
-                        jobInfo.setFieldValue(48, CellVendor.vendTextCell(new String(inbuf, 0, (fieldSize - 1))));
-                        displayDebugData(fieldNumber, jobInfo.getFieldValue(48));
+                        jobInfo.setFieldValue(JobConstants.FC_JOB_VAULTDEVICE, CellVendor.vendTextCell(new String(inbuf, 0, (fieldSize - 1))));
+                        displayDebugData(fieldNumber, jobInfo.getFieldValue(JobConstants.FC_JOB_VAULTDEVICE));
                         break;
                     case 52:
                         readStream.readFully(inbuf, 0, fieldSize);
-                        jobInfo.setFieldValue(49, CellVendor.vendTextCell(new String(inbuf, 0, (fieldSize - 1))));
-                        displayDebugData(fieldNumber, jobInfo.getFieldValue(49));
+                        jobInfo.setFieldValue(JobConstants.FC_JOB_VAULTNAME, CellVendor.vendTextCell(new String(inbuf, 0, (fieldSize - 1))));
+                        displayDebugData(fieldNumber, jobInfo.getFieldValue(JobConstants.FC_JOB_VAULTNAME));
                         break;
                     case 53:
                         readStream.readFully(inbuf, 0, fieldSize);
-                        jobInfo.setFieldValue(50, CellVendor.vendTextCell(new String(inbuf, 0, (fieldSize - 1))));
-                        displayDebugData(fieldNumber, jobInfo.getFieldValue(50));
+                        jobInfo.setFieldValue(JobConstants.FC_JOB_VAULTPROFILE, CellVendor.vendTextCell(new String(inbuf, 0, (fieldSize - 1))));
+                        displayDebugData(fieldNumber, jobInfo.getFieldValue(JobConstants.FC_JOB_VAULTPROFILE));
                         break;
                     case 54:
-                        jobInfo.setFieldValue(51, new Integer(readStream.readInt()));
-                        displayDebugData(fieldNumber, jobInfo.getFieldValue(51));
+                        jobInfo.setFieldValue(JobConstants.FC_JOB_VAULTSESSID, new Integer(readStream.readInt()));
+                        displayDebugData(fieldNumber, jobInfo.getFieldValue(JobConstants.FC_JOB_VAULTSESSID));
                         break;
                     case 55:
-                        jobInfo.setFieldValue(52, new Integer(readStream.readInt()));
-                        displayDebugData(fieldNumber, jobInfo.getFieldValue(52));
+                        jobInfo.setFieldValue(JobConstants.FC_JOB_VAULTEJECTCNT, new Integer(readStream.readInt()));
+                        displayDebugData(fieldNumber, jobInfo.getFieldValue(JobConstants.FC_JOB_VAULTEJECTCNT));
                         break;
                     case 56:
-                        jobInfo.setFieldValue(37, new Date((long)readStream.readInt() * (long)1000));
-                        displayDebugData(fieldNumber, jobInfo.getFieldValue(37));
+                        jobInfo.setFieldValue(JobConstants.FC_JOB_TRY_STARTED, new Date((long)readStream.readInt() * (long)1000));
+                        displayDebugData(fieldNumber, jobInfo.getFieldValue(JobConstants.FC_JOB_TRY_STARTED));
                         break;
                     case 57:
-                        jobInfo.setFieldValue(53, new Integer(readStream.readInt()));
-                        displayDebugData(fieldNumber, jobInfo.getFieldValue(53));
+                        jobInfo.setFieldValue(JobConstants.FC_JOB_SUSPENDABLE, new Integer(readStream.readInt()));
+                        displayDebugData(fieldNumber, jobInfo.getFieldValue(JobConstants.FC_JOB_SUSPENDABLE));
                         break;
                     case 58:
-                        jobInfo.setFieldValue(55, new Integer(readStream.readInt()));
-                        displayDebugData(fieldNumber, jobInfo.getFieldValue(55));
+                        jobInfo.setFieldValue(JobConstants.FC_JOB_RESUMABLE, new Integer(readStream.readInt()));
+                        displayDebugData(fieldNumber, jobInfo.getFieldValue(JobConstants.FC_JOB_RESUMABLE));
                         break;
                     case 59:
-                        jobInfo.setFieldValue(56, new Integer(readStream.readInt()));
-                        displayDebugData(fieldNumber, jobInfo.getFieldValue(56));
+                        jobInfo.setFieldValue(JobConstants.FC_JOB_RESTARTABLE, new Integer(readStream.readInt()));
+                        displayDebugData(fieldNumber, jobInfo.getFieldValue(JobConstants.FC_JOB_RESTARTABLE));
                         break;
                     case 60:
-                        jobInfo.setFieldValue(57, CellVendor.vendDataMovementCell(readStream.readInt()));
-                        displayDebugData(fieldNumber, jobInfo.getFieldValue(57));
+                        jobInfo.setFieldValue(JobConstants.FC_JOB_DATA_MOVEMENT, CellVendor.vendDataMovementCell(readStream.readInt()));
+                        displayDebugData(fieldNumber, jobInfo.getFieldValue(JobConstants.FC_JOB_DATA_MOVEMENT));
                         break;
                     case 61:
-                        jobInfo.setFieldValue(58, new Integer(readStream.readInt()));
-                        displayDebugData(fieldNumber, jobInfo.getFieldValue(58));
+                        jobInfo.setFieldValue(JobConstants.FC_JOB_FROZEN_IMAGE, new Integer(readStream.readInt()));
+                        displayDebugData(fieldNumber, jobInfo.getFieldValue(JobConstants.FC_JOB_FROZEN_IMAGE));
                         break;
 					case 62:
                         readStream.readFully(inbuf, 0, fieldSize);
-						jobInfo.setFieldValue(59, new CollatableString(new String(inbuf, 0, (fieldSize - 1))));
-                        displayDebugData(fieldNumber, jobInfo.getFieldValue(59));
+						jobInfo.setFieldValue(JobConstants.FC_JOB_BACKUP_ID, new CollatableString(new String(inbuf, 0, (fieldSize - 1))));
+                        displayDebugData(fieldNumber, jobInfo.getFieldValue(JobConstants.FC_JOB_BACKUP_ID));
 						break;
 					case 63:
                         readStream.readFully(inbuf, 0, fieldSize);
-						jobInfo.setFieldValue(60, new CollatableString(new String(inbuf, 0, (fieldSize - 1))));
-                        displayDebugData(fieldNumber, jobInfo.getFieldValue(60));
+						jobInfo.setFieldValue(JobConstants.FC_JOB_CONTROLLING_HOST, new CollatableString(new String(inbuf, 0, (fieldSize - 1))));
+                        displayDebugData(fieldNumber, jobInfo.getFieldValue(JobConstants.FC_JOB_CONTROLLING_HOST));
 						break;
 					case 64:
-                        jobInfo.setFieldValue(61, new Integer(readStream.readInt()));
-                        displayDebugData(fieldNumber, jobInfo.getFieldValue(61));
+                        jobInfo.setFieldValue(JobConstants.FC_JOB_KILLABLE, new Integer(readStream.readInt()));
+                        displayDebugData(fieldNumber, jobInfo.getFieldValue(JobConstants.FC_JOB_KILLABLE));
                         break;
                     default:
                         if (fieldSize != 4) {
@@ -1466,18 +1466,18 @@ public class JobdInterface extends SwingWorker
             
             // Set the final elapsed times ourselves if the job is finished and they are missing
             if (jobInfo.isDone()) {
-                if (jobInfo.getFieldCell(9) == null) {
+                if (jobInfo.getFieldCell(JobConstants.FC_JOB_ELAPSED) == null) {
                     jobInfo.setFinalJobElapsedTime();
                 } // end if
                 
-                if (jobInfo.getFieldCell(38) == null) {
+                if (jobInfo.getFieldCell(JobConstants.FC_JOB_TRY_ELAPSED) == null) {
                     jobInfo.setFinalTryElapsedTime();
                 } // end if
             } // end if jobInfo
         
             // initialize with master server name if we don't already have it
-            if (jobInfo.getFieldCell(25) == null){
-                jobInfo.setFieldValue(25, CellVendor.vendTextCell(serverName));
+            if (jobInfo.getFieldCell(JobConstants.FC_JOB_MASTER_SERVER) == null){
+                jobInfo.setFieldValue(JobConstants.FC_JOB_MASTER_SERVER, CellVendor.vendTextCell(serverName));
             } // end if
                 
         } catch (Exception e) {

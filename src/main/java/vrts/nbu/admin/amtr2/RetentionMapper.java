@@ -35,7 +35,7 @@ public class RetentionMapper implements JobConstants
 		if (job != null)
 		{
 			// field 27 holds the index into the period/unit map
-			Integer mapIndex = (Integer) job.getFieldCell(27);
+			Integer mapIndex = (Integer) job.getFieldCell(FC_JOB_RETENTION_PERIOD);
 			// Field 27 indexes periodUnitMap. A null or too-large index yields "".
 			if (mapIndex != null && mapIndex.intValue() < periodUnitMap.length)
 			{
