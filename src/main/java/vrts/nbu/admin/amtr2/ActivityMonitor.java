@@ -972,11 +972,11 @@ public void showTroubleshooter()
 
 	int selCount = selectedJobs.length;
 	Integer troubleshooterHandle = null;
-	int jobId = 0;
+	int statusCode = 0;
 	String title = null;
 	int hWnd = 0;
 	int jobWinId = -1;
-	Integer integerJobId = null;
+	Integer integerStatusCode = null;
 
 	// When no windows are tracked, the cascade restarts from the main frame. Each new window is
 	// then placed relative to the previous one through parentLocation.
@@ -985,16 +985,16 @@ public void showTroubleshooter()
 	    windowPositioner = new WindowPositioner();
 	}
 
-	for (int	i = 0; i < selCount; i++, integerJobId = null, 
+	for (int	i = 0; i < selCount; i++, integerStatusCode = null, 
 			title = null, hWnd = 0, jobWinId = -1) 
 	{
-	    // Without a job id fall back to the default troubleshooter.
-	    integerJobId = (Integer)selectedJobs[i].getFieldCell(JobConstants.FC_JOB_STATUS);
-	    if (integerJobId == null) {
+	    // Without a status fall back to the default troubleshooter.
+	    integerStatusCode = (Integer)selectedJobs[i].getFieldCell(JobConstants.FC_JOB_STATUS);
+	    if (integerStatusCode == null) {
 		showDefaultTroubleshooter();
 		continue;
 	    }
-	    jobId = integerJobId.intValue();
+	    statusCode = integerStatusCode.intValue();
 
 	    title = StringLocalizer.localizeFrameTitleId(
 		"job-troubleshooter-title",
@@ -1020,7 +1020,7 @@ public void showTroubleshooter()
 			(parentLocation, Util.getWindow(this));
 
 		    troubleshooterHandle = Troubleshooter.showLookup
-			(null, jobId, title, frameLocation);
+			(null, statusCode, title, frameLocation);
 
 		    parentLocation = frameLocation;
 	            windowTracker.addTroubleshooter(selectedJobs[i].
