@@ -307,10 +307,10 @@ class CatalogBackupPanel extends JPanel implements LocalizedConstants, VaultCons
         setLayout (new BorderLayout ());
         setBorder (BorderFactory.createEmptyBorder(10, 10, 10, 10));
 
-        JPanel southtPanel = new JPanel(new StackLayout(1));
-        southtPanel.add(topLabel_, "Top Wide");
-        southtPanel.add(skipCatalogBackup_, "Top Left");
-        add(southtPanel, BorderLayout.NORTH);  
+        JPanel northPanel = new JPanel(new StackLayout(1));
+        northPanel.add(topLabel_, "Top Wide");
+        northPanel.add(skipCatalogBackup_, "Top Left");
+        add(northPanel, BorderLayout.NORTH);  
         
         add(mainPanel, BorderLayout.CENTER); 
     }

@@ -239,8 +239,8 @@ public class DeferredEjectDialog extends CommonBaseDialog implements VaultConsta
         // Create the Scroll pane
         JVScrollPane tablePane = new JVScrollPane(previewTable_);
         tablePane.setPreferredSize(tablePreferredSize);
-        FocusedLineBorder venustBorder = new FocusedLineBorder(getBackground(), previewTable_, tablePane);
-        tablePane.setBorder( new CompoundBorder(venustBorder, BorderFactory.createEtchedBorder()));
+        FocusedLineBorder previewTableBorder = new FocusedLineBorder(getBackground(), previewTable_, tablePane);
+        tablePane.setBorder( new CompoundBorder(previewTableBorder, BorderFactory.createEtchedBorder()));
 
         mediaIDTable_ = new JVTable(mediaIDTableModel_);
         mediaIDTable_.setAutoResizeMode(JTable.AUTO_RESIZE_ALL_COLUMNS);
