@@ -146,26 +146,26 @@ public class CellVendor implements LocalizedConstants, ProcessConstants, JobCons
         }
         // Keys come from getIconKey, not from job states. Keys 0 and 1 share the queued icon.
         switch(key) {
-            case 0:
-             case 1:       //Queued
+            case ICON_KEY_JOB_QUEUED:
+             case ICON_KEY_JOB_REQUEUED:       //Queued
                 icon = new ImageIcon(URL_Gs_Job_State_Queued);
                 break;
-            case 2:     //Active
+            case ICON_KEY_JOB_ACTIVE:     //Active
                 icon = new ImageIcon(URL_Gs_Job_State_Active);
                 break;
-            case 3:     // Done with success
+            case ICON_KEY_JOB_SUCCESS:     // Done with success
                 icon = new ImageIcon(URL_Gs_Job_State_Success);
                 break;
-            case 4:     // Done with partial success
+            case ICON_KEY_JOB_PARTIAL_SUCCESS:     // Done with partial success
                 icon = new ImageIcon(URL_Gs_Job_State_Partial_Success);
                 break;
-            case 5:     // Done with failure
+            case ICON_KEY_JOB_FAILED:     // Done with failure
                 icon = new ImageIcon(URL_Gs_Job_State_Failed);
                 break;
-            case 6:     //Suspended
+            case ICON_KEY_JOB_SUSPENDED:     //Suspended
                 icon = new ImageIcon(URL_Gs_Job_State_Suspended);
                 break;
-            case 7:     //Incomplete
+            case ICON_KEY_JOB_INCOMPLETE:     //Incomplete
                 icon = new ImageIcon(URL_Gs_Job_State_Incomplete);
                 break;
             default:    // unknown state/result combo
@@ -267,32 +267,32 @@ public class CellVendor implements LocalizedConstants, ProcessConstants, JobCons
         // maps to key 1. Keep this switch and the one in vendJobStateIcon in step.
         switch(state) {
             case 0:
-                iconKey = 0;
+                iconKey = ICON_KEY_JOB_QUEUED;
                 break;
             case 1:     // Active
-                iconKey = 2;
+                iconKey = ICON_KEY_JOB_ACTIVE;
                 break;
-            case 2:     // Queued
-                iconKey = 1;
+            case 2:     // Requeued
+                iconKey = ICON_KEY_JOB_REQUEUED;
                 break;
             case 3:     // Done with some result
                 // Worked example for state 3: result 0 gives key 3, result 1 gives key 4, and
                 // result -1 (no job data) gives key 5.
                 if (result == 0) {
-                    iconKey = 3;
+                    iconKey = ICON_KEY_JOB_SUCCESS;
                 }
                 else if (result == PARTIAL_SUCCESS) {
-                    iconKey = 4;
+                    iconKey = ICON_KEY_JOB_PARTIAL_SUCCESS;
                 }
                 else {
-                    iconKey = 5;
+                    iconKey = ICON_KEY_JOB_FAILED;
                 }
                 break;
             case 4:     // Suspended
-                iconKey = 6;
+                iconKey = ICON_KEY_JOB_SUSPENDED;
                 break;
             case 5:     // Incomplete
-                iconKey = 7;
+                iconKey = ICON_KEY_JOB_INCOMPLETE;
                 break;
             default:    // unknown state/result combo
                 break;
