@@ -167,9 +167,9 @@ public abstract class AppOptions
      */
     public void addGOChangeListener(GOChangeListener listener)
     {
-        // The listener class is looked up once and cached. EventListenerList keys listeners by
-        // this class, so add, remove and notify must all pass the same Class.
-        listenerList.add(goChangeListenerClass == null ? (goChangeListenerClass = classForName("vrts.nbu.admin.GOChangeListener")) : goChangeListenerClass, listener);
+        // EventListenerList keys listeners by this class, so add, remove and notify must all pass
+        // the same Class.
+        listenerList.add(GOChangeListener.class, listener);
     }
 
     /**
@@ -179,13 +179,8 @@ public abstract class AppOptions
      */
     public void removeGOChangeListener(GOChangeListener listener)
     {
-        listenerList.remove(goChangeListenerClass == null ? (goChangeListenerClass = classForName("vrts.nbu.admin.GOChangeListener")) : goChangeListenerClass, listener);
+        listenerList.remove(GOChangeListener.class, listener);
     }
-
-    /**
-     * Cached GOChangeListener class, looked up on first use
-     */
-    static Class goChangeListenerClass;
 
     /**
      * Makes a new global option change event
@@ -210,7 +205,7 @@ public abstract class AppOptions
         // Process the listeners last to first, notifying
         // those that are interested in this event
         for (int i = listeners.length-2; i>=0; i-=2) {
-            if (listeners[i]==(goChangeListenerClass==null? (goChangeListenerClass=classForName("vrts.nbu.admin.GOChangeListener")):goChangeListenerClass)) {
+            if (listeners[i]==GOChangeListener.class) {
                 ((GOChangeListener)listeners[i+1]).globalOptionChanged(generateGOChangeEvent(pce));
             }
         }
@@ -226,25 +221,11 @@ public abstract class AppOptions
             return;
         }
         // getListeners returns a copy, so removing entries while walking it is allowed.
-        EventListener[] listeners = listenerList.getListeners(goChangeListenerClass == null ? (goChangeListenerClass = classForName("vrts.nbu.admin.GOChangeListener")) : goChangeListenerClass);
+        EventListener[] listeners = listenerList.getListeners(GOChangeListener.class);
         for (int i=listeners.length-1; i>=0; i--) {
             removeGOChangeListener((GOChangeListener)listeners[i]);
         }
         listeners = null;
         listenerList = null;
-    }
-
-    static Class classForName(String name)
-    {
-        try
-        {
-            return Class.forName(name);
-        }
-        catch(ClassNotFoundException e)
-        {
-            // A missing listener class is turned into an Error, so callers need not catch a
-            // checked exception.
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 }
