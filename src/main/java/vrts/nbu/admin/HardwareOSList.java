@@ -41,11 +41,6 @@ public class HardwareOSList extends NBUCommandExecutor
    private static String WINDOWS_NET = "WindowsNET";
 
    /**
-    * The Class instance.
-    */
-   static Class hardwareOSListClass;
-
-   /**
     * Gives back the same CollatableString object each time the same name is asked for. The map is
     * created on first use.
     */
@@ -119,16 +114,14 @@ public class HardwareOSList extends NBUCommandExecutor
       {
          if ( Debug.doDebug(DEBUG_LEVEL) )
          {
-            // The Class object is looked up once and kept in hardwareOSListClass for later debug
-            // calls.
-            debugPrintln((hardwareOSListClass == null ? hardwareOSListClass = classForName("vrts.nbu.admin.HardwareOSList") : hardwareOSListClass), DEBUG_LEVEL, "getInstance(): getting new instance of HardwareOSList for "+serverName );
+            debugPrintln(HardwareOSList.class, DEBUG_LEVEL, "getInstance(): getting new instance of HardwareOSList for "+serverName );
          }
          hardwareOSList = refreshHardwareOSList(subject, serverName);
       }
 
       if ( Debug.doDebug(DEBUG_LEVEL) )
       {
-         debugPrintln((hardwareOSListClass == null ? hardwareOSListClass = classForName("vrts.nbu.admin.HardwareOSList") : hardwareOSListClass), DEBUG_LEVEL, "returning HardwareOSList: "+ hardwareOSList);
+         debugPrintln(HardwareOSList.class, DEBUG_LEVEL, "returning HardwareOSList: "+ hardwareOSList);
       }
 
       return hardwareOSList;
@@ -144,7 +137,7 @@ public class HardwareOSList extends NBUCommandExecutor
    {
       if ( Debug.doDebug(DEBUG_LEVEL) )
       {
-         debugPrintln((hardwareOSListClass == null ? hardwareOSListClass = classForName("vrts.nbu.admin.HardwareOSList") : hardwareOSListClass), DEBUG_LEVEL, "refreshHardwareOSList(): Subject = "+subject+", server name = "+serverName);
+         debugPrintln(HardwareOSList.class, DEBUG_LEVEL, "refreshHardwareOSList(): Subject = "+subject+", server name = "+serverName);
       }
 
       HardwareOSList list=null;
@@ -154,7 +147,7 @@ public class HardwareOSList extends NBUCommandExecutor
       {
 	 if ( Debug.doDebug(DEBUG_LEVEL) )
 	 {
-	    debugPrintln((hardwareOSListClass == null ? hardwareOSListClass = classForName("vrts.nbu.admin.HardwareOSList") : hardwareOSListClass), DEBUG_LEVEL, "refreshHardwareOSList(): instanceHash contents before refresh: "+instanceHash);
+	    debugPrintln(HardwareOSList.class, DEBUG_LEVEL, "refreshHardwareOSList(): instanceHash contents before refresh: "+instanceHash);
 	 }
 
 	 instanceHash.remove(serverName);
@@ -176,7 +169,7 @@ public class HardwareOSList extends NBUCommandExecutor
 	 instanceHash.put(serverName, list);
 	 if ( Debug.doDebug(DEBUG_LEVEL) )
 	 {
-	    debugPrintln((hardwareOSListClass == null ? hardwareOSListClass = classForName("vrts.nbu.admin.HardwareOSList") : hardwareOSListClass), DEBUG_LEVEL, "refreshHardwareOSList(): instanceHash contents after refresh: "+instanceHash);
+	    debugPrintln(HardwareOSList.class, DEBUG_LEVEL, "refreshHardwareOSList(): instanceHash contents after refresh: "+instanceHash);
 	 }
       }
 
@@ -351,21 +344,6 @@ public class HardwareOSList extends NBUCommandExecutor
 
    protected static void debugPrintln(int level, String out)
    {
-      debugPrintln((hardwareOSListClass == null ? hardwareOSListClass = classForName("vrts.nbu.admin.HardwareOSList") : hardwareOSListClass), level, out);
-   }
-
-   /**
-    * Turns the checked ClassNotFoundException into an Error, so callers need no handler.
-    */
-   static Class classForName(String name)
-   {
-      try
-      {
-	 return Class.forName(name);
-      }
-      catch (ClassNotFoundException ex)
-      {
-	 throw new NoClassDefFoundError(ex.getMessage());
-      }
+      debugPrintln(HardwareOSList.class, level, out);
    }
 }
