@@ -151,12 +151,11 @@ public class DriveDetailsInfo implements ConfigInfoInf, DeviceMonitorConstants, 
     } // getDebugNameS()
 
     /**
-     * The listener list stores (class, listener) pairs. The ChangeListener class object is looked
-     * up once and then cached in changeListenerClass.
+     * The listener list stores (class, listener) pairs.
      */
     public void    addChangeListener(ChangeListener listener)
     {
-        listenerList_.add(((changeListenerClass == null) ? (changeListenerClass = DriveDetailsInfo.classForName("javax.swing.event.ChangeListener")) : changeListenerClass), listener);
+        listenerList_.add(ChangeListener.class, listener);
     }
 
     public String  getDebugName(int propertyKey)     { return getDebugNameS(propertyKey); }
@@ -405,7 +404,7 @@ public class DriveDetailsInfo implements ConfigInfoInf, DeviceMonitorConstants, 
 
     public void    removeChangeListener(ChangeListener listener)
     {
-        listenerList_.remove(((changeListenerClass == null) ? (changeListenerClass = DriveDetailsInfo.classForName("javax.swing.event.ChangeListener")) : changeListenerClass), listener);
+        listenerList_.remove(ChangeListener.class, listener);
     }
 
     /**
@@ -607,7 +606,7 @@ public class DriveDetailsInfo implements ConfigInfoInf, DeviceMonitorConstants, 
         }
 
         for (int j = listeners.length - 2; j >= 0; j -= 2) {
-            if (listeners[j] == ((changeListenerClass == null) ? (changeListenerClass = DriveDetailsInfo.classForName("javax.swing.event.ChangeListener")) : changeListenerClass)) {
+            if (listeners[j] == ChangeListener.class) {
                 ((ChangeListener) listeners[j + 1]).stateChanged(event);
             }
         }
@@ -643,17 +642,4 @@ public class DriveDetailsInfo implements ConfigInfoInf, DeviceMonitorConstants, 
             throw new IllegalArgumentException(exMsg);
         }
     } // validateArgs()
-
-    // implement support for the Class.forName(String className) version of Class.forName()
-
-    static Class classForName( String p0 ) { try { return Class.forName( p0 );
-    }
-    catch( ClassNotFoundException x ) { throw new NoClassDefFoundError( x
-                                                                                                                                                                                                                                                              .getMessage() );
-    }
-    }
-    /**
-     * Lazily filled by the first add, remove or fire.
-     */
-    private static Class changeListenerClass;
 } // DriveDetailsInfo
