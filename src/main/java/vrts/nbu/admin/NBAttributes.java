@@ -24,7 +24,6 @@ public class NBAttributes extends NBUCommandExecutor {
     public ClassAttributeRules classRules;
     public GlobalAttrInfo globals;
     private static Hashtable instanceHash = new Hashtable();
-    static Class nbAttributesClass;
 
     /**
      * The request argument is ignored; the lookup runs with a null Subject.
@@ -49,7 +48,7 @@ public class NBAttributes extends NBUCommandExecutor {
             }
             
             if (Debug.doDebug (DEBUG_LEVEL)) {
-                Class debugClass = nbAttributesClass != null ? nbAttributesClass : (nbAttributesClass = loadClass ("vrts.nbu.admin.NBAttributes"));
+                Class debugClass = NBAttributes.class;
                 debugPrintln (debugClass, DEBUG_LEVEL,
                     "getInstance(): getting new instance of NBAttributes for " + serverName);
             }
@@ -57,7 +56,7 @@ public class NBAttributes extends NBUCommandExecutor {
             attributes = refreshNBAttributes(subject, serverName);
         }
         if (Debug.doDebug (DEBUG_LEVEL)) {
-            Class debugClass = nbAttributesClass != null ? nbAttributesClass : (nbAttributesClass = loadClass ("vrts.nbu.admin.NBAttributes"));
+            Class debugClass = NBAttributes.class;
             debugPrintln (debugClass, DEBUG_LEVEL,
                 "returning NBAttributes: " + attributes);
         }
@@ -72,10 +71,10 @@ public class NBAttributes extends NBUCommandExecutor {
     public static NBAttributes refreshNBAttributes(Subject subject, String serverName)
             throws ServerException, NBUCommandExecutionException, NBUCommandOutputException, InterruptedException {
         if (Debug.doDebug (DEBUG_LEVEL)) {
-            Class debugClass = nbAttributesClass != null ? nbAttributesClass : (nbAttributesClass = loadClass ("vrts.nbu.admin.NBAttributes"));
+            Class debugClass = NBAttributes.class;
             debugPrintln (debugClass, DEBUG_LEVEL,
                 "refreshNBAttributes(): ServerRequest = " + subject + ", server name = ");
-            debugClass = nbAttributesClass != null ? nbAttributesClass : (nbAttributesClass = loadClass("vrts.nbu.admin.NBAttributes"));
+            debugClass = NBAttributes.class;
             debugPrintln (debugClass, DEBUG_LEVEL,
                 "refreshNBAttributes(): instanceHash contents before refresh: " + instanceHash);
         }
@@ -101,7 +100,7 @@ public class NBAttributes extends NBUCommandExecutor {
             if (attributes != null) {
                 instanceHash.put (serverName, attributes);
                 if (Debug.doDebug (DEBUG_LEVEL)) {
-                    Class debugClass = nbAttributesClass != null ? nbAttributesClass : (nbAttributesClass = loadClass("vrts.nbu.admin.NBAttributes"));
+                    Class debugClass = NBAttributes.class;
                     debugPrintln (debugClass, DEBUG_LEVEL,
                         "refreshNBAttributes(): instanceHash contents after refresh: " + instanceHash);
                 }
@@ -117,7 +116,7 @@ public class NBAttributes extends NBUCommandExecutor {
     public static void clearNBAttributes(String serverName) {
         synchronized (instanceHash) {
             if (Debug.doDebug(DEBUG_LEVEL)) {
-                Class debugClass = nbAttributesClass != null ? nbAttributesClass : (nbAttributesClass = loadClass("vrts.nbu.admin.NBAttributes"));
+                Class debugClass = NBAttributes.class;
                 debugPrintln (debugClass, DEBUG_LEVEL,
                     "clearNBAttributes(): removing " + serverName + " from attributes cache");
             }
@@ -130,7 +129,7 @@ public class NBAttributes extends NBUCommandExecutor {
         classRules = null;
         globals = null;
         if (Debug.doDebug (DEBUG_LEVEL)) {
-            Class debugClass = nbAttributesClass != null ? nbAttributesClass : (nbAttributesClass = loadClass ("vrts.nbu.admin.NBAttributes"));
+            Class debugClass = NBAttributes.class;
             debugPrintln (debugClass, DEBUG_LEVEL,
                 "NBAttributes(): " + subject);
         }
@@ -143,7 +142,7 @@ public class NBAttributes extends NBUCommandExecutor {
      */
     private void initialize(Subject subject, String serverName) throws ServerException, NBUCommandExecutionException, CommandOutputException, InterruptedException, NBUCommandOutputException {
         if (Debug.doDebug (DEBUG_LEVEL)) {
-            Class debugClass = nbAttributesClass != null ? nbAttributesClass : (nbAttributesClass = loadClass ("vrts.nbu.admin.NBAttributes"));
+            Class debugClass = NBAttributes.class;
             debugPrintln (debugClass, DEBUG_LEVEL,
                 "initialize(): " + subject + " " + serverName);
         }
@@ -153,7 +152,7 @@ public class NBAttributes extends NBUCommandExecutor {
         }
 
         if (Debug.doDebug (DEBUG_LEVEL)) {
-            Class debugClass = nbAttributesClass != null ? nbAttributesClass : (nbAttributesClass = loadClass ("vrts.nbu.admin.NBAttributes"));
+            Class debugClass = NBAttributes.class;
             debugPrintln (debugClass, DEBUG_LEVEL,
                 "NBAttributes(): creating ClassAttributeRulesCommand instance");
         }
@@ -174,7 +173,7 @@ public class NBAttributes extends NBUCommandExecutor {
             
             if (rulesCommand.returnCode == 0) {
                 if (Debug.doDebug (DEBUG_LEVEL)) {
-                    Class debugClass = nbAttributesClass != null ? nbAttributesClass : (nbAttributesClass = loadClass ("vrts.nbu.admin.NBAttributes"));
+                    Class debugClass = NBAttributes.class;
                     debugPrintln (debugClass, DEBUG_LEVEL,
                     "NBAttributes(): processing results of ClassAttributeRulesCommand");
                 }
@@ -200,17 +199,5 @@ public class NBAttributes extends NBUCommandExecutor {
 
     public ClassAttributeRules getRules() {
         return classRules;
-    }
-
-    /**
-     * Turns the checked ClassNotFoundException into an unchecked NoClassDefFoundError, so debug
-     * calls need no catch.
-     */
-    static Class loadClass (String className) {
-       try {
-           return Class.forName(className);
-       } catch (ClassNotFoundException e) {
-          throw new NoClassDefFoundError(e.getMessage());
-       }
     }
 }
