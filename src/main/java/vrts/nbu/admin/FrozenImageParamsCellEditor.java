@@ -144,18 +144,14 @@ public class FrozenImageParamsCellEditor implements TableCellEditor, FrozenImage
     public void addCellEditorListener( CellEditorListener listener ) {
 		// The Class object is looked up once and cached; the fire methods compare against the same
 		// instance by identity, so add, remove and fire must all use this field.
-		listenerList.add( cellEditorListenerClass == null ? 
-						(cellEditorListenerClass = loadClass("javax.swing.event.CellEditorListener")) : 
-						cellEditorListenerClass, listener );
+		listenerList.add( CellEditorListener.class, listener );
     }
     
     /**
      * Removes a CellEditorListener.
      */
     public void removeCellEditorListener( CellEditorListener listener ) {
-		listenerList.remove( cellEditorListenerClass == null ? 
-						(cellEditorListenerClass = loadClass("javax.swing.event.CellEditorListener")) : 
-						cellEditorListenerClass, listener );
+		listenerList.remove( CellEditorListener.class, listener );
     }
 
     public Component getTableCellEditorComponent( JTable table, Object value, boolean isSelected, int row, int column  ) {
@@ -234,9 +230,7 @@ public class FrozenImageParamsCellEditor implements TableCellEditor, FrozenImage
 		// Process the listeners last to first, notifying
 		// those that are interested in this event
 		for ( int i = listeners.length - 2; i >= 0; i -= 2 ) {
-			if (listeners[i]==(cellEditorListenerClass == null ? 
-							   (cellEditorListenerClass = loadClass("javax.swing.event.CellEditorListener")) : 
-								cellEditorListenerClass)) {
+			if (listeners[i]==CellEditorListener.class) {
 				// One ChangeEvent is created on first need and shared by every later notification;
 				// its source is always this editor.
 				if ( changeEvent == null ) {
@@ -254,9 +248,7 @@ public class FrozenImageParamsCellEditor implements TableCellEditor, FrozenImage
 		// Process the listeners last to first, notifying
 		// those that are interested in this event
 		for ( int i = listeners.length - 2; i >= 0; i -= 2 ) {
-			if ( listeners[i] == ( cellEditorListenerClass == null ? 
-								   (cellEditorListenerClass = loadClass("javax.swing.event.CellEditorListener")) : 
-								cellEditorListenerClass ) ) {
+			if ( listeners[i] == CellEditorListener.class ) {
 				if ( changeEvent == null ) {
 					changeEvent = new ChangeEvent( this );
 				}
@@ -284,25 +276,9 @@ public class FrozenImageParamsCellEditor implements TableCellEditor, FrozenImage
 		}
 
 		for ( int i = listeners.length - 2; i >= 0; i -= 2 ) {
-			if ( listeners[i] == ( actionListenerClass == null ? 
-								   (actionListenerClass = loadClass("java.awt.event.ActionListener")) : 
-								actionListenerClass ) ) {
+			if ( listeners[i] == ActionListener.class ) {
 				( (ActionListener)listeners[i+1] ).actionPerformed( action );
 			}	          
-		}
-	}
-    
-    static Class cellEditorListenerClass; 
-    static Class actionListenerClass; 
-
-	/**
-	* Like Class.forName, but throws an error, not an exception.
-	*/
-	static Class loadClass( String className ) {
-		try {
-			return Class.forName( className );
-		} catch( ClassNotFoundException e ) {
-			throw new NoClassDefFoundError( e.getMessage() );
 		}
 	}
 
