@@ -129,37 +129,22 @@ public class ProcessDataModel extends AbstractTableModel
       return 5;
    }
 
-   /**
-    * Filled on first use by getColumnClass.
-    */
-   static Class integerClass;
-   static Class dateClass;
-   static Class kByteCellClass;
-   static Class floatClass;
-   static Class objectClass;
-   
    public Class getColumnClass(int c) {
       try {
          switch(c) {
             case 1:
-               return integerClass == null ?
-                  (integerClass = classForName("java.lang.Integer")) : integerClass;
+               return Integer.class;
             case 2:
-               return floatClass == null ?
-                  (floatClass = classForName("java.lang.Float")) : floatClass;
+               return Float.class;
             case 3:
-               return kByteCellClass == null ?
-                  (kByteCellClass = classForName("vrts.nbu.admin.amtr2.KByteCell")) : kByteCellClass;
+               return KByteCell.class;
             case 4:
-               return dateClass == null ?
-                  (dateClass = classForName("java.util.Date")) : dateClass;
+               return Date.class;
             default:
-               return objectClass == null ?
-                  (objectClass = classForName("java.lang.Object")) : objectClass;
+               return Object.class;
          }
       } catch (Exception e){
-         return objectClass == null ?
-            (objectClass = classForName("java.lang.Object")) : objectClass;
+         return Object.class;
       }
    }
 
@@ -235,18 +220,6 @@ public class ProcessDataModel extends AbstractTableModel
    
    public String getColumnIdentifier(int column) {
       return columnIdentifiers[column];
-   }
-   
-   /**
-    * Turns the checked exception into an Error, which the catch in getColumnClass does not
-    * intercept.
-    */
-   static Class classForName(String className){
-      try {
-         return Class.forName(className);
-      } catch (ClassNotFoundException e) {
-         throw new NoClassDefFoundError (e.getMessage());
-      }
    }
    
 }
