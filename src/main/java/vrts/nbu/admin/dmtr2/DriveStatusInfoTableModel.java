@@ -110,19 +110,19 @@ public class DriveStatusInfoTableModel extends BaseInfoTableModel implements Loc
      * @see JTable#getColumnClass(int)
      */
     public Class getColumnClass(int column) {
-        // Class objects are looked up once and cached in the static fields. Only the drive index
-        // column reports Integer, and only while no drive in the table is multihosted.
+        // Only the drive index column reports Integer, and only while no drive in the table is
+        // multihosted.
         try {
             switch (column) {
             case DCOL_DRIVE_INDEX:
                 if (!hasMultihostedDrive()) {
-                    return integerClass == null ? (integerClass = classForName("java.lang.Integer")) : integerClass;
+                    return Integer.class;
                 }
             }
 
-            return objectClass == null ? (objectClass = classForName("java.lang.Object")) : objectClass;
+            return Object.class;
         } catch (Exception e) {
-            return objectClass == null ? (objectClass = classForName("java.lang.Object")) : objectClass;
+            return Object.class;
         }
     }
 
@@ -235,9 +235,6 @@ public class DriveStatusInfoTableModel extends BaseInfoTableModel implements Loc
         return drives_[rowIndex];
     }
 
-    static Class integerClass;
-    static Class objectClass;
-
     private boolean hasMultihostedDrive() {
         for (int i = 0; i < getRowCount(); i++) {
             if (drives_[i].isMultihosted()) {
@@ -245,17 +242,5 @@ public class DriveStatusInfoTableModel extends BaseInfoTableModel implements Loc
             }
         }
         return false;
-    }
-
-    /**
-     * The checked exception becomes an Error. The catch (Exception) in getColumnClass does not
-     * intercept it.
-     */
-    static Class classForName(String name) {
-        try {
-           return Class.forName(name);
-        } catch (ClassNotFoundException cnfe) {
-           throw new NoClassDefFoundError(cnfe.getMessage());
-        }
     }
 }

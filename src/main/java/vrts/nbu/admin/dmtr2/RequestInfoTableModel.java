@@ -136,22 +136,16 @@ public class RequestInfoTableModel extends BaseInfoTableModel
                 case 0:
                     // Only the request ID column reports Integer, matching the Integer that
                     // getValueAt builds for column 0. Every other column reports Object.
-                    return (integerClass == null) ? 
-                        (integerClass = classForName("java.lang.Integer")) : 
-                             integerClass;
+                    return Integer.class;
 
                 default:
-                    return (objectClass == null) ? 
-                        (objectClass = classForName("java.lang.Object")) : 
-                             objectClass;
+                    return Object.class;
             }
         }
         catch(Exception e)
         {
-            // Any failure while resolving a class falls back to Object.
-            return (objectClass == null) ? 
-                (objectClass = classForName("java.lang.Object")) : 
-                     objectClass;
+            // Any failure falls back to Object.
+            return Object.class;
         }
 
     } // end of getColumnClass
@@ -300,29 +294,5 @@ public class RequestInfoTableModel extends BaseInfoTableModel
         return requests_[rowIndex];
 
     } // end of getRowObject
-
-
-    //=================================================================////
-    // internal class helper routines
-    //=================================================================////
-    
-    // lazily resolved column classes
-    static Class integerClass;
-    static Class objectClass;
-    /**
-     * Each class is resolved on first use and cached in the static fields above. A missing class
-     * surfaces as NoClassDefFoundError, not as a checked exception.
-     */
-    static Class classForName(String className)
-    {
-        try
-        {
-            return Class.forName(className);
-        }
-        catch(ClassNotFoundException e)
-        {
-            throw(new NoClassDefFoundError(e.getMessage()));
-        }
-    }
 
 } // end of class RequestInfoTableModel
