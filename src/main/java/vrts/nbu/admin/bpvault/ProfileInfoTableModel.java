@@ -21,7 +21,6 @@ public class ProfileInfoTableModel extends BaseInfoTableModel
      */
     private static String columnIDs[] = new String[8];
     private static String columnHeaders[];
-    static Class objectClass;
     
     static
     {
@@ -158,30 +157,13 @@ public class ProfileInfoTableModel extends BaseInfoTableModel
         return profileInfo_[row];
     }
     
-
-    static Class classForName(String s)
-    {
-        // Turns the checked ClassNotFoundException into an unchecked error, so the caller in
-        // getColumnClass needs no try block.
-        try 
-        {
-	    return Class.forName( s );
-        } 
-        catch( ClassNotFoundException e ) 
-        {
-	    throw new NoClassDefFoundError( e.getMessage() );
-        }
-    }
-
     public Class getColumnClass(int column){
 
         switch( column ) 
         {
             default:
-                // Every column reports Object. The Class is looked up once and cached in the
-                // static field.
-                return (objectClass == null ?
-                    (objectClass = classForName( "java.lang.Object" )) : objectClass );
+                // Every column reports Object.
+                return Object.class;
         }
     }
     

@@ -123,28 +123,13 @@ public class VaultInfoTableModel extends BaseInfoTableModel implements Localized
 		// Object.
 		if (column == 2) //seed
 		{
-			return integerClass == null ? (integerClass =    classForName("java.lang.Integer")) : integerClass;
+			return Integer.class;
 		} 
 		else //String
 		{
-			return objectClass == null ? (objectClass =    classForName("java.lang.Object")) : objectClass;
+			return Object.class;
 		}
 	}
-
-	static Class classForName( String classname ) 
-	{
-		try 
-		{
-			return Class.forName(classname);
-		} catch (ClassNotFoundException e) 
-		{
-			// Rethrown as an Error because getColumnClass declares no checked exception.
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
-
-	static	Class	integerClass;
-	static	Class	objectClass;
  
 	/**
 	 * Both arrays are indexed by the getValueAt column number, and their length of 5 must match

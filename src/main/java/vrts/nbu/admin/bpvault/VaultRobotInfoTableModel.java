@@ -36,9 +36,6 @@ public class VaultRobotInfoTableModel extends BaseInfoTableModel
        	columnHeaders[3] = CH_Robot_Volume_DB_Host;
     }
 
-    private static java.lang.Class INTEGER_CLASS;
-    private static java.lang.Class OBJECT_CLASS;
-    
     public void setData(RobotInfo[] newRobotInfo) {
 	robotInfo_ = newRobotInfo;
 	fireTableDataChanged();
@@ -109,22 +106,9 @@ public class VaultRobotInfoTableModel extends BaseInfoTableModel
 
     public Class getColumnClass(int columnIndex) {
 	// Column 2 is the robot number, reported as Integer to match getValueAt so it sorts as a
-	// number. Each class object is looked up once and then cached.
+	// number.
 	if (columnIndex == 2)
-	    return (INTEGER_CLASS == null) ?
-		(INTEGER_CLASS = classForName("java.lang.Integer")) :
-		INTEGER_CLASS;
-	return (OBJECT_CLASS == null) ?
-	    (OBJECT_CLASS = classForName("java.lang.Object")) :
-	    OBJECT_CLASS;
-    }
-
-    static java.lang.Class classForName(String className) {
-	try {
-	    return java.lang.Class.forName(className);
-	} catch (ClassNotFoundException e) {
-	    // A missing core class is treated as fatal rather than returning null.
-	    throw new NoClassDefFoundError(e.getMessage());
-	}
+	    return Integer.class;
+	return Object.class;
     }
 }
