@@ -459,8 +459,7 @@ public class JobDataModel extends AbstractTableModel
  */
 	public Class getColumnClass(int columnIndex)
 	{
-		// Classes are looked up once and cached in the statics. Any column not listed here, or a
-		// failed lookup, is reported as Object.
+		// Any column not listed here is reported as Object.
 		try {
 			switch(columnIndex)
 			{
@@ -474,35 +473,22 @@ public class JobDataModel extends AbstractTableModel
 			case 22:
 			case 28:
 			case 29:
-				if (integerClass == null)
-					integerClass = classForName("java.lang.Integer");
-				return integerClass;
+				return Integer.class;
 			case 8:
 			case 10:
 			case 23:
-				if (dateClass == null)
-					dateClass = classForName("java.util.Date");
-				return dateClass;
+				return Date.class;
 			case 14:
-				if (longClass == null)
-					longClass = classForName("java.lang.Long");
-				return longClass;
+				return Long.class;
 			case 17:
-				if (percentCellClass == null)
-					percentCellClass = classForName("vrts.nbu.admin.amtr2.PercentCell");
-				return percentCellClass;
+				return PercentCell.class;
 			case 9:
 			case 24:
-				if (elapsedTimeCellClass == null)
-					elapsedTimeCellClass =
-						classForName("vrts.nbu.admin.amtr2.ElapsedTimeCell");
-				return elapsedTimeCellClass;
+				return ElapsedTimeCell.class;
 			}
 		} catch (Exception e) {
 		}
-		if (objectClass == null)
-			objectClass = classForName("java.lang.Object");
-		return objectClass;
+		return Object.class;
 	}
 
 	public JobData getJob(int rowIndex)
@@ -799,26 +785,6 @@ public class JobDataModel extends AbstractTableModel
 				// Cleared so that a saved selection is applied only once.
 				selectedRowsHash = null;
 			}
-		}
-	}
-
-	static Class integerClass;
-	static Class longClass;
-	static Class percentCellClass;
-	static Class dateClass;
-	static Class elapsedTimeCellClass;
-	static Class objectClass;
-
-	static Class classForName(String paramString)
-	{
-		try
-		{
-			return Class.forName(paramString);
-		}
-		catch(ClassNotFoundException classnotfoundexception)
-		{
-			// The checked exception becomes an Error, so callers need no throws clause.
-			throw new NoClassDefFoundError(classnotfoundexception.getMessage());
 		}
 	}
 
