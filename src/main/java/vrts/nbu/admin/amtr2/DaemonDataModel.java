@@ -25,11 +25,6 @@ public class DaemonDataModel extends AbstractTableModel implements ProcessConsta
     private JVTable table = null;
     private int batchUpdate = 0;
     private int updateInProgress = 0;
-    static Class integerClass;
-    static Class dateClass;
-    static Class kByteCellClass;
-    static Class floatClass;
-    static Class objectClass;
 
     /**
      * Both arrays are indexed by column number, so each needs at least six entries to match
@@ -123,64 +118,33 @@ public class DaemonDataModel extends AbstractTableModel implements ProcessConsta
     }
 
     /**
-     * Class objects are looked up once and cached in static fields. Columns 2 to 5 map to Integer,
-     * Float, KByteCell and Date, and every other index maps to Object, matching the casts in
-     * getValueAt.
+     * Columns 2 to 5 map to Integer, Float, KByteCell and Date, and every other index maps to
+     * Object, matching the casts in getValueAt.
      */
     public Class getColumnClass(int i) {
         Class classs = null;
         try {
             switch (i) {
                 case 2:
-                    if (integerClass == null) {
-                        classs = integerClass = classForName("java.lang.Integer");
-                    }
-                    else {
-                        classs = integerClass;
-                    }
+                    classs = Integer.class;
                     break;
                 case 3:
-                    if (floatClass == null) {
-                        classs = floatClass = classForName("java.lang.Float");
-                    }
-                    else {
-                        classs = floatClass;
-                    }
+                    classs = Float.class;
                     break;
                 case 4:
-                    if (kByteCellClass == null) {
-                        classs = kByteCellClass = classForName("vrts.nbu.admin.amtr2.KByteCell");
-                    }
-                    else {
-                        classs = kByteCellClass;
-                    }
+                    classs = KByteCell.class;
                     break;
                 case 5:
-                    if (dateClass == null) {
-                        classs = dateClass = classForName("java.util.Date");
-                    }
-                    else {
-                        classs = dateClass;
-                    }
+                    classs = Date.class;
                     break;
                 default:
-                    if (objectClass == null) {
-                        classs = objectClass = classForName("java.lang.Object");
-                    }
-                    else {
-                        classs = objectClass;
-                    }
+                    classs = Object.class;
                     break;
             }
         }
         catch (Exception e) {
             // Any failure in the switch falls back to Object.
-            if (objectClass == null) {
-                classs = objectClass = classForName("java.lang.Object");
-            }
-            else {
-                classs = objectClass;
-            }
+            classs = Object.class;
         }
         return classs;
     }
@@ -258,18 +222,5 @@ public class DaemonDataModel extends AbstractTableModel implements ProcessConsta
 
     public String getColumnIdentifier(int i) {
         return columnIdentifiers[i];
-    }
-
-    /**
-     * The checked ClassNotFoundException becomes an Error, so the catch of Exception in
-     * getColumnClass does not handle it.
-     */
-    static Class classForName(String string) {
-        try {
-            return Class.forName(string);
-        }
-        catch (ClassNotFoundException classnotfoundexception) {
-            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
-        }
     }
 }
