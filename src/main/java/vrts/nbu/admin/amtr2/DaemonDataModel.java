@@ -122,31 +122,31 @@ public class DaemonDataModel extends AbstractTableModel implements ProcessConsta
      * Object, matching the casts in getValueAt.
      */
     public Class getColumnClass(int i) {
-        Class classs = null;
+        Class columnClass = null;
         try {
             switch (i) {
                 case 2:
-                    classs = Integer.class;
+                    columnClass = Integer.class;
                     break;
                 case 3:
-                    classs = Float.class;
+                    columnClass = Float.class;
                     break;
                 case 4:
-                    classs = KByteCell.class;
+                    columnClass = KByteCell.class;
                     break;
                 case 5:
-                    classs = Date.class;
+                    columnClass = Date.class;
                     break;
                 default:
-                    classs = Object.class;
+                    columnClass = Object.class;
                     break;
             }
         }
         catch (Exception e) {
             // Any failure in the switch falls back to Object.
-            classs = Object.class;
+            columnClass = Object.class;
         }
-        return classs;
+        return columnClass;
     }
 
     public DaemonData getDaemon(int row) {
