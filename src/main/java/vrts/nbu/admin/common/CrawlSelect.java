@@ -497,11 +497,7 @@ public class CrawlSelect
 
 		public Class getColumnClass( int columnIndex )
 		{
-	    		// Resolved once and cached in a static shared by all models.
-	    		if (stringClass_ == null) {
-	        		stringClass_ = classForName("java.lang.String");
-			}
-			return stringClass_;
+			return String.class;
 		}
 
 		public boolean isCellEditable( int rowIndex, int columnIndex )
@@ -523,25 +519,6 @@ public class CrawlSelect
 			return( rows_[n] );
 		}
 		
-	}
-
-	private static Class stringClass_;
-	/**
-	 * Turns the checked ClassNotFoundException into a NoClassDefFoundError, so callers need no try
-	 * block.
-	 */
-	static Class classForName( String str )
-	{
-		Class c = null;
-		try
-		{
-			c = Class.forName( str );
-		}
-		catch( ClassNotFoundException ce )
-		{
-			throw new NoClassDefFoundError( ce.getMessage());
-		}
-		return( c );
 	}
 
 }
