@@ -57,13 +57,13 @@ public class DaemonDataModel extends AbstractTableModel implements ProcessConsta
         try {
             if (i < getRowCount() && column >= 0) {
                 switch (column) {
-                    case 2:
+                    case COL_DAEMON_PID:
                         return (Integer)(((DaemonData)(dataVector.elementAt(i))).getColumnValue(column));
-                    case 3:
+                    case COL_DAEMON_PROCESSOR_TIME:
                         return (Float)(((DaemonData)(dataVector.elementAt(i))).getColumnValue(column));
-                    case 4:
+                    case COL_DAEMON_SIZE:
                         return (KByteCell)(((DaemonData)(dataVector.elementAt(i))).getColumnValue(column));
-                    case 5:
+                    case COL_DAEMON_START_TIME:
                         return (Date)(((DaemonData)(dataVector.elementAt(i))).getColumnValue(column));
                     default:
                         return ((DaemonData)(dataVector.elementAt(i))).getColumnValue(column);
@@ -114,7 +114,7 @@ public class DaemonDataModel extends AbstractTableModel implements ProcessConsta
     }
 
     public int getColumnCount() {
-        return 6;
+        return DAEMON_COLUMN_COUNT;
     }
 
     /**
@@ -125,16 +125,16 @@ public class DaemonDataModel extends AbstractTableModel implements ProcessConsta
         Class columnClass = null;
         try {
             switch (i) {
-                case 2:
+                case COL_DAEMON_PID:
                     columnClass = Integer.class;
                     break;
-                case 3:
+                case COL_DAEMON_PROCESSOR_TIME:
                     columnClass = Float.class;
                     break;
-                case 4:
+                case COL_DAEMON_SIZE:
                     columnClass = KByteCell.class;
                     break;
-                case 5:
+                case COL_DAEMON_START_TIME:
                     columnClass = Date.class;
                     break;
                 default:

@@ -463,27 +463,27 @@ public class JobDataModel extends AbstractTableModel
 		try {
 			switch(columnIndex)
 			{
-			case 0:
-			case 3:
-			case 12:
-			case 15:
-			case 18:
-			case 20:
-			case 21:
-			case 22:
-			case 28:
-			case 29:
+			case COL_JOB_ID:
+			case COL_JOB_STATUS:
+			case COL_JOB_TRY:
+			case COL_JOB_FILES:
+			case COL_JOB_PID:
+			case COL_JOB_TAPECOPYNUM:
+			case COL_JOB_PARENTJOB:
+			case COL_JOB_KBPERSEC:
+			case COL_JOB_VAULTSESSID:
+			case COL_JOB_VAULTEJECTCNT:
 				return Integer.class;
-			case 8:
-			case 10:
-			case 23:
+			case COL_JOB_STARTED:
+			case COL_JOB_ENDED:
+			case COL_JOB_TRY_STARTED:
 				return Date.class;
-			case 14:
+			case COL_JOB_KBYTES:
 				return Long.class;
-			case 17:
+			case COL_JOB_PERCENT_COMPLETED:
 				return PercentCell.class;
-			case 9:
-			case 24:
+			case COL_JOB_ELAPSED:
+			case COL_JOB_TRY_ELAPSED:
 				return ElapsedTimeCell.class;
 			}
 		} catch (Exception e) {
@@ -516,27 +516,27 @@ public class JobDataModel extends AbstractTableModel
 			// Percent and elapsed-time cells are unwrapped to their integer values. The date
 			// columns keep only Date values, and anything else shows as empty.
 			switch (columnIndex) {
-			case 17:
+			case COL_JOB_PERCENT_COMPLETED:
 				if (obj instanceof PercentCell)
 					obj = ((PercentCell)obj).getIntegerValue();
 				else
 					obj = null;
 				break;
-			case 9:
-			case 24:
+			case COL_JOB_ELAPSED:
+			case COL_JOB_TRY_ELAPSED:
 				if (obj instanceof ElapsedTimeCell)
 					obj = ((ElapsedTimeCell)obj).getIntegerValue();
 				else
 					obj = null;
 				break;
-			case 10:
+			case COL_JOB_ENDED:
 				if (obj instanceof Date)
 					obj = (Date)obj;
 				else
 					obj = null;
 				break;
-			case 8:
-			case 23:
+			case COL_JOB_STARTED:
+			case COL_JOB_TRY_STARTED:
 				if (obj instanceof Date)
 					obj = (Date)obj;
 				else

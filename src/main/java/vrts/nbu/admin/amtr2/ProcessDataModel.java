@@ -60,13 +60,13 @@ public class ProcessDataModel extends AbstractTableModel
             return null;
          }
          switch(c){
-            case 1:
+            case COL_PROCESS_PID:
                return (Integer)((ProcessData)dataVector.elementAt(r)).getColumnValue(c);
-            case 2:
+            case COL_PROCESS_PROCESSOR_TIME:
                return (Float)((ProcessData)dataVector.elementAt(r)).getColumnValue(c);
-            case 3:
+            case COL_PROCESS_SIZE:
                return (KByteCell)((ProcessData)dataVector.elementAt(r)).getColumnValue(c);
-            case 4:
+            case COL_PROCESS_START_TIME:
                return (Date)((ProcessData)dataVector.elementAt(r)).getColumnValue(c);
             default:
                return ((ProcessData)dataVector.elementAt(r)).getColumnValue(c);
@@ -126,19 +126,19 @@ public class ProcessDataModel extends AbstractTableModel
    public int getColumnCount() {
       // Only columns 0 to 4 are shown; the values stored in columns 5 to 8 are not displayed in
       // this table.
-      return 5;
+      return PROCESS_COLUMN_COUNT;
    }
 
    public Class getColumnClass(int c) {
       try {
          switch(c) {
-            case 1:
+            case COL_PROCESS_PID:
                return Integer.class;
-            case 2:
+            case COL_PROCESS_PROCESSOR_TIME:
                return Float.class;
-            case 3:
+            case COL_PROCESS_SIZE:
                return KByteCell.class;
-            case 4:
+            case COL_PROCESS_START_TIME:
                return Date.class;
             default:
                return Object.class;
