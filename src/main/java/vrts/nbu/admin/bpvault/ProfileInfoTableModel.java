@@ -111,21 +111,21 @@ public class ProfileInfoTableModel extends BaseInfoTableModel
         // than an exception.
         switch( column ) 
         {
-            case 0: // Profile Name
+            case COL_PROFILE_NAME: // Profile Name
                 return getCollatableString(profileInfo_[row].getProfileName());
-            case 1: // Backup Type
+            case COL_BACKUP_TYPE: // Backup Type
                 return getCollatableString(profileInfo_[row].getBackupType());
-            case 2: // Source Volume Group
+            case COL_SOURCE_VOLUME_GROUP: // Source Volume Group
                 return getCollatableString(profileInfo_[row].getSourceVolumeGroup());
-            case 3: // Clients
+            case COL_CLIENTS: // Clients
                 return getCollatableString(profileInfo_[row].getClients());
-            case 4: // Media Servers
+            case COL_MEDIA_SERVERS: // Media Servers
                 return getCollatableString(profileInfo_[row].getMediaServers());
-            case 5: // Backup Policies
+            case COL_BACKUP_POLICIES: // Backup Policies
                 return getCollatableString(profileInfo_[row].getBackupPolicies());
-            case 6: // Schedules
+            case COL_SCHEDULES: // Schedules
                 return getCollatableString(profileInfo_[row].getSchedules());
-            case 7: // Volume Pools
+            case COL_VOLUME_POOLS: // Volume Pools
                 return getCollatableString(profileInfo_[row].getVolumePools());
             default:
                 return "";                 				

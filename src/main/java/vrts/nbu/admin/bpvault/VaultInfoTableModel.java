@@ -72,22 +72,22 @@ public class VaultInfoTableModel extends BaseInfoTableModel implements Localized
 		Object returnValue = "";		
 		switch ( columnIdx )
 		{
-		case 0	:
+		case COL_VAULT_NAME	:
 			// There is no null check on vaultInfo_ here. With no data, getRowCount returns 0, so
 			// the table should ask for no rows.
 			returnValue = getCollatableString ( vaultInfo_ [ rowIndex ].getVaultName() );
 			break;
-		case 1	:
+		case COL_VAULT_VENDOR	:
 			returnValue = getCollatableString ( vaultInfo_[ rowIndex ].getVaultVendor() );
 			break;
-		case 2	:
+		case COL_VAULT_SEED	:
 			// Boxed as Integer so the value matches the class getColumnClass reports for column 2.
 			returnValue = new Integer ( vaultInfo_[ rowIndex ].getVaultSeed() );
 			break;
-		case 3	:
+		case COL_VAULT_VOLUME_GROUP	:
 			returnValue = getCollatableString ( vaultInfo_[ rowIndex ].getOffsiteVolumeGroup() );
 			break;
-		case 4	:
+		case COL_ROBOT_VOLUME_GROUP	:
 			returnValue = getCollatableString ( vaultInfo_[ rowIndex ].getRobotVolumeGroup() );
 			break;
 		default	:
@@ -121,7 +121,7 @@ public class VaultInfoTableModel extends BaseInfoTableModel implements Localized
 	{
 		// Column 2 must stay the seed column of getValueAt. Every other column is reported as
 		// Object.
-		if (column == 2) //seed
+		if (column == COL_VAULT_SEED) //seed
 		{
 			return Integer.class;
 		} 

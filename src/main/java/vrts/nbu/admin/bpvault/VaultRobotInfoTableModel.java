@@ -73,15 +73,15 @@ public class VaultRobotInfoTableModel extends BaseInfoTableModel
 
     public Object getValueAt(int row, int column) {
 	switch (column) {
-	case 0: 
+	case COL_ROBOT_NAME: 
 	    return getCollatableString(robotInfo_[row].getRobotName());
-	case 1: 
+	case COL_ROBOT_TYPE: 
 	    return getCollatableString(robotInfo_[row].getRobotType());
-	case 2: 
+	case COL_ROBOT_NUMBER: 
 	    return new Integer(robotInfo_[row].getRobotNumber());
-       	case 4: 
+       	case COL_ROBOT_CTRL_HOST: 
 	    return getCollatableString(robotInfo_[row].getRobotControlHost());
-       	case 3: 
+       	case COL_ROBOT_VOLDB_HOST: 
 	    return getCollatableString(robotInfo_[row].getVolumeDBHost());
 	default:
 	    return "";
@@ -107,7 +107,7 @@ public class VaultRobotInfoTableModel extends BaseInfoTableModel
     public Class getColumnClass(int columnIndex) {
 	// Column 2 is the robot number, reported as Integer to match getValueAt so it sorts as a
 	// number.
-	if (columnIndex == 2)
+	if (columnIndex == COL_ROBOT_NUMBER)
 	    return Integer.class;
 	return Object.class;
     }
