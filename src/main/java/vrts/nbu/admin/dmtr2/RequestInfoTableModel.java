@@ -133,7 +133,7 @@ public class RequestInfoTableModel extends BaseInfoTableModel
         {
             switch(columnIndex)
             {
-                case 0:
+                case RCOL_REQUEST_ID:
                     // Only the request ID column reports Integer, matching the Integer that
                     // getValueAt builds for column 0. Every other column reports Object.
                     return Integer.class;
@@ -173,7 +173,7 @@ public class RequestInfoTableModel extends BaseInfoTableModel
      */
     public int getColumnCount()
     {
-        return 11;
+        return NUM_REQUEST_COLUMNS;
 
     } // end of getColumnCount
 
@@ -196,47 +196,47 @@ public class RequestInfoTableModel extends BaseInfoTableModel
     {
         switch(columnIndex)
         {
-            case 0:
+            case RCOL_REQUEST_ID:
                 // CH_Request_ID
                 return new Integer(requests_[rowIndex].getRequestID());
 
-            case 1:
+            case RCOL_DEVICE_HOST:
                 // CH_Host_Name
                 return requests_[rowIndex].getDeviceHostname();
 
-            case 2:
+            case RCOL_USER:
                 // CH_User
                 return requests_[rowIndex].getUser();
 
-            case 3:
+            case RCOL_RVSN:
                 // CH_RVSN
                 return requests_[rowIndex].getRvsn();
 
-            case 4:
+            case RCOL_EVSN:
                 // CH_EVSN
                 return requests_[rowIndex].getEvsn();
 
-            case 5:
+            case RCOL_DENSITY:
                 // CH_Density
                 return requests_[rowIndex].getDensity().toUpperCase();
 
-            case 6:
+            case RCOL_MODE:
                 // CH_Mode
                 return requests_[rowIndex].getMode();
 
-            case 7:
+            case RCOL_TIME:
                 // CH_Time
                 return requests_[rowIndex].getTime();
 
-            case 8:
+            case RCOL_BARCODE:
                 // CH_Barcode
                 return requests_[rowIndex].getBarcode();
 
-            case 9:
+            case RCOL_VOLUME_GROUP:
                 // CH_Volume_Group
                 return requests_[rowIndex].getVolumeGroup();
 
-            case 10:
+            case RCOL_VOLUME_DESC:
                 // CH_Volume_Description
                 return requests_[rowIndex].getVolumeDescription();
 
