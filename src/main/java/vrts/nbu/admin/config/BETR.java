@@ -346,8 +346,7 @@ public class 	BETR extends ConfigObject implements LocalizedConstants, ActionLis
 		}
 
 		public Class getColumnClass(int column){
-			// The class is looked up once by name and cached in a static field.
-			return (collatableStringClass == null) ? (collatableStringClass = classForName("vrts.common.utilities.CollatableString")) : collatableStringClass;
+			return CollatableString.class;
 		}
 	
 		public boolean isCellEditable(int row, int column) {
@@ -389,21 +388,6 @@ public class 	BETR extends ConfigObject implements LocalizedConstants, ActionLis
 		}
 
     }
-
-    static Class collatableStringClass;
-    /**
-     * A missing class is rethrown as NoClassDefFoundError, so callers need no checked-exception
-     * handling.
-     */
-    static Class classForName(String name) {
-    	try {
-		return Class.forName(name);
-	    } catch (ClassNotFoundException cnfe) {
-	    	NoClassDefFoundError ncdfe = new NoClassDefFoundError(cnfe.getMessage());
-		    throw ncdfe;
-	    }
-    }
-
 
     /**
      * One table row, with each field stored as a CollatableString.

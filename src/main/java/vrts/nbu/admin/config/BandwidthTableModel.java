@@ -122,18 +122,13 @@ public class BandwidthTableModel extends AbstractTableModel implements Localized
     }
 
     /**
-     * Column 2 is reported as Number and the rest as String. Each Class is looked up once and
-     * cached in a static field.
+     * Column 2 is reported as Number and the rest as String.
      */
     public Class getColumnClass(int column) {
         if (column == 2) {
-            return (numberClass == null)
-                ? (numberClass = classForName("java.lang.Number"))
-                : numberClass;
+            return Number.class;
         } else {
-            return (stringClass == null)
-                ? (stringClass = classForName("java.lang.String"))
-                : stringClass;
+            return String.class;
         }
     }
 
@@ -170,20 +165,6 @@ public class BandwidthTableModel extends AbstractTableModel implements Localized
         }
     }
 
-    /**
-     * Only core class names are passed, so a lookup failure is raised as an Error rather than a
-     * checked exception.
-     */
-    static Class classForName(String className) {
-        Class rv;
-        try  {
-            rv = Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-        return rv;
-    }
-
     public String getModelIdentifier() {
         return "BandWidthTable";
     }
@@ -210,7 +191,4 @@ public class BandwidthTableModel extends AbstractTableModel implements Localized
         }
         return className;
     }
-
-    static Class numberClass;
-    static Class stringClass;
 }

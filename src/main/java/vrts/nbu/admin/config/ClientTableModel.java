@@ -3,6 +3,8 @@ package vrts.nbu.admin.config;
 import javax.swing.Icon;
 import javax.swing.ImageIcon;
 
+import vrts.common.utilities.CollatableString;
+
 /**
  * Table model with one ConfigArgsSupplier per row, held in casVector.
  */
@@ -74,13 +76,10 @@ public class ClientTableModel extends HostPropertiesTableModel
         return columnNames[column];
     }
     /**
-     * Takes no column argument and returns CollatableString, cached in a static field after the
-     * first lookup.
+     * Takes no column argument and returns CollatableString.
      */
     public Class getColumnClass() {
-        return (collatableStringClass == null)
-        ? (collatableStringClass = classForName("vrts.common.utilities.CollatableString"))
-        : collatableStringClass;
+        return CollatableString.class;
     }
 
     public Class getColumnClass(int column) {
@@ -173,19 +172,5 @@ public class ClientTableModel extends HostPropertiesTableModel
     
     public String getModelIdentifier() {
         return "ClientTable";
-    }
-    
-    static Class collatableStringClass;
-    /**
-     * Lookup failure is raised as an Error because the class is expected on the classpath.
-     */
-    static Class classForName(String className) {
-        Class classForname;
-        try  {
-            classForname = Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-        return classForname;
     }
 }

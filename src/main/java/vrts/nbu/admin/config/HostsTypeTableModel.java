@@ -20,7 +20,6 @@ public class HostsTypeTableModel extends AbstractTableModel
 
 	private static String[] columnNames = { CH_HostType };
 	private Vector label = new Vector();
-	static Class collatableStringClass;
 
 	public Object getRowObject(int row) {
 		return (UIObject) label.elementAt(row);
@@ -53,9 +52,7 @@ public class HostsTypeTableModel extends AbstractTableModel
 	}
 
 	public Class getColumnClass() {
-		// The class is looked up by name once and kept in the static field. A missing class
-		// surfaces as NoClassDefFoundError.
-		return collatableStringClass == null ? (collatableStringClass = classForName("vrts.common.utilities.CollatableString")) : collatableStringClass;
+		return CollatableString.class;
 	}
 
 	public Class getColumnClass(int column) {
@@ -99,13 +96,5 @@ public class HostsTypeTableModel extends AbstractTableModel
 
 	public String getModelIdentifier() {
 		return "HostsType Table";
-	}
-
-	static Class classForName(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
 	}
 }

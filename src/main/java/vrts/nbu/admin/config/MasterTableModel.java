@@ -3,6 +3,8 @@ package vrts.nbu.admin.config;
 import javax.swing.Icon;
 import javax.swing.ImageIcon;
 
+import vrts.common.utilities.CollatableString;
+
 /**
  * Read-only table with one row per ConfigArgsSupplier in casVector.
  */
@@ -14,7 +16,6 @@ public class MasterTableModel extends HostPropertiesTableModel implements Locali
 	private static String[] columnNames = {
 						CH_Host, CH_OperatingSystem,CH_OSType, CH_HostType,
 						CH_Version, CH_Status};
-	static Class collatableStringClass;
 
 	public void removeRow(int idx)
 	{
@@ -51,11 +52,10 @@ public class MasterTableModel extends HostPropertiesTableModel implements Locali
 		return columnNames[col];
 	}
 	/**
-	 * The class is resolved on first use, cached in a static field and shared by every column.
+	 * The class is shared by every column.
 	 */
 	public Class getColumnClass() {
-		return collatableStringClass == null ?
-		collatableStringClass = classForName("vrts.common.utilities.CollatableString") : collatableStringClass;
+		return CollatableString.class;
 	}
 	public Class getColumnClass(int col) {
 		return getColumnClass();
@@ -106,17 +106,5 @@ public class MasterTableModel extends HostPropertiesTableModel implements Locali
 	}
 	public String getModelIdentifier() {
 		return "MasterTable";
-	}
-	/**
-	 * Turns the checked exception into an error, so callers need no try block; a missing class
-	 * surfaces as NoClassDefFoundError.
-	 */
-	static Class classForName(String className) {
-		try {
-			return Class.forName(className);
-		}
-		catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
 	}
 }

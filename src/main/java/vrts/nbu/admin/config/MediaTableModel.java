@@ -3,6 +3,8 @@ package vrts.nbu.admin.config;
 import javax.swing.Icon;
 import javax.swing.ImageIcon;
 
+import vrts.common.utilities.CollatableString;
+
 //CASvector is a vector of ConfigArgsSupplier objects
 public class MediaTableModel extends HostPropertiesTableModel implements LocalizedConstants, HPConstants {
     /**
@@ -11,11 +13,6 @@ public class MediaTableModel extends HostPropertiesTableModel implements Localiz
      */
     private static String columnNames[] = {
         CH_Host, CH_OperatingSystem, CH_OSType, CH_HostType, CH_Version, CH_Status };
-
-    /**
-     * Filled on the first getColumnClass call and reused after that.
-     */
-    static Class collatableStringClass;
 
     /**
         Removes given index from the Table
@@ -66,11 +63,7 @@ public class MediaTableModel extends HostPropertiesTableModel implements Localiz
         Gets the class of the columns( used by java table api)
     **/
     public Class getColumnClass() {
-        // The first call resolves the class by name and caches it. If the class is missing,
-        // classForName raises NoClassDefFoundError.
-        return (collatableStringClass == null) ?
-            (collatableStringClass = classForName("vrts.common.utilities.CollatableString")) :
-            collatableStringClass;
+        return CollatableString.class;
     }
 
     public Class getColumnClass(int col) {
@@ -158,17 +151,5 @@ public class MediaTableModel extends HostPropertiesTableModel implements Localiz
      */
     public String getModelIdentifier() {
         return "MediaTable";
-    }
-
-    /**
-     * Turns the checked ClassNotFoundException into an unchecked error, so callers such as
-     * getColumnClass need no try block.
-     */
-    static Class classForName(String name) {
-        try {
-            return Class.forName(name);
-        } catch (ClassNotFoundException ex) {
-            throw new NoClassDefFoundError(ex.getMessage());
-        }
     }
 }

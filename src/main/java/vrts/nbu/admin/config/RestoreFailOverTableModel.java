@@ -6,6 +6,7 @@ import javax.swing.table.AbstractTableModel;
 
 import vrts.common.swing.table.VTableEnhancedModel;
 import vrts.common.swing.table.VTableModel;
+import vrts.common.utilities.CollatableString;
 
 /**
  * Defines the data and view model for Restore FailOver Panel
@@ -76,12 +77,7 @@ public class RestoreFailOverTableModel extends AbstractTableModel
      * 	Returns the class used for the column values
      */
     public Class getColumnClass() {
-        // The class is looked up once and cached in the static field. A missing class surfaces as
-        // NoClassDefFoundError.
-        return collatableStringClass == null ?
-                collatableStringClass =
-                classForName("vrts.common.utilities.CollatableString") :
-            collatableStringClass;
+        return CollatableString.class;
     }
 
     public Class getColumnClass(int column) {
@@ -111,8 +107,6 @@ public class RestoreFailOverTableModel extends AbstractTableModel
         return false;
     }
 
-    static Class collatableStringClass = null;
-    
     public void setValueAt(String x, int row, int col) {
 
         RowObjectData data = (RowObjectData)dataVector.elementAt(row);
@@ -165,15 +159,6 @@ public class RestoreFailOverTableModel extends AbstractTableModel
         }
 
         return null;
-    }
-    
-     static Class classForName(String className) {
-	try {
-	    return Class.forName(className);
-	} catch (ClassNotFoundException e) {
-	    // Wrapped as an unchecked error, so callers need no checked-exception handling.
-	    throw new NoClassDefFoundError(e.getMessage());
-	}
     }
     
 }

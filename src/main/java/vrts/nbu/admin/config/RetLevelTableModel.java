@@ -7,6 +7,7 @@ import javax.swing.table.AbstractTableModel;
 import vrts.common.swing.JVTable;
 import vrts.common.swing.table.VTableEnhancedModel;
 import vrts.common.swing.table.VTableModel;
+import vrts.common.utilities.CollatableString;
 
 /**
  * Table model for retention levels. Each row is a RetTableData, and the four columns follow the
@@ -66,15 +67,6 @@ public class RetLevelTableModel extends AbstractTableModel
 	}
 
 	/**
-	 * Class objects are loaded by name once and cached in these static fields, which all instances
-	 * share.
-	 */
-	static Class numberClass;
-	static Class retPeriodCellClass;
-	static Class collatableStringClass;
-	static Class objectClass; 
-	
-	/**
 	 * Columns 0 and 2 report Number because their values are Integer. Column 3 matches the
 	 * CollatableString from getChangesPending, and unknown columns report Object.
 	 */
@@ -82,24 +74,18 @@ public class RetLevelTableModel extends AbstractTableModel
 		try {
 			switch(col) {
 			case 0: 
-				if (null==numberClass) numberClass = loadClass("java.lang.Number"); 
-				return numberClass;
+				return Number.class;
 			case 1: 
-				if (null == retPeriodCellClass) retPeriodCellClass = loadClass("vrts.nbu.admin.config.RetPeriodCell"); 
-				return retPeriodCellClass;
+				return RetPeriodCell.class;
 			case 2: 
-				if (null==numberClass) numberClass = loadClass("java.lang.Number"); 
-				return numberClass;
+				return Number.class;
 			case 3: 
-				if (null==collatableStringClass) collatableStringClass = loadClass("vrts.common.utilities.CollatableString"); 
-				return collatableStringClass;
+				return CollatableString.class;
 			default: 
-				if (null == objectClass) objectClass = loadClass("java.lang.Object"); 
-				return objectClass;
+				return Object.class;
 			}
 		} catch(Exception e) {
-			if (null == objectClass) objectClass = loadClass("java.lang.Object");
-			return objectClass;
+			return Object.class;
 		}
 	}
 
@@ -152,18 +138,6 @@ public class RetLevelTableModel extends AbstractTableModel
 		case 3: return "ChangesPending";
 		}
 		return null;
-	}
-	
-	/**
-	 * A missing class is rethrown as NoClassDefFoundError with the same message.
-	 */
-	static Class loadClass(String name) {
-
-		try {
-			return Class.forName(name);
-		} catch (ClassNotFoundException c) {
-			throw new NoClassDefFoundError(c.getMessage());
-		}
 	}
 
 }

@@ -7,6 +7,7 @@ import javax.swing.table.AbstractTableModel;
 import vrts.common.swing.JVTable;
 import vrts.common.swing.table.VTableEnhancedModel;
 import vrts.common.swing.table.VTableModel;
+import vrts.common.utilities.CollatableString;
 
 public class SchListTableModel extends AbstractTableModel
 		implements VTableModel, VTableEnhancedModel, LocalizedConstants, HPConstants
@@ -62,16 +63,11 @@ public class SchListTableModel extends AbstractTableModel
 		return columnNames[col];
 	}
 
-	static Class collatableStringClass;
-
 	/**
 	 * Takes no column index and returns CollatableString, the type both columns hold.
 	 */
 	public Class getColumnClass() {
-		if (null == collatableStringClass) {
-			collatableStringClass = loadClass("vrts.common.utilities.CollatableString");
-		}
-		return collatableStringClass;
+		return CollatableString.class;
 	}
 
 	public Class getColumnClass(int col) {
@@ -106,15 +102,6 @@ public class SchListTableModel extends AbstractTableModel
 			return " ScheduleNameColumn";
 		}
 		return null;
-	}
-
-	static Class loadClass(String name) {
-
-		try {
-			return Class.forName(name);
-		} catch (ClassNotFoundException c) {
-			throw new NoClassDefFoundError(c.getMessage());
-		}
 	}
 
 }

@@ -6,6 +6,7 @@ import javax.swing.table.AbstractTableModel;
 
 import vrts.common.swing.table.VTableEnhancedModel;
 import vrts.common.swing.table.VTableModel;
+import vrts.common.utilities.CollatableString;
 
 /**
  * Contains meta data for helping create the table as well as the raw data
@@ -23,8 +24,6 @@ public class UserTableModel
      * checking.
      */
     private Vector dataVector = new Vector();
-
-    static Class collatableStringClass;
 
 
     public UserTableModel()
@@ -103,12 +102,8 @@ public class UserTableModel
      * VTableModel method Support
      */
     public Class getColumnClass() {
-        // Every column is CollatableString. The class is loaded on first use and kept in a static
-        // field.
-        return collatableStringClass==null ? 
-	    (collatableStringClass = 
-	     classForName( "vrts.common.utilities.CollatableString" ))
-            : collatableStringClass;
+        // Every column is CollatableString.
+        return CollatableString.class;
     } // getColumnClass
 
     public Class getColumnClass( int c ) {
@@ -179,13 +174,4 @@ public class UserTableModel
 	    return (null);
 	}
     }
-
-    static Class classForName( String name ) {
-        try {
-            return Class.forName( name );
-        } catch( ClassNotFoundException e ) {
-            // Turns the checked exception into an Error so callers need no throws clause.
-            throw new NoClassDefFoundError( e.getMessage() );
-        }
-    } // classForName
 }
