@@ -193,7 +193,12 @@ public class AccessManagementTest {
 		try {
 			// as the Users tab's delete action calls it
 			portal.getUserPortal().deleteUser(new UserInfo[] {users[1]}, adapter);
-			assertTrue(outcome.poll(10, TimeUnit.SECONDS) instanceof UserModelEvent);
+			// A late event of an earlier user refresh may come first: wait past it.
+			Object event;
+			do {
+				event = outcome.poll(10, TimeUnit.SECONDS);
+			} while (event instanceof UserModelEvent && !server.logged("-DelUser"));
+			assertTrue(event instanceof UserModelEvent);
 		} finally {
 			portal.getUserPortal().removeUserModelListener(adapter);
 		}
