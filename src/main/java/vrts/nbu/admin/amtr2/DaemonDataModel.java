@@ -123,28 +123,22 @@ public class DaemonDataModel extends AbstractTableModel implements ProcessConsta
      */
     public Class getColumnClass(int i) {
         Class columnClass = null;
-        try {
-            switch (i) {
-                case COL_DAEMON_PID:
-                    columnClass = Integer.class;
-                    break;
-                case COL_DAEMON_PROCESSOR_TIME:
-                    columnClass = Float.class;
-                    break;
-                case COL_DAEMON_SIZE:
-                    columnClass = KByteCell.class;
-                    break;
-                case COL_DAEMON_START_TIME:
-                    columnClass = Date.class;
-                    break;
-                default:
-                    columnClass = Object.class;
-                    break;
-            }
-        }
-        catch (Exception e) {
-            // Any failure in the switch falls back to Object.
-            columnClass = Object.class;
+        switch (i) {
+            case COL_DAEMON_PID:
+                columnClass = Integer.class;
+                break;
+            case COL_DAEMON_PROCESSOR_TIME:
+                columnClass = Float.class;
+                break;
+            case COL_DAEMON_SIZE:
+                columnClass = KByteCell.class;
+                break;
+            case COL_DAEMON_START_TIME:
+                columnClass = Date.class;
+                break;
+            default:
+                columnClass = Object.class;
+                break;
         }
         return columnClass;
     }

@@ -460,33 +460,30 @@ public class JobDataModel extends AbstractTableModel
 	public Class getColumnClass(int columnIndex)
 	{
 		// Any column not listed here is reported as Object.
-		try {
-			switch(columnIndex)
-			{
-			case COL_JOB_ID:
-			case COL_JOB_STATUS:
-			case COL_JOB_TRY:
-			case COL_JOB_FILES:
-			case COL_JOB_PID:
-			case COL_JOB_TAPECOPYNUM:
-			case COL_JOB_PARENTJOB:
-			case COL_JOB_KBPERSEC:
-			case COL_JOB_VAULTSESSID:
-			case COL_JOB_VAULTEJECTCNT:
-				return Integer.class;
-			case COL_JOB_STARTED:
-			case COL_JOB_ENDED:
-			case COL_JOB_TRY_STARTED:
-				return Date.class;
-			case COL_JOB_KBYTES:
-				return Long.class;
-			case COL_JOB_PERCENT_COMPLETED:
-				return PercentCell.class;
-			case COL_JOB_ELAPSED:
-			case COL_JOB_TRY_ELAPSED:
-				return ElapsedTimeCell.class;
-			}
-		} catch (Exception e) {
+		switch(columnIndex)
+		{
+		case COL_JOB_ID:
+		case COL_JOB_STATUS:
+		case COL_JOB_TRY:
+		case COL_JOB_FILES:
+		case COL_JOB_PID:
+		case COL_JOB_TAPECOPYNUM:
+		case COL_JOB_PARENTJOB:
+		case COL_JOB_KBPERSEC:
+		case COL_JOB_VAULTSESSID:
+		case COL_JOB_VAULTEJECTCNT:
+			return Integer.class;
+		case COL_JOB_STARTED:
+		case COL_JOB_ENDED:
+		case COL_JOB_TRY_STARTED:
+			return Date.class;
+		case COL_JOB_KBYTES:
+			return Long.class;
+		case COL_JOB_PERCENT_COMPLETED:
+			return PercentCell.class;
+		case COL_JOB_ELAPSED:
+		case COL_JOB_TRY_ELAPSED:
+			return ElapsedTimeCell.class;
 		}
 		return Object.class;
 	}

@@ -130,21 +130,17 @@ public class ProcessDataModel extends AbstractTableModel
    }
 
    public Class getColumnClass(int c) {
-      try {
-         switch(c) {
-            case COL_PROCESS_PID:
-               return Integer.class;
-            case COL_PROCESS_PROCESSOR_TIME:
-               return Float.class;
-            case COL_PROCESS_SIZE:
-               return KByteCell.class;
-            case COL_PROCESS_START_TIME:
-               return Date.class;
-            default:
-               return Object.class;
-         }
-      } catch (Exception e){
-         return Object.class;
+      switch(c) {
+         case COL_PROCESS_PID:
+            return Integer.class;
+         case COL_PROCESS_PROCESSOR_TIME:
+            return Float.class;
+         case COL_PROCESS_SIZE:
+            return KByteCell.class;
+         case COL_PROCESS_START_TIME:
+            return Date.class;
+         default:
+            return Object.class;
       }
    }
 

@@ -71,20 +71,16 @@ public class RetLevelTableModel extends AbstractTableModel
 	 * CollatableString from getChangesPending, and unknown columns report Object.
 	 */
 	public Class getColumnClass(int col) {
-		try {
-			switch(col) {
-			case 0: 
-				return Number.class;
-			case 1: 
-				return RetPeriodCell.class;
-			case 2: 
-				return Number.class;
-			case 3: 
-				return CollatableString.class;
-			default: 
-				return Object.class;
-			}
-		} catch(Exception e) {
+		switch(col) {
+		case 0: 
+			return Number.class;
+		case 1: 
+			return RetPeriodCell.class;
+		case 2: 
+			return Number.class;
+		case 3: 
+			return CollatableString.class;
+		default: 
 			return Object.class;
 		}
 	}

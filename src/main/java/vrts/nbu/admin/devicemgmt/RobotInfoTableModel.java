@@ -113,8 +113,7 @@ public class RobotInfoTableModel extends BaseInfoTableModel
 	 * Columns 3 and 8–11 report Integer so they sort numerically.
 	 */
 	public Class getColumnClass (int column) {
-		try {
- 		switch (column) {
+		switch (column) {
 		case  3: // robot number
 		case  8: // scsi port
 		case  9: // scsi bus
@@ -124,10 +123,6 @@ public class RobotInfoTableModel extends BaseInfoTableModel
 		default:
 		    return Object.class;
 		}
-	   } catch (Exception e ) {
-		    // Any exception above falls back to Object.
-		    return Object.class;
-      	   }
 	} // ends getColumnClass()
 
         public int getRowCount() {

@@ -129,23 +129,15 @@ public class RequestInfoTableModel extends BaseInfoTableModel
      */
     public Class getColumnClass(int columnIndex)
     {
-        try
+        switch(columnIndex)
         {
-            switch(columnIndex)
-            {
-                case RCOL_REQUEST_ID:
-                    // Only the request ID column reports Integer, matching the Integer that
-                    // getValueAt builds for column 0. Every other column reports Object.
-                    return Integer.class;
+            case RCOL_REQUEST_ID:
+                // Only the request ID column reports Integer, matching the Integer that
+                // getValueAt builds for column 0. Every other column reports Object.
+                return Integer.class;
 
-                default:
-                    return Object.class;
-            }
-        }
-        catch(Exception e)
-        {
-            // Any failure falls back to Object.
-            return Object.class;
+            default:
+                return Object.class;
         }
 
     } // end of getColumnClass

@@ -59,16 +59,12 @@ public class VolumeGroupInfoTableModel extends BaseInfoTableModel implements Loc
 	}
 
 	public Class getColumnClass(int col) {
-		try {
-			// Columns 2 and 5 report Integer to match the integer values getValueAt returns for
-			// them. Change both together.
-			switch (col) {
-			case 2: case 5: return Integer.class;
-			case 0: case 3: case 4: case 1: return Object.class;
-			default: return Object.class;
-			}
-		} catch (Exception e) {
-			return Object.class;
+		// Columns 2 and 5 report Integer to match the integer values getValueAt returns for
+		// them. Change both together.
+		switch (col) {
+		case 2: case 5: return Integer.class;
+		case 0: case 3: case 4: case 1: return Object.class;
+		default: return Object.class;
 		}
 	}
 

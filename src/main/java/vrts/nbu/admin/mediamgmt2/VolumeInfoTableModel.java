@@ -117,17 +117,13 @@ public class VolumeInfoTableModel extends BaseInfoTableModel implements Localize
 	}
 
 	public Class getColumnClass(int col) {
-		try {
-			// The Integer and Date columns must match what getValueAt returns for the same index.
-			// Columns 12 and 26 return their getter's value unwrapped, yet still report Object.
-			switch (col) {
-			case 14: case 4: case 18: case 9: case 6: case 25: case 24: return Integer.class;
-			case 10: case 15: case 17: case 16: case 19: case 22: case 23: return java.util.Date.class;
-			case 11: case 13: case 5: case 0: case 8: case 1: case 3: case 20: case 2: case 7: case 12: case 21: case 26: return Object.class;
-			default: return Object.class;
-			}
-		} catch (Exception e) {
-			return Object.class;
+		// The Integer and Date columns must match what getValueAt returns for the same index.
+		// Columns 12 and 26 return their getter's value unwrapped, yet still report Object.
+		switch (col) {
+		case 14: case 4: case 18: case 9: case 6: case 25: case 24: return Integer.class;
+		case 10: case 15: case 17: case 16: case 19: case 22: case 23: return java.util.Date.class;
+		case 11: case 13: case 5: case 0: case 8: case 1: case 3: case 20: case 2: case 7: case 12: case 21: case 26: return Object.class;
+		default: return Object.class;
 		}
 	}
 

@@ -191,17 +191,11 @@ public class SUGroupTableModel extends BaseInfoTableModel
     * @return              the common ancestor class of <code>Object</code>
     */
    public Class getColumnClass(int columnIndex) {
-      try {
-         switch (columnIndex) {
-            case COL_GROUP_MEMBER_COUNT:
-               return Integer.class;
-            default:
-               return Object.class;
-         }
-      } catch (Exception e) {
+      switch (columnIndex) {
+         case COL_GROUP_MEMBER_COUNT:
+            return Integer.class;
+         default:
+            return Object.class;
       }
-
-      return Object.class;
-
    }
 }

@@ -227,23 +227,18 @@ public class SUInfoTableModel extends BaseInfoTableModel
     * @return              the common ancestor class of <code>Object</code>
     */
    public Class getColumnClass(int columnIndex) {
-      try {
-         switch (columnIndex) {
-            // Classes are chosen by column index, while values come from property ids. Each
-            // declared class must match what the mapped property returns.
-            case COL_ROBOT_NUMBER:
-            case COL_MAX_FRAGMENT_SIZE:
-               return Integer.class;
-            case COL_MAX_MPX:
-            case COL_MAX_CONC_DRIVES:
-            case COL_MAX_CONC_JOBS:
-               return Long.class;
-            default:
-               return Object.class;
-         }
-      } catch (Exception e) {
+      switch (columnIndex) {
+         // Classes are chosen by column index, while values come from property ids. Each
+         // declared class must match what the mapped property returns.
+         case COL_ROBOT_NUMBER:
+         case COL_MAX_FRAGMENT_SIZE:
+            return Integer.class;
+         case COL_MAX_MPX:
+         case COL_MAX_CONC_DRIVES:
+         case COL_MAX_CONC_JOBS:
+            return Long.class;
+         default:
+            return Object.class;
       }
-
-      return Object.class;
    }
 }

@@ -622,20 +622,16 @@ class ACSHostPage extends DeviceWizardPanel
 		}
 
 		public Class getColumnClass(int columnIndex) {
-			try {
-				switch(columnIndex) {
-				    case 0:
-					return WizardHostInfo.class;
+			switch(columnIndex) {
+			    case 0:
+				return WizardHostInfo.class;
 
-				    case 1:
-					return String.class;
+			    case 1:
+				return String.class;
 
-				    default:
-					return Object.class;
-			   }
-			} catch (Exception ex) {
+			    default:
 				return Object.class;
-			}
+			   }
 		}
 
 		public boolean isCellEditable(int row, int column) {

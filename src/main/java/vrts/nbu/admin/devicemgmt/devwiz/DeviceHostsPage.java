@@ -285,22 +285,18 @@ class DeviceHostsPage extends DeviceWizardPanel
         }
 
         /**
-         * Any failure falls back to Object.
+         * Columns other than 0 and 1 report Object.
          */
         public Class getColumnClass(int columnIndex) {
-            try {
-                switch (columnIndex) {
+            switch (columnIndex) {
 
-                case 0:
-                    return WizardHostInfo.class;
+            case 0:
+                return WizardHostInfo.class;
 
-                case 1:
-                    return String.class;
+            case 1:
+                return String.class;
 
-                default:
-                    return Object.class;
-                }
-            } catch (Exception e) {
+            default:
                 return Object.class;
             }
         }

@@ -778,21 +778,14 @@ class NDMPServerPage extends DeviceWizardPanel implements ExecuteWizardPanel, Li
          */
         public Class getColumnClass( int column )
         {
-            try
+            switch( column )
             {
-                switch( column )
-                {
-                case 0:
-                    return WizardHostInfo.class;
-                   
-                case 1:
-                    return String.class;
-                default:
-                    return Object.class;
-                }
-            }
-            catch( Exception ex )
-            {
+            case 0:
+                return WizardHostInfo.class;
+               
+            case 1:
+                return String.class;
+            default:
                 return Object.class;
             }
         }

@@ -439,17 +439,13 @@ class TLMHostPage extends DeviceWizardPanel implements ExecuteWizardPanel, ListS
         }
 
         public Class getColumnClass(int col) {
-            try {
-                switch (col) {
-                    case 0 :
-                        return WizardHostInfo.class;
-                    case 1 :
-                        return String.class;
-                    default :
-                        return Object.class;
-                }
-            } catch (Exception e) {
-                return Object.class;
+            switch (col) {
+                case 0 :
+                    return WizardHostInfo.class;
+                case 1 :
+                    return String.class;
+                default :
+                    return Object.class;
             }
         }
 

@@ -97,16 +97,12 @@ public class StandaloneTableModel extends BaseInfoTableModel
     public Class getColumnClass(int col) {
         // The time-assigned column reports Date so the table can treat it as a date; all others
         // are Object.
-        try {
-            switch (col) {
-                case WIZ_COL_TIME_ASSIGNED:
-                    return Date.class;
-                default:
-                    return Object.class;
+        switch (col) {
+            case WIZ_COL_TIME_ASSIGNED:
+                return Date.class;
+            default:
+                return Object.class;
 
-            }
-        } catch (Exception e) {
-            return Object.class;
         }
     }
 
