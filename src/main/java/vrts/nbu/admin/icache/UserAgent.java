@@ -4,6 +4,7 @@ import java.util.Vector;
 
 import vrts.common.server.ServerRequestPacket;
 import vrts.common.utilities.Debug;
+import vrts.common.utilities.Util;
 import vrts.common.utilities.framework.UIArgumentSupplier;
 
 /**
@@ -141,7 +142,7 @@ public final class UserAgent extends Agent {
 	    strBuff.append("\"").append(getNbAdminCmdPath());
 	    strBuff.append("bpnbaz\" -J -AddUser");
       strBuff.append(" " + "Administrators");
-      strBuff.append(" \"" + domainType + ":" + domain + ":" + userName + "\"");
+      strBuff.append(" " + quotedUser(domainType, domain, userName));
 	    if (type.equals("GRP")) {
 		strBuff.append(" -OSGroup");
 	    }
@@ -201,7 +202,7 @@ public final class UserAgent extends Agent {
 	  //create the corresponding commands for each user
 	    for (int ii = 0; ii < uInfo.length; ii++) {
 		StringBuffer strBuffReq = new StringBuffer(strBase);
-		strBuffReq.append("\"").append(uInfo[ii].getDomainType()).append(":").append(uInfo[ii].getDomain()).append(":").append(uInfo[ii].getUserName()).append("\"");
+		strBuffReq.append(quotedUser(uInfo[ii].getDomainType(), uInfo[ii].getDomain(), uInfo[ii].getUserName()));
 		requestVector.addElement(strBuffReq.toString());
 	    }
 
@@ -253,7 +254,7 @@ public final class UserAgent extends Agent {
 	    StringBuffer strBuff = new StringBuffer(100);
 	    strBuff.append("\"").append(getNbAdminCmdPath());
 	    strBuff.append("bpnbaz\" -J -ValidateID");
-	    strBuff.append(" \"" + domainType + ":" + domain + ":" + userId + "\"");
+	    strBuff.append(" " + quotedUser(domainType, domain, userId));
 
 	  //call the server
 	    ServerRequestPacket srvreqpkt = sendToServer(strBuff.toString());
@@ -281,6 +282,15 @@ public final class UserAgent extends Agent {
 	//now return the packet
 	return returnPacket;
     }
+
+/**
+ * The "domainType:domain:user" argument in double quotes. A quote or backslash in it (and on a
+ * UNIX server a $ or `) is escaped, so that it stays inside the one argument.
+ */
+  private String quotedUser(String domainType, String domain, String userName) {
+	return "\"" + Util.getShellSafeString(domainType + ":" + domain + ":" + userName,
+	    isPC() ? "\"" : "\"$`") + "\"";
+  }
 
 /**
  * User who am i

@@ -121,7 +121,8 @@ public class UserInfo extends BaseInfo
 
   /**
    * Gives 'domainType:domain:userName' inside single quotes, leaving out the type. For example,
-   * domainType "nt", domain "DOM" and name "Dale" give 'nt:DOM:Dale'. The 39 is only the starting
+   * domainType "nt", domain "DOM" and name "Dale" give 'nt:DOM:Dale'. A single quote in the domain
+   * or name is written '\'', so o'brien gives 'nt:DOM:o'\''brien'. The 39 is only the starting
    * capacity.
    */
   public String getNameForCommandline()
@@ -135,11 +136,11 @@ public class UserInfo extends BaseInfo
     if (this.domain_ != null)
     {
       // A domain of " ", as in "unknown: :AZ:...", becomes empty, giving 'unknown::name'.
-      buffer.append(this.domain_.trim()); // trim surrounding white space from the user portal content
+      buffer.append(this.domain_.trim().replace("'", "'\\''")); // trim surrounding white space from the user portal content
     }
     buffer.append(":");
 
-    buffer.append(this.userName_);
+    buffer.append(this.userName_.replace("'", "'\\''"));
     buffer.append("'");
 
     return buffer.toString();

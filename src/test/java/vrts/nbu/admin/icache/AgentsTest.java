@@ -100,4 +100,20 @@ public class AgentsTest {
 		assertNull(packet.getObjects());
 		assertTrue(packet.getException() instanceof IllegalArgumentException);
 	}
+
+	@Test
+	public void aQuoteInAUserNameStaysInsideItsArgument() throws Exception {
+		UserAgent users = portal.getUserPortal().userAgent_;
+		assertEquals(0, users.create("o\"neil", "USR", "localhost", "unixpwd").getStatusCode());
+		assertTrue(server.logged("bpnbaz\" -J -AddUser Administrators \"unixpwd:localhost:o\\\"neil\""));
+		assertEquals(0, users.validateUser("o\"neil", "localhost", "unixpwd").getStatusCode());
+		assertTrue(server.logged("bpnbaz\" -J -ValidateID \"unixpwd:localhost:o\\\"neil\""));
+		users.delete(new UserInfo[] {new UserInfo("o\"neil", "USR", "localhost", "unixpwd")});
+		assertTrue(server.logged("bpnbaz\" -J -DelUser \"unixpwd:localhost:o\\\"neil\""));
+
+		// a user added to a group goes in single quotes
+		portal.getUserGroupPortal().userGroupAgent_.change(new UserGroupInfo("NBU_Operator"),
+				new UserInfo[] {new UserInfo("o'brien", "USR", "localhost", "unixpwd")}, new PermissionSet[0]);
+		assertTrue(server.logged("bpnbaz\" -J -AddUser \"NBU_Operator\" 'unixpwd:localhost:o'\\''brien'"));
+	}
 }
