@@ -95,13 +95,12 @@ public final class UserGroupAgent extends Agent {
 
 	    }
 
+	    //create a server packet
+	    ServerPacket packet = new ServerPacket(statusCode_,
+	        exception_, messages_, (Object) usergroupInfo);
+
+	    return packet;
 	}
-
-	//create a server packet
-	ServerPacket packet = new ServerPacket(statusCode_,
-	    exception_, messages_, (Object) usergroupInfo);
-
-	return packet;
     }
 
 /**
@@ -162,13 +161,12 @@ public final class UserGroupAgent extends Agent {
 
 	    }
 
+	    //create a server packet
+	    ServerPacket packet = new ServerPacket(statusCode_,
+	        exception_, messages_, (Object) userInfo);
+
+	    return packet;
 	}
-
-	//create a server packet
-	ServerPacket packet = new ServerPacket(statusCode_,
-	    exception_, messages_, (Object) userInfo);
-
-	return packet;
     }
 
 /**
@@ -204,13 +202,12 @@ public final class UserGroupAgent extends Agent {
 		messages_ = srvreqpkt.dataFromServer;
 
 	    }
+	    //create a server packet
+	    ServerPacket packet = new ServerPacket(statusCode_,
+	        exception_, messages_, null);
+
+	    return packet;
 	}
-
-	//create a server packet
-	ServerPacket packet = new ServerPacket(statusCode_,
-	    exception_, messages_, null);
-
-	return packet;
 
     }
 
@@ -315,12 +312,11 @@ public final class UserGroupAgent extends Agent {
 		messages_ = srvreqpkt.dataFromServer;
 	    }
 
+	    //create a server packet
+	    ServerPacket returnPacket = new ServerPacket(statusCode_,
+	        null, messages_, null);
+	    return returnPacket;
 	}
-
-	//create a server packet
-	ServerPacket returnPacket = new ServerPacket(statusCode_,
-	    null, messages_, null);
-	return returnPacket;
 
     }
 
@@ -474,13 +470,12 @@ public final class UserGroupAgent extends Agent {
 		messages_ = srvreqpkt.dataFromServer;
 	    }
 
+	    //create a server packet
+	    ServerPacket returnPacket = new ServerPacket(statusCode_,
+	        null, messages_, null);
+
+	    return returnPacket;
 	}
-
-	//create a server packet
-	ServerPacket returnPacket = new ServerPacket(statusCode_,
-	    null, messages_, null);
-
-	return returnPacket;
 
     }
 
@@ -533,12 +528,11 @@ public final class UserGroupAgent extends Agent {
 		messages_ = srvreqpkt.dataFromServer;
 	    }
 
+	    //create a server packet
+	    ServerPacket returnPacket = new ServerPacket(statusCode_,
+	        null, messages_, null);
+
+	    return returnPacket;
 	}
-
-	//create a server packet
-	ServerPacket returnPacket = new ServerPacket(statusCode_,
-	    null, messages_, null);
-
-	return returnPacket;
     }
 }
