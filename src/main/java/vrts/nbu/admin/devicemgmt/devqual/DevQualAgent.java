@@ -10,6 +10,7 @@ import java.util.Vector;
 import vrts.common.server.ServerRequest;
 import vrts.common.server.ServerRequestPacket;
 import vrts.common.utilities.Debug;
+import vrts.common.utilities.Util;
 import vrts.common.utilities.framework.UIArgumentSupplier;
 import vrts.nbu.admin.icache.Agent;
 import vrts.nbu.admin.icache.HostAttrPortal;
@@ -627,17 +628,19 @@ public class DevQualAgent extends Agent implements DevQualConstants, LocalizedCo
                                  String name, String company, String email, String phone)
     {   
         packet =  null; 
+        // Characters still special inside the double quotes around the contact fields
+        String inQuotes = isPC() ? "\"" : "\"$`";
         StringBuffer cmd = new StringBuffer(200);
         cmd.append("\"").append(getNbVmAdminCmdPath()).append("dtest\" ")
                                         .append(option).append(JAVA_OPTION);
 
         if (host != null)
         {
-            cmd.append(HOST_OPTION + host);
+            cmd.append(HOST_OPTION + Util.getShellSafeString(host, isPC()));
         }
         if (drivename != null)
         {
-            cmd.append(DRIVENAME_OPTION + drivename);
+            cmd.append(DRIVENAME_OPTION + Util.getShellSafeString(drivename, isPC()));
         }
         if (startTime != null)
         {
@@ -653,19 +656,19 @@ public class DevQualAgent extends Agent implements DevQualConstants, LocalizedCo
         }
         if (name != null)
         {
-            cmd.append(" -name").append(" \"").append(name).append("\"");
+            cmd.append(" -name").append(" \"").append(Util.getShellSafeString(name, inQuotes)).append("\"");
         }
         if (company != null)
         {
-            cmd.append(" -company").append(" \"").append(company).append("\"");
+            cmd.append(" -company").append(" \"").append(Util.getShellSafeString(company, inQuotes)).append("\"");
         }
         if (email != null)
         {
-            cmd.append(" -email").append(" \"").append(email).append("\"");
+            cmd.append(" -email").append(" \"").append(Util.getShellSafeString(email, inQuotes)).append("\"");
         }
         if (phone != null)
         {
-            cmd.append(" -phone").append(" \"").append(phone).append("\"");
+            cmd.append(" -phone").append(" \"").append(Util.getShellSafeString(phone, inQuotes)).append("\"");
         }
         
         if (Debug.doDebug(DEBUG_LEVEL))

@@ -62,4 +62,11 @@ public class DriveTestsTest {
 		assertEquals("HP.ULTRIUM3-SCSI.000", dialog[0].driveName.getText());
 		assertEquals("/dev/nst0", dialog[0].drivePath.getText());
 	}
+
+	@Test
+	public void aQuoteInTheContactNameStaysInsideItsArgument() throws Exception {
+		portal.getDevQualAgent().sendTest("localhost", "HP.ULTRIUM3-SCSI.000", null,
+				"Jo \"JJ\" Smith", "Acme", "jo@acme.com", "555 1234");
+		assertTrue(server.logged("-name \"Jo \\\"JJ\\\" Smith\" -company \"Acme\" -email \"jo@acme.com\" -phone \"555 1234\""));
+	}
 }
