@@ -552,7 +552,7 @@ public final class DeviceMonitorAgent extends Agent implements DeviceMonitorCons
 	String [] emptyPacket = null;
 
 	exception_ = null;
-	statusCode_ = -1;
+	statusCode_ = 0;
 	String[][] parsedValues = null;
 
 	// get the initial set of values we have for this table entry

@@ -30,6 +30,7 @@ import vrts.common.utilities.framework.UIArgumentSupplierAdapter;
 import vrts.nbe.NBEDeviceMonitorObject;
 import vrts.nbu.admin.icache.DriveStatusInfo;
 import vrts.nbu.admin.icache.PortalControl;
+import vrts.nbu.admin.icache.ServerPacket;
 import vrts.nbu.admin.icache.ServerPortal;
 import vrts.testsupport.StandInRule;
 
@@ -110,6 +111,14 @@ public class DeviceMonitorTest {
 			return null;
 		});
 		assertTrue(waitLogged("vmoprcmd\" -h localhost -down 2"));
+	}
+
+	@Test
+	public void theSharedHostsRowsOfADriveComeWithSuccess() throws Exception {
+		DriveStatusInfo drive = onEDT(() -> (DriveStatusInfo) ((DriveStatusInfoTableModel) table(DriveStatusInfoTableModel.class).getDataModel()).getRowObject(0));
+		ServerPacket rows = portal.getDeviceMonitorAgent().getSharingHostsStatus(drive);
+		assertEquals(1, ((String[][]) rows.getObjects()).length);
+		assertEquals(0, rows.getStatusCode());
 	}
 
 	@Test
