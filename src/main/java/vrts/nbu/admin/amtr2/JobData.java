@@ -468,9 +468,9 @@ public class JobData
     public void updateData(JobData fd)
     {
         Object[] _fieldValues = fd.getFieldArray();
-        // Copies indices 0 through 60 only, so slot 61 keeps this job's value. Null entries in the
-        // incoming record never overwrite existing data.
-        for (int i = 0; i < 61; i++)
+        // Copies indices 0 through MAX_FIELD_ID. Null entries in the incoming record never
+        // overwrite existing data.
+        for (int i = 0; i <= MAX_FIELD_ID; i++)
         {
             if (_fieldValues[i] != null)
             {

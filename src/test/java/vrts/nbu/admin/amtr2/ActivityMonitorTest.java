@@ -96,6 +96,7 @@ public class ActivityMonitorTest {
 			waitFor(model, 108, false);
 			waitFor(model, 103, true);
 			assertEquals("0", job(model, 103).getFieldValue(JobConstants.FC_JOB_STATUS));
+			assertEquals("0", job(model, 103).getFieldValue(JobConstants.FC_JOB_KILLABLE));
 			assertEquals(8, onEdt(() -> model.getTotalCount()).intValue());
 		} finally {
 			jobd.shutdown();
