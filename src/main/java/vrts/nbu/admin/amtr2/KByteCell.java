@@ -32,20 +32,20 @@ public class KByteCell
             size = new Float("0.0").doubleValue();
         }
         
-        // Values below 0.005 of 1048576 are shown with a "K" suffix,
+        // Values below 0.005 of 1024 KBytes are shown with a "K" suffix,
         // larger ones with an "M" suffix. Half a unit of the last shown
         // digit is added before truncating to two decimals.
-        if ( ( (size / 1.048576E06) ) < 0.005 ) {
-            // The threshold is 0.005 * 1048576 = 5242.88. Example: 1000 gives (1000 + 5.12) / 1024
-            // = 0.9815..., shown as "0.98K".
-            String tmpVal = new Float(((size + 5.12) / 1024.0)).toString();
+        if ( ( (size / 1024.0) ) < 0.005 ) {
+            // The threshold is 0.005 * 1024 = 5.12. Example: 3 gives 3 + 0.005 = 3.005, shown as
+            // "3.00K".
+            String tmpVal = new Float(size + 0.005).toString();
             int index = tmpVal.indexOf(".");
             // Cuts the text two characters after the decimal point and does no rounding of its
             // own; the added half unit does the rounding.
             result = tmpVal.substring(0,index + 3) + "K";
         } else {
-            // Example: 1572864 gives 1.5 + 0.005 = 1.505, shown as "1.50M".
-            String tmpVal = new Float(((size + 5242.88)/1.048576E06)).toString() + "00";
+            // Example: 1536 gives 1.5 + 0.005 = 1.505, shown as "1.50M".
+            String tmpVal = new Float(((size + 5.12)/1024.0)).toString() + "00";
             int index = tmpVal.indexOf(".");
             result = tmpVal.substring(0,index + 3) + "M";
         }

@@ -28,17 +28,17 @@ public class KByteCellRenderer
                 } catch (NumberFormatException nfe) {
                     size = new Float("0.0").doubleValue();
                 }
-                // Values below 0.005 of 1048576 are shown with a "K" suffix,
+                // Values below 0.005 of 1024 KBytes are shown with a "K" suffix,
                 // larger ones with an "M" suffix. Half a unit of the last shown
                 // digit is added before truncating to two decimals.
-                if ( ( (size / 1.048576E06) ) < 0.005 ) {
+                if ( ( (size / 1024.0) ) < 0.005 ) {
                     String tmpVal = 
-                        new Float(((size + 5.12)/1024.0)).toString();
+                        new Float(size + 0.005).toString();
                     int index = tmpVal.indexOf(".");
                     result = tmpVal.substring(0,Math.min(index + 3, tmpVal.length())) + "K";
                 } else {
                     String tmpVal = 
-                        new Float(((size + 5242.88)/1.048576E06)).toString() + "00";
+                        new Float(((size + 5.12)/1024.0)).toString() + "00";
                     int index = tmpVal.indexOf(".");
                     result = tmpVal.substring(0,index + 3) + "M";
                 }

@@ -180,6 +180,11 @@ public class ActivityMonitorTest {
 			DaemonData bpdbm = channel.getDaemonData("bpdbm", "");
 			assertTrue(bpdbm.isRunning());
 			assertEquals(2101, bpdbm.getpid());
+			// Sizes come in KBytes: bpdbm's 10240 is 10 MBytes, vnetd's 4096 is 4 MBytes.
+			assertEquals("10.00M", bpdbm.getColumnValue(ProcessConstants.DAEMON_SIZE).toString());
+			KByteCellRenderer shown = new KByteCellRenderer();
+			shown.setValue(onEdt(() -> processes.getValueAt(7, ProcessConstants.COL_PROCESS_SIZE)));
+			assertEquals("4.00M", shown.getText());
 			assertTrue(channel.getDaemonData("ltid", "").isStopped());
 
 			channel.stopDaemon("bpdbm");
