@@ -724,7 +724,7 @@ public class ServerDataLoader implements LocalizedConstants
         doDebug_ = Debug.doDebug(DEFAULT_DEBUG_LEVEL);
         type_ = type;
         refresh_ = refresh;
-        currentParent_ = (parent != null ? parent : defaultParent_);
+        currentParent_ = parent = (parent != null ? parent : defaultParent_);
         masterServerDataTypes_ = masterServerDataTypes;
         continueUponError_ = continueUponError;
         serverNames_ = null;

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.EventQueue;
+import java.awt.Frame;
+import java.awt.Window;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -26,6 +28,7 @@ import vrts.common.utilities.framework.UIArgumentSupplier;
 import vrts.common.utilities.framework.UIArgumentSupplierAdapter;
 import vrts.common.utilities.framework.UIComponent;
 import vrts.nbe.NBEMonitorObject;
+import vrts.nbu.admin.common.ServerDataLoader;
 import vrts.nbu.admin.icache.PortalControl;
 import vrts.testsupport.StandInRule;
 
@@ -232,6 +235,17 @@ public class ActivityMonitorTest {
 		} finally {
 			options.setDeleteCheckPreference(before);
 			node.close();
+		}
+	}
+
+	@Test
+	public void dataLoaderWithoutParentUsesItsDefaultParent() throws Exception {
+		Frame frame = new Frame();
+		try {
+			ServerDataLoader loader = new ServerDataLoader(supplier, frame, "");
+			assertNotNull(loader.getServerDataPacket((Window) null, ServerDataLoader.GLOBAL_INFO, null, false, false, false));
+		} finally {
+			frame.dispose();
 		}
 	}
 
