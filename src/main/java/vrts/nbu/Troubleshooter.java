@@ -182,9 +182,6 @@ public class Troubleshooter implements LocalizedConstants
 
             clIcon = new CommonLabel();
 
-            // Runs after the constructor has stored the caller's severity. From here on
-            // errorSeverity holds SEVERITY_INFO until fillInfo changes it in lookup mode.
-            errorSeverity = SEVERITY_INFO;
             jpMsg = new JPanel(new GridBagLayout());
 
             if (mode == MODE_LOOKUP) 
