@@ -106,8 +106,8 @@ public class NBERepVltOutgoing extends NBEAbstractParentNode implements
     }
 
     public void showHelpTopic(String topic, Window window) {
-        // Unlike the other vault report nodes, this uses the topic passed in as the help set.
-        Util.showHelpTopic(topic, "VaultReportMediaGoingOffsiteHelp", window);
+        // Always opens the Vault help set, whatever topic is passed.
+        Util.showHelpTopic("Vault", "VaultReportMediaGoingOffsiteHelp", window);
     }
 
     public boolean isExportable() {

@@ -3,6 +3,7 @@ package vrts.nbu.admin.bpvault;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.awt.EventQueue;
 import java.awt.Frame;
@@ -13,7 +14,9 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.JDialog;
 import javax.swing.JFrame;
+import javax.swing.JOptionPane;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -24,6 +27,7 @@ import vrts.common.server.ServerRequest;
 import vrts.common.server.ServerRequestPool;
 import vrts.common.utilities.AttentionDialog;
 import vrts.common.utilities.framework.UIArgumentSupplierAdapter;
+import vrts.nbe.NBERepVltOutgoing;
 import vrts.nbe.NBEVaultObject;
 import vrts.nbu.admin.icache.PortalControl;
 import vrts.testsupport.StandInRule;
@@ -86,6 +90,31 @@ public class VaultTest {
 		NBEVaultObject node = new NBEVaultObject(supplier);
 		assertFalse(node.isLicensed("localhost"));
 		assertFalse(node.isAuthorized());
+	}
+
+	@Test
+	public void outgoingMediaReportHelpOpensTheVaultHelpSet() throws Exception {
+		final NBERepVltOutgoing report = new NBERepVltOutgoing(null, supplier);
+		EventQueue.invokeLater(new Runnable() {
+			public void run() {
+				report.showHelpTopic("Main", null);
+			}
+		});
+		for (int i = 0; i < 200; i++) {
+			Thread.sleep(50);
+			for (Window w : Window.getWindows()) {
+				if (w instanceof JDialog && w.isShowing() && ((JDialog)w).getContentPane().getComponentCount() > 0
+						&& ((JDialog)w).getContentPane().getComponent(0) instanceof JOptionPane) {
+					final JOptionPane pane = (JOptionPane)((JDialog)w).getContentPane().getComponent(0);
+					String message = String.valueOf(pane.getMessage());
+					EventQueue.invokeLater(() -> pane.setValue(JOptionPane.OK_OPTION));
+					assertEquals("Help for \"VaultReportMediaGoingOffsiteHelp\" (help set \"Vault\") is not installed.",
+							message);
+					return;
+				}
+			}
+		}
+		fail("no help message was shown");
 	}
 
 	@Test
