@@ -58,7 +58,8 @@ public Component getDisplayComponent()
 		setVaultRobotMgmt();
 	}
 
-	return vaultRobotMgmt_.getPanel();
+	// No panel when the manager could not be made.
+	return vaultRobotMgmt_ == null ? null : vaultRobotMgmt_.getPanel();
 }
 
 public boolean hasChildren() 
@@ -73,10 +74,10 @@ public UIObject[] getChildren() {
 			setVaultRobotMgmt();
 			argumentSupplier_.getFrame().setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
 		}	
-		if (!vaultRobotMgmt_.isVaultInitialized()){
+		if (vaultRobotMgmt_ != null && !vaultRobotMgmt_.isVaultInitialized()){
 			vaultRobotMgmt_.initalizeAgent();
 		}
-		if (vaultRobotMgmt_.isVaultReadyToRun()){
+		if (vaultRobotMgmt_ != null && vaultRobotMgmt_.isVaultReadyToRun()){
 			RobotInfo[] ri = vaultRobotMgmt_.getRobotInfo();
 			children_ = new UIObject[ri.length];
 			robotInfo_ = ri; 
@@ -364,7 +365,7 @@ public JMenuBar getAppMenuBar()
 
 public CommonPopupMenu getPopupMenu()
 {
-	return vaultRobotMgmt_.getPopupMenu();  
+	return vaultRobotMgmt_ == null ? null : vaultRobotMgmt_.getPopupMenu();  
 }
 
 public boolean allowServerChange() 
@@ -379,7 +380,7 @@ public boolean allowNewWindow()
 
 public void doAction(int nAction)
 {
-	if (nAction == NODE_SELECTED_ACTION)
+	if (nAction == NODE_SELECTED_ACTION && vaultRobotMgmt_ != null)
 		vaultRobotMgmt_.treeNodeSelected();  
 }
 

@@ -2,6 +2,7 @@ package vrts.nbu.admin.bpvault;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -27,6 +28,7 @@ import vrts.common.server.ServerRequest;
 import vrts.common.server.ServerRequestPool;
 import vrts.common.utilities.AttentionDialog;
 import vrts.common.utilities.framework.UIArgumentSupplierAdapter;
+import vrts.nbe.NBEConstants;
 import vrts.nbe.NBERepVltOutgoing;
 import vrts.nbe.NBEVaultObject;
 import vrts.nbu.admin.icache.PortalControl;
@@ -90,6 +92,21 @@ public class VaultTest {
 		NBEVaultObject node = new NBEVaultObject(supplier);
 		assertFalse(node.isLicensed("localhost"));
 		assertFalse(node.isAuthorized());
+	}
+
+	@Test
+	public void vaultNodeWithoutAServerPortalShowsNothing() throws Exception {
+		// A supplier no portal was made for: the node's manager cannot be made.
+		final JFrame frame = new JFrame("other window");
+		NBEVaultObject node = new NBEVaultObject(new UIArgumentSupplierAdapter() {
+			public Frame getFrame() {
+				return frame;
+			}
+		});
+		assertNull(node.getDisplayComponent());
+		node.doAction(NBEConstants.NODE_SELECTED_ACTION);
+		assertNull(node.getPopupMenu());
+		assertEquals(0, node.getChildren().length);
 	}
 
 	@Test
