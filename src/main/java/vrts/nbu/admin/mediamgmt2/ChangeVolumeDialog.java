@@ -247,15 +247,15 @@ final class ChangeVolumeDialog extends CommonBaseDialog implements LocalizedCons
 
 
 	/**
-	 * Only index 0 returns null. Either other choice returns the spinner value as a decimal
-	 * string.
+	 * Only index 0 returns null. Unlimited returns "0", which vmchange takes as no limit; Number
+	 * returns the spinner value as a decimal string.
 	 */
 	private String getNewMaximumMounts() {
 		if (cboxMMounts_[0].isSelected()) {
 			return null;
 		}
 
-		String maxMounts = Integer.toString(spinnerMMounts_.getCurrentValue());
+		String maxMounts = Integer.toString(cboxMMounts_[1].isSelected() ? 0 : spinnerMMounts_.getCurrentValue());
 
 		return new String(maxMounts == null ? "" : maxMounts);
 	}

@@ -20,6 +20,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
+import javax.swing.JRadioButton;
 import javax.swing.JTextArea;
 
 import org.junit.AfterClass;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import vrts.common.server.ServerRequest;
 import vrts.common.server.ServerRequestPool;
 import vrts.common.utilities.AttentionDialog;
+import vrts.common.utilities.CommonNumberSpinner;
 import vrts.common.swing.JVTable;
 import vrts.common.utilities.framework.UIArgumentSupplierAdapter;
 import vrts.common.utilities.framework.UIObject;
@@ -326,6 +328,35 @@ public class MediaManagementTest {
 		awaitLogged("vmdelete\" -h localhost -verbose  -m A00004");
 		portal.getVolumePortal().changeVolumeGroup(QUIET, new VolumePortalInfo(new VolumeInfo[] { two[0] }, "newgroup"), null);
 		awaitLogged("vmchange\" -h localhost -verbose  -new_v newgroup  -m A00002");
+	}
+
+	/** Unlimited maximum mounts is sent as 0 (no limit), even after a number was entered first. */
+	@Test
+	public void changeVolumeSendsUnlimitedMaximumMountsAsNoLimit() throws Exception {
+		String maxMounts = onEDT(() -> {
+			ChangeVolumeDialog dialog = new ChangeVolumeDialog(null, null);
+			dialog.initialize(mmInfo, new VolumeInfo[] { volume("A00003") });
+			radio(dialog, vrts.LocalizedConstants.LB_Number).setSelected(true);
+			first(dialog, CommonNumberSpinner.class).setCurrentValue(50);
+			radio(dialog, vrts.LocalizedConstants.LB_Unlimited).setSelected(true);
+			String value = dialog.getChangeVolumeInfo().getNewMaximumMounts();
+			dialog.dispose();
+			return value;
+		});
+		assertEquals("0", maxMounts);
+	}
+
+	/** The radio button with the text inside c, or null. */
+	private static JRadioButton radio(Component c, String text) {
+		if (c instanceof JRadioButton && text.equals(((JRadioButton) c).getText()))
+			return (JRadioButton) c;
+		if (c instanceof Container)
+			for (Component child : ((Container) c).getComponents()) {
+				JRadioButton b = radio(child, text);
+				if (b != null)
+					return b;
+			}
+		return null;
 	}
 
 	@Test
