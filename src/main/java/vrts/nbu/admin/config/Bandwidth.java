@@ -226,9 +226,8 @@ class Bandwidth extends ConfigObject implements ActionListener, LocalizedConstan
 	    return false;
 	}
 
-	// Beyond the range check in IPToArray, a first octet of 0 or 255 or a second octet of 0 is
-	// rejected.
-	if(ipArray[0] == 0 || ipArray[0] == 255 || ipArray[1] == 0) return false;
+	// Beyond the range check in IPToArray, a first octet of 0 or 255 is rejected.
+	if(ipArray[0] == 0 || ipArray[0] == 255) return false;
 
 	return true;
     }

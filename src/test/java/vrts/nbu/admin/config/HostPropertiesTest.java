@@ -153,6 +153,13 @@ public class HostPropertiesTest {
 		assertEquals("10.1.1.1 10.1.1.9 100", HPD.getProperty("localhost.LIMIT_BANDWIDTH"));
 	}
 
+	/** A bandwidth address whose second octet is 0 is valid; a first octet of 255 is not. */
+	@Test
+	public void bandwidthAcceptsAnAddressWithASecondOctetOfZero() {
+		assertTrue(Bandwidth.isValidIPAddress("10.0.0.1"));
+		assertFalse(Bandwidth.isValidIPAddress("255.1.1.1"));
+	}
+
 	/** The advanced snapshot page of a host that has no cache size or busy-file values passes its check. */
 	@Test
 	public void advancedSnapshotPageValidatesAHostWithoutItsValues() throws Exception {
