@@ -32,9 +32,12 @@ import vrts.nbe.NBEDeviceObject;
 import vrts.nbu.admin.common.BaseInfoSelectionEvent;
 import vrts.nbu.admin.common.topology.Device;
 import vrts.nbu.admin.common.topology.Drive;
+import vrts.nbu.admin.common.topology.FindDialog;
+import vrts.nbu.admin.common.topology.Topology;
 import vrts.nbu.admin.common.topology.TopologyWindowState;
 import vrts.nbu.admin.devicemgmt.devqual.DevDiagnostic;
 import vrts.nbu.admin.icache.DriveInfo;
+import vrts.nbu.admin.icache.GlobalInfo;
 import vrts.nbu.admin.icache.PortalControl;
 import vrts.nbu.admin.icache.RobotInfo;
 import vrts.nbu.admin.icache.ServerPortal;
@@ -141,6 +144,20 @@ public class DevicesTest {
 			}
 		}
 		assertEquals(1, focused);
+	}
+
+	/** Find on a topology without hosts opens with an empty name list. */
+	@Test
+	public void findOnATopologyWithoutHostsOpensWithNoNames() throws Exception {
+		int names = onEDT(() -> {
+			Topology empty = new Topology(mgmt);
+			empty.setObjects(new GlobalInfo[] { new GlobalInfo() });
+			FindDialog dialog = new FindDialog(empty);
+			int n = all(dialog, JComboBox.class).get(2).getItemCount();
+			dialog.dispose();
+			return n;
+		});
+		assertEquals(0, names);
 	}
 
 	/**

@@ -117,10 +117,12 @@ public class FindDialog extends BaseDialog implements LocalizedConstants, Topolo
         // Stays disabled until the Drives type is chosen.
         driveTypeComboBox.setEnabled(false);
         // Listeners are registered before these selections, so a selection change reaches
-        // itemStateChanged and fills the name list.
+        // itemStateChanged and fills the name list. Without hosts the name list stays empty.
         driveTypeComboBox.setSelectedIndex(0);
         typeComboBox.setSelectedIndex(0);
-        nameComboBox.setSelectedIndex(0);
+        if (nameComboBox.getItemCount() > 0) {
+            nameComboBox.setSelectedIndex(0);
+        }
     }
 
     void updateNameItems() {
