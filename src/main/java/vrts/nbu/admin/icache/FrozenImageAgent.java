@@ -27,8 +27,9 @@ import vrts.nbu.admin.utils.NBData;
 	// Data members
         private Hashtable clientListHash_      = null;
 	/**
-	 * The caches are keyed by the values from setParameters and are never cleared, so entries
-	 * persist for the agent's lifetime.
+	 * The caches are keyed by the values from setParameters, and entries persist for the agent's
+	 * lifetime, except the attributes entry, which a save drops once the server has deleted the
+	 * old settings.
 	 */
 	private Hashtable attributesHash_      = null;
 	private Hashtable attributesListHash_  = null;
@@ -284,6 +285,9 @@ import vrts.nbu.admin.utils.NBData;
 		errors[0] = response.errorMessage;
 		return new ServerPacket(response.statusCode,null,errors,null);	
 	    }
+	    // The old attributes are gone from the server, so they leave the cache too.
+	    if(attributesHash_ != null)
+		attributesHash_.remove(new StringBuffer().append(server_).append(":").append(client_).append(":").append(policy_).toString());
 
 	    if(attributes != null)
 	    {

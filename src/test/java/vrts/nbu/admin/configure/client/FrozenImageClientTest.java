@@ -80,4 +80,22 @@ public class FrozenImageClientTest {
 		assertTrue(server.logged(cmd + " -add -fi FILELIST:vxfs_checkpoint:config=keep=1,retries=5"));
 		assertTrue(server.logged(cmd + " -fi_install"));
 	}
+
+	/** Deleting the settings (save with none) drops them from the cache: the next read asks the server. */
+	@Test
+	public void deletedSettingsAreReadAgainFromTheServer() throws Exception {
+		agent.getFrozenImageAttributes();
+		assertEquals(0, agent.saveFrozenImageAttributes(null, null).getStatusCode());
+		int reads = reads();
+		agent.getFrozenImageAttributes();
+		assertEquals(reads + 1, reads());
+	}
+
+	private static int reads() throws Exception {
+		int n = 0;
+		for (String line : server.commandLog())
+			if (line.endsWith("bpclient\" -client unixhost1 -M localhost -policy daily_unix -FI"))
+				n++;
+		return n;
+	}
 }
