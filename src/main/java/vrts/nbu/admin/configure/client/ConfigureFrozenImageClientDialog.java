@@ -563,8 +563,10 @@ public class ConfigureFrozenImageClientDialog
 	/* add the alternate client check box */
 	alternateClientCheckBox = new CommonCheckBox(USE_ALTERNATE_CLIENT_LABEL);
 	// The initial state is set before the item listener is attached. Attaching first would run the
-	// listener while alternateClientComboBox is still null.
+	// listener while alternateClientComboBox is still null, so the flag is set here to match the
+	// unchecked box; a restarted dialog may still hold the last session's value.
 	alternateClientCheckBox.setSelected(false);
+	useAlternateClient = false;
 	alternateClientCheckBox.setEnabled(false);
 	alternateClientCheckBox.addItemListener(
 	    new ItemListener() {

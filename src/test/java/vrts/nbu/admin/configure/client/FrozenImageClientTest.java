@@ -1,7 +1,14 @@
 package vrts.nbu.admin.configure.client;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.EventQueue;
+import java.awt.Frame;
+import java.awt.Window;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -11,6 +18,8 @@ import org.junit.Test;
 import vrts.LocalizedConstants;
 import vrts.common.server.ServerRequest;
 import vrts.common.server.ServerRequestPool;
+import vrts.common.utilities.CommonCheckBox;
+import vrts.common.utilities.LightComboBox;
 import vrts.common.utilities.framework.UIArgumentSupplierAdapter;
 import vrts.nbu.admin.FrozenImageAttributes;
 import vrts.nbu.admin.FrozenImageParameter;
@@ -84,11 +93,64 @@ public class FrozenImageClientTest {
 	/** Deleting the settings (save with none) drops them from the cache: the next read asks the server. */
 	@Test
 	public void deletedSettingsAreReadAgainFromTheServer() throws Exception {
+		agent.getAvailableMethods();
 		agent.getFrozenImageAttributes();
 		assertEquals(0, agent.saveFrozenImageAttributes(null, null).getStatusCode());
 		int reads = reads();
 		agent.getFrozenImageAttributes();
 		assertEquals(reads + 1, reads());
+	}
+
+	/**
+	 * The dialog started again after a session that checked the alternate client box and was
+	 * cancelled: the box shows unchecked, and OK on the saved settings closes the dialog.
+	 */
+	@Test
+	public void alternateClientBoxCheckedAndCancelledIsNotKeptForTheNextStart() throws Exception {
+		ConfigureFrozenImageClientDialog dlg = new ConfigureFrozenImageClientDialog((Frame) null, false);
+		dlg.setUIArgumentSupplier(supplier);
+		dlg.setServer("localhost");
+		dlg.setClient("unixhost1", "Solaris9", "Solaris");
+		dlg.setPolicy("daily_unix", 0);
+		try {
+			open(dlg);
+			EventQueue.invokeAndWait(() -> {
+				find(dlg, LightComboBox.class).setSelectedItem("vxvm");
+				find(dlg, CommonCheckBox.class).doClick();
+				dlg.cancelButtonAction();
+			});
+			open(dlg);
+			EventQueue.invokeAndWait(() -> assertFalse(find(dlg, CommonCheckBox.class).isSelected()));
+			EventQueue.invokeLater(() -> dlg.okButtonAction());
+			for (int i = 0; i < 50 && dlg.isVisible(); i++)
+				Thread.sleep(100);
+			assertFalse(dlg.isVisible());
+		} finally {
+			for (Window w : Window.getWindows())
+				w.dispose();
+			agent.setParameters("localhost", "unixhost1", "daily_unix");
+		}
+	}
+
+	/** Starts the dialog on its own thread (start() waits while the dialog shows) until it shows. */
+	private static void open(ConfigureFrozenImageClientDialog dlg) throws Exception {
+		new Thread(dlg::start).start();
+		for (int i = 0; i < 100 && !dlg.isVisible(); i++)
+			Thread.sleep(100);
+		assertTrue(dlg.isVisible());
+	}
+
+	private static <T> T find(Container c, Class<T> type) {
+		for (Component child : c.getComponents()) {
+			if (type.isInstance(child))
+				return type.cast(child);
+			if (child instanceof Container) {
+				T found = find((Container) child, type);
+				if (found != null)
+					return found;
+			}
+		}
+		return null;
 	}
 
 	private static int reads() throws Exception {
