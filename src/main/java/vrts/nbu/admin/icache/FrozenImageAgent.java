@@ -286,8 +286,9 @@ import vrts.nbu.admin.utils.NBData;
 		return new ServerPacket(response.statusCode,null,errors,null);	
 	    }
 	    // The old attributes are gone from the server, so they leave the cache too.
+	    tmp = new StringBuffer().append(server_).append(":").append(client_).append(":").append(policy_).toString();
 	    if(attributesHash_ != null)
-		attributesHash_.remove(new StringBuffer().append(server_).append(":").append(client_).append(":").append(policy_).toString());
+		attributesHash_.remove(tmp);
 
 	    if(attributes != null)
 	    {
@@ -381,8 +382,6 @@ import vrts.nbu.admin.utils.NBData;
 		    errors[0] = response3.errorMessage;
 		    return new ServerPacket(response3.statusCode,null,errors,null);	
 		}
-
-		    tmp = new StringBuffer().append(server_).append(":").append(client_).append(":").append(policy_).toString();
 
 		// The cache keeps the parameter array including any appended alternate client entry, under
 		// the same key format that getFrozenImageAttributes reads.
