@@ -136,6 +136,15 @@ public abstract class Agent implements AgentIntf
 		return request != null && request.getPC();
 	}
 
+	/**
+	 * The value in double quotes as one command argument. A quote or backslash in it (and on a
+	 * UNIX server a $ or `) is escaped, so that it stays inside the argument.
+	 */
+	protected String quotedArgument(String value)
+	{
+		return "\"" + Util.getShellSafeString(value, isPC() ? "\"" : "\"$`") + "\"";
+	}
+
 	/** Directory of the backup commands on the server, ending in the separator. */
 	protected String getNbBinPath()
 	{

@@ -4,7 +4,6 @@ import java.util.Vector;
 
 import vrts.common.server.ServerRequestPacket;
 import vrts.common.utilities.Debug;
-import vrts.common.utilities.Util;
 import vrts.common.utilities.framework.UIArgumentSupplier;
 
 /**
@@ -142,7 +141,7 @@ public final class UserAgent extends Agent {
 	    strBuff.append("\"").append(getNbAdminCmdPath());
 	    strBuff.append("bpnbaz\" -J -AddUser");
       strBuff.append(" " + "Administrators");
-      strBuff.append(" " + quotedUser(domainType, domain, userName));
+      strBuff.append(" " + quotedArgument(domainType + ":" + domain + ":" + userName));
 	    if (type.equals("GRP")) {
 		strBuff.append(" -OSGroup");
 	    }
@@ -202,7 +201,7 @@ public final class UserAgent extends Agent {
 	  //create the corresponding commands for each user
 	    for (int ii = 0; ii < uInfo.length; ii++) {
 		StringBuffer strBuffReq = new StringBuffer(strBase);
-		strBuffReq.append(quotedUser(uInfo[ii].getDomainType(), uInfo[ii].getDomain(), uInfo[ii].getUserName()));
+		strBuffReq.append(quotedArgument(uInfo[ii].getDomainType() + ":" + uInfo[ii].getDomain() + ":" + uInfo[ii].getUserName()));
 		requestVector.addElement(strBuffReq.toString());
 	    }
 
@@ -254,7 +253,7 @@ public final class UserAgent extends Agent {
 	    StringBuffer strBuff = new StringBuffer(100);
 	    strBuff.append("\"").append(getNbAdminCmdPath());
 	    strBuff.append("bpnbaz\" -J -ValidateID");
-	    strBuff.append(" " + quotedUser(domainType, domain, userId));
+	    strBuff.append(" " + quotedArgument(domainType + ":" + domain + ":" + userId));
 
 	  //call the server
 	    ServerRequestPacket srvreqpkt = sendToServer(strBuff.toString());
@@ -282,15 +281,6 @@ public final class UserAgent extends Agent {
 	//now return the packet
 	return returnPacket;
     }
-
-/**
- * The "domainType:domain:user" argument in double quotes. A quote or backslash in it (and on a
- * UNIX server a $ or `) is escaped, so that it stays inside the one argument.
- */
-  private String quotedUser(String domainType, String domain, String userName) {
-	return "\"" + Util.getShellSafeString(domainType + ":" + domain + ":" + userName,
-	    isPC() ? "\"" : "\"$`") + "\"";
-  }
 
 /**
  * User who am i

@@ -628,8 +628,6 @@ public class DevQualAgent extends Agent implements DevQualConstants, LocalizedCo
                                  String name, String company, String email, String phone)
     {   
         packet =  null; 
-        // Characters still special inside the double quotes around the contact fields
-        String inQuotes = isPC() ? "\"" : "\"$`";
         StringBuffer cmd = new StringBuffer(200);
         cmd.append("\"").append(getNbVmAdminCmdPath()).append("dtest\" ")
                                         .append(option).append(JAVA_OPTION);
@@ -656,19 +654,19 @@ public class DevQualAgent extends Agent implements DevQualConstants, LocalizedCo
         }
         if (name != null)
         {
-            cmd.append(" -name").append(" \"").append(Util.getShellSafeString(name, inQuotes)).append("\"");
+            cmd.append(" -name ").append(quotedArgument(name));
         }
         if (company != null)
         {
-            cmd.append(" -company").append(" \"").append(Util.getShellSafeString(company, inQuotes)).append("\"");
+            cmd.append(" -company ").append(quotedArgument(company));
         }
         if (email != null)
         {
-            cmd.append(" -email").append(" \"").append(Util.getShellSafeString(email, inQuotes)).append("\"");
+            cmd.append(" -email ").append(quotedArgument(email));
         }
         if (phone != null)
         {
-            cmd.append(" -phone").append(" \"").append(Util.getShellSafeString(phone, inQuotes)).append("\"");
+            cmd.append(" -phone ").append(quotedArgument(phone));
         }
         
         if (Debug.doDebug(DEBUG_LEVEL))
